@@ -1,0 +1,7 @@
+package com.bravatia.ralvotec.base.utils;
+
+/**
+ * 扩展org.apache.commons.beanutils.BeanUtils
+ */
+public class BeanUtils extends org.apache.commons.beanutils.BeanUtils {
+}

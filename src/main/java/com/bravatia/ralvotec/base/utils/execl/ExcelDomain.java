@@ -1,0 +1,7 @@
+package com.bravatia.ralvotec.base.utils.execl;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ExcelDomain {
+}

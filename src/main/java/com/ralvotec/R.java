@@ -1,0 +1,5 @@
+package com.ralvotec;
+
+public final class R {
+
+}

@@ -1,0 +1,32 @@
+package com.ralvotec.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ *  大图显示
+ */
+
+final class BigPicHandler extends Handler {
+	BigPicHandler(showBigPic bigPic) {
+		this.bigPic = bigPic;
+	}
+
+	/**
+	 * What 0 loads the image and what 1 re-runs checkImageSize; other codes are ignored.
+	 */
+	public final void handleMessage(Message message) {
+		switch (message.what) {
+		case 0:
+			bigPic.loadImage();
+			break;
+
+		case 1:
+			bigPic.checkImageSize();
+			break;
+		}
+		super.handleMessage(message);
+	}
+
+	final showBigPic bigPic;
+}

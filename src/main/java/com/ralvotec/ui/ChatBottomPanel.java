@@ -1,0 +1,303 @@
+package com.ralvotec.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.ralvotec.base.ESchoolApplication;
+import com.ralvotec.data.BaseData;
+import com.ralvotec.data.UserRole;
+import com.ralvotec.data.template.MessageTemplate;
+import com.ralvotec.data.template.QueryTemplateByUserID;
+import com.ralvotec.data.template.SaveTemplate;
+import com.ralvotec.ui.async.SendRequestTask;
+import com.ralvotec.ui.chat.FaceManager;
+import com.ralvotec.ui.chat.KeyboardListenLinearLayout;
+import com.ralvotec.ui.dialog.MessageDialog;
+import com.ralvotec.ui.view.AdGallery;
+import com.ralvotec.ui.view.DotIndicator;
+
+import java.util.List;
+
+/**
+ * Base activity for the chat input area: a face gallery, a template list and the soft keyboard.
+ * panelVisible and keyboardVisible track which one is showing; subclasses supply the
+ * keyboard-aware layout and the panel content.
+ */
+public abstract class ChatBottomPanel extends Activity
+{
+  protected FaceManager panelHelper;
+  protected boolean panelVisible = false;
+  protected boolean keyboardVisible = false;
+  protected LinearLayout templatePanel;
+  LinearLayout emojiPanel;
+  LinearLayout attachPanel;
+  private AdGallery templateGallery;
+  AdGallery templateList;
+  Button saveButton;
+  Button sendButton;
+  Button addButton;
+  DotIndicator galleryIndicator;
+  DotIndicator listIndicator;
+  EditText inputField;
+  private ChatBottomPanelGridAdapter galleryAdapter;
+  MessageTemplateAdapter templateAdapter;
+  int selectedIndex = 0;
+  boolean panelDismissed = false;
+  private KeyboardListenLinearLayout keyboardLayout;
+  
+  protected abstract void setupTemplates();
+  
+  protected abstract KeyboardListenLinearLayout createKeyboardLayout();
+  
+  protected abstract void onBackPressedPanel();
+  
+  protected abstract void showPanelContent();
+
+  // sets the content of the template with the given action id and stores the list again
+  static void saveTemplateContent(int actionId, String content)
+  {
+    // Expects a non-null template list. The list is written back through setTemplates even when no
+    // action id matched.
+    List<MessageTemplate> templates = ESchoolApplication.getInstance().getTemplates();
+    for (MessageTemplate template : templates)
+    {
+      if (template.getActionId() == actionId)
+      {
+        template.setContent(content);
+        break;
+      }
+    }
+    ESchoolApplication.getInstance().setTemplates(templates);
+  }
+
+  static void refreshTemplates(ChatBottomPanel panel, int position)
+  {
+    panel.loadTemplates(position);
+  }
+
+  static void showPanel(ChatBottomPanel panel, boolean shown)
+  {
+    panel.setPanelShown(shown);
+  }
+
+  // sets the content of the template with the given action id in memory only
+  static void setTemplateContent(int actionId, String content)
+  {
+    List<MessageTemplate> templates = ESchoolApplication.getInstance().getTemplates();
+    // A null list or an unknown action id changes nothing.
+    if (templates != null)
+    {
+      for (MessageTemplate template : templates)
+      {
+        if (template.getActionId() == actionId)
+        {
+          template.setContent(content);
+          return;
+        }
+      }
+    }
+  }
+
+  static MessageTemplate getSelectedTemplate(ChatBottomPanel panel)
+  {
+    // Reads the adapter at selectedIndex, so loadTemplates must have created templateAdapter
+    // first.
+    return (MessageTemplate)panel.templateAdapter.getItem(panel.selectedIndex);
+  }
+  
+  protected final String getInputText()
+  {
+    return this.inputField.getText().toString().trim();
+  }
+  
+  protected final void initViews(LinearLayout templatePanel, EditText inputField)
+  {
+	  this.templatePanel = templatePanel;
+	  this.inputField = inputField;
+    this.inputField.addTextChangedListener(new SpannableTextWatcher(this));
+    this.templatePanel = ((LinearLayout)findViewById(2131099730));
+    this.attachPanel = ((LinearLayout)findViewById(2131099731));
+    this.templateGallery = ((AdGallery)findViewById(2131099732));
+    this.panelHelper = new FaceManager(this);
+    this.galleryAdapter = new ChatBottomPanelGridAdapter(this, this, this.panelHelper.getFaceNames());
+    this.templateGallery.setAdapter(this.galleryAdapter);
+    this.templateGallery.setOnItemSelectedListener(new SpinnerSelectListener(this));
+    this.templateList = ((AdGallery)findViewById(2131099735));
+    this.templateList.setOnItemClickListener(new TemplateItemClickListener(this));
+    this.emojiPanel = ((LinearLayout)findViewById(2131099734));
+    this.saveButton = ((Button)findViewById(2131099739));
+    this.saveButton.setOnClickListener(new ShowTemplateTabListener(this));
+    this.sendButton = ((Button)findViewById(2131099740));
+    // Parents get no send button; for every other user it gets HideTemplateTabListener.
+    if (ESchoolApplication.getUserType() == UserRole.UserType.patriarch.getCode())
+    {
+      this.sendButton.setVisibility(8);
+    }
+    else
+    {
+      this.sendButton.setOnClickListener(new HideTemplateTabListener(this));
+    }
+    this.addButton = ((Button)findViewById(2131099737));
+    this.addButton.setOnClickListener(new EditTemplateClickListener(this));
+    this.galleryIndicator = ((DotIndicator)findViewById(2131099733));
+    // The dot count follows the gallery adapter and is set only once here.
+    this.galleryIndicator.setCount(this.galleryAdapter.getCount());
+    this.listIndicator = ((DotIndicator)findViewById(2131099736));
+    this.keyboardLayout = createKeyboardLayout();
+    this.keyboardLayout.setKeyboardListener(new KeyboardStateListener(this));
+  }
+  
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+  }
+  
+  private void loadTemplates(int paramInt)
+  {
+    // With cached templates the list is bound at once. Otherwise they are requested for the
+    // current user and TemplateLoadHandler takes over.
+    if (ESchoolApplication.getInstance().getTemplates() != null) {
+      List<MessageTemplate> templateList = ESchoolApplication.getInstance().getTemplates();
+      this.templateAdapter = new MessageTemplateAdapter(this, this, templateList);
+      this.templateList.setAdapter(this.templateAdapter);
+      // -1 means no position: the adapter is not notified, and the selection and indicator stay as
+      // they are.
+      if (paramInt != -1) {
+        this.templateAdapter.notifyDataSetChanged();
+      }
+      this.templateList.setOnItemSelectedListener(new ChatBottomPanelItemSelectListener(this));
+      this.listIndicator.setCount(this.templateAdapter.getCount());
+      if (paramInt != -1)
+      {
+        this.templateList.setSelection(paramInt);
+        this.listIndicator.setCurrentIndex(paramInt);
+      }
+    }
+    else
+    {
+        MessageDialog messageDialog = new MessageDialog(this);
+        TemplateLoadHandler templateLoadHandler = new TemplateLoadHandler(this, messageDialog);
+        QueryTemplateByUserID queryTemplateByUserID = new QueryTemplateByUserID();
+        queryTemplateByUserID.userId = ESchoolApplication.getCurrentUser().userId;
+        new SendRequestTask(templateLoadHandler).execute(new BaseData[] { queryTemplateByUserID });
+    }
+  }
+  
+  protected final void togglePanel()
+  {
+    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
+    // Opening the panel hides the keyboard first so the two never show together. While the panel
+    // is open, a showing keyboard is toggled and the panel stays; otherwise the panel closes.
+    if (!this.panelVisible) {
+      this.panelVisible = true;
+      if (this.keyboardVisible)
+      {
+        localInputMethodManager.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
+        this.keyboardVisible = false;
+      }
+      setPanelShown(true);
+    } else {
+	  if (this.keyboardVisible) {
+	    if (this.keyboardVisible)
+	      localInputMethodManager.toggleSoftInput(0, 2);
+	  }
+      else {
+        setPanelShown(false);
+      }
+    }
+  }
+  
+  private void setPanelShown(boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      new FadeInTask(this, (byte)0).execute();
+      this.panelVisible = true;
+      showPanelContent();
+    }
+    else
+    {
+      this.panelVisible = false;
+      this.templatePanel.setVisibility(8);
+    }
+  }
+  
+  public final void showComposePanel()
+  {
+    this.attachPanel.setVisibility(8);
+    this.emojiPanel.setVisibility(0);
+    ((ViewGroup)findViewById(2131099738)).setVisibility(8);
+    // -1 loads the templates without moving the selection.
+    loadTemplates(-1);
+  }
+
+  @Override
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only request 4 with result -1 is handled. The edited template goes to the server, and
+    // SaveTemplateHandler gets the position, code, id and content to apply afterwards.
+    if (paramInt2 == -1) {
+      switch (paramInt1)
+      {
+      case 4:
+        if (paramInt2 == -1)
+        {
+          // Missing extras come back as -1 or null and are sent as they are.
+          paramInt1 = paramIntent.getIntExtra("KEY_POSITION", -1);
+          paramInt2 = paramIntent.getIntExtra("KEY_ACTION_CODE", -1);
+          int i = paramIntent.getIntExtra("KEY_ACTION_ID", -1);
+          String str = paramIntent.getStringExtra("KEY_CONTENT");
+          this.emojiPanel.setVisibility(0);
+          MessageDialog localMessageDialog = new MessageDialog(this);
+          SaveTemplateHandler localSaveTemplateHandler = new SaveTemplateHandler(this, localMessageDialog, paramInt2, i, str, paramInt1);
+          SaveTemplate localSaveTemplate = new SaveTemplate();
+          MessageTemplate localMessageTemplate = new MessageTemplate();
+          localMessageTemplate.setActionCode(paramInt2);
+          localMessageTemplate.setActionId(i);
+          localMessageTemplate.setContent(str);
+          localSaveTemplate.template = localMessageTemplate;
+          localSaveTemplate.userId = ESchoolApplication.getCurrentUser().userId;
+          new SendRequestTask(localSaveTemplateHandler).execute(new BaseData[] { localSaveTemplate });
+        }
+        break;
+      default:
+        break;
+      }
+    }
+  }
+  
+  @Override
+  public boolean onKeyUp(int keyCode, KeyEvent event) {
+	if (keyCode == 4)
+	{
+	  // Key 4 first closes a showing template panel, sets panelDismissed and consumes the event.
+	  // Otherwise onBackPressedPanel runs and the key still reaches the superclass.
+	  if ((this.templatePanel != null) && (this.templatePanel.getVisibility() == 0)) {
+	    setPanelShown(false);
+	    this.panelDismissed = true;
+	    return true;
+	  } else {
+        onBackPressedPanel();
+      }
+    }
+    return super.onKeyUp(keyCode, event);
+  }
+  
+  public final void hidePanel()
+  {
+    // Closes the panel and the keyboard together and resets both flags.
+    this.templatePanel.setVisibility(8);
+    this.panelVisible = false;
+    this.keyboardVisible = false;
+    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
+    localInputMethodManager.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
+  }
+}

@@ -1,0 +1,21 @@
+package com.ralvotec.ui;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class EditHomeworkHideKeyboardListener
+    implements android.view.View.OnClickListener
+{
+    final EditHomework homework;
+	
+    public final void onClick(View view)
+    {
+        ((InputMethodManager)homework.getSystemService("input_method")).hideSoftInputFromWindow(homework.contentEdit.getWindowToken(), 0);
+        homework.hideInputPanel();
+    }
+
+    EditHomeworkHideKeyboardListener(EditHomework edithomework)
+    {
+    	homework = edithomework;
+    }
+}

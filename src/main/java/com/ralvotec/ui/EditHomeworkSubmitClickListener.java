@@ -1,0 +1,29 @@
+package com.ralvotec.ui;
+
+import android.view.View;
+
+import com.ralvotec.base.ESchoolApplication;
+
+final class EditHomeworkSubmitClickListener
+    implements android.view.View.OnClickListener
+{
+    final EditHomework homework;
+
+    public final void onClick(View view)
+    {
+        homework.loadingDialog.show();
+        homework.loadingDialog.setLoadingText("\u53D1\u9001\u4E2D");
+        // Upload the selected image first if it has not been uploaded yet
+        if(ESchoolApplication.cacheManager.getSelectedImage() != null && ESchoolApplication.cacheManager.getUploadedImageUrl() == null)
+            (new EditHomeworkUploadTask(homework)).execute(new String[] {
+                ESchoolApplication.cacheManager.getSelectedImage().getPath()
+            });
+        else
+            homework.uploadEducationContent();
+    }
+
+    EditHomeworkSubmitClickListener(EditHomework edithomework)
+    {
+    	homework = edithomework;
+    }
+}

@@ -1,0 +1,56 @@
+package com.ralvotec.ui;
+
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+
+final class EmojiDeleteClickListener implements View.OnClickListener {
+	EmojiDeleteClickListener(EmojiPageAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	final EmojiPageAdapter adapter;
+
+	@Override
+	public final void onClick(View v) {
+		Editable edit = ((ChatBottomPanel) adapter.panel).inputField.getEditableText();
+    // 真正删除
+
+    ImageSpan[] spans = edit.getSpans(0, edit.length(), ImageSpan.class);
+    int spcolen = spans.length, edlen = edit.length();
+    if (edlen <= 0)
+      return;
+
+    String subString0 = null;
+    if (spcolen > 0) {
+      int spanEndAtEnd = edit.getSpanEnd(spans[spans.length - 1]);
+      int spanStartAtEnd = edit.getSpanStart(spans[spans.length - 1]);
+      // For example, "hi" followed by an emoji span over 7 chars gives length 9 with a span ending
+      // at 9. The text is cut back to "hi" and that span is dropped.
+      if (spanEndAtEnd == edlen) {
+        spcolen--;
+        subString0 = edit.subSequence(0, spanStartAtEnd).toString();
+      } else {
+        edlen--;
+        subString0 = edit.subSequence(0, edlen).toString();
+      }
+    } else {
+      edlen--;
+      subString0 = edit.subSequence(0, edlen).toString();
+    }
+
+		// The new SpannableString carries no spans, so the remaining spans are copied back at
+		// their old offsets. Reducing spcolen excludes the removed one.
+		SpannableString ss = new SpannableString(subString0);
+		for (int i = 0; i < spcolen; i++) {
+			int ssStart = edit.getSpanStart(spans[i]);
+			int ssEnd = edit.getSpanEnd(spans[i]);
+			ImageSpan imgspan = spans[i];
+			ss.setSpan(imgspan, ssStart, ssEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
+		((ChatBottomPanel) adapter.panel).inputField.setText(ss);
+		((ChatBottomPanel) adapter.panel).inputField.setSelection(((ChatBottomPanel) adapter.panel).inputField.getText().length());
+	}
+}

@@ -1,0 +1,33 @@
+package com.ralvotec.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class HidePanelTouchListener implements android.view.View.OnTouchListener {
+
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Acts on touch down only. It hides the bottom panel (8 is GONE) and toggles the keyboard,
+		// so keyboardVisible must match the real state.
+		switch (event.getAction()) {
+		case 0:
+			if (chatActivity.panelShown) {
+				chatActivity.panelShown = false;
+				chatActivity.bottomPanel.setVisibility(8);
+			}
+			if (chatActivity.keyboardVisible) {
+				InputMethodManager inputManager =
+					(InputMethodManager) chatActivity.getSystemService("input_method");
+				inputManager.toggleSoftInput(0, 2);
+			}
+			break;
+		}
+		return false;
+	}
+
+	final ChatActivity chatActivity;
+
+	HidePanelTouchListener(ChatActivity activity) {
+		chatActivity = activity;
+	}
+}

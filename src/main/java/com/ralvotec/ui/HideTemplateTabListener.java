@@ -1,0 +1,28 @@
+package com.ralvotec.ui;
+
+import android.view.View;
+
+final class HideTemplateTabListener implements View.OnClickListener {
+    final ChatBottomPanel panel;
+
+    HideTemplateTabListener(ChatBottomPanel chatBottomPanel)
+    {
+      panel = chatBottomPanel;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+      // Calls saveTemplatePanel with -1, the same call SaveTemplateHandler makes with a real
+      // actionId after a successful save.
+      ChatBottomPanel.saveTemplatePanel(panel, -1);
+      // This mirrors ShowTemplateTabListener with the panels and button styles swapped back.
+      // Change the resource IDs in both classes together.
+      panel.attachPanel.setVisibility(8);
+      panel.emojiPanel.setVisibility(0);
+      panel.sendButton.setBackgroundDrawable(panel.getResources().getDrawable(2130837746));
+      panel.sendButton.setTextColor(panel.getResources().getColor(2131230748));
+      panel.saveButton.setBackgroundDrawable(panel.getResources().getDrawable(2130837745));
+      panel.saveButton.setTextColor(panel.getResources().getColor(2131230747));
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralvotec.ui;
+
+import com.ralvotec.ui.chat.IndexCallback;
+
+final class KeyboardStateListener implements IndexCallback {
+    final ChatBottomPanel panel;
+
+    KeyboardStateListener(ChatBottomPanel chatBottomPanel)
+    {
+      panel = chatBottomPanel;
+    }
+
+    /**
+     * -3 means the soft keyboard opened and -2 means it closed. Other values are ignored.
+     */
+    @Override
+    public final void onIndexSelected(int state)
+    {
+      // -3：软键盘弹出；-2：软键盘收起
+      switch (state)
+      {
+      // While the keyboard is up, a visible template panel is always hidden.
+      case -3:
+        this.panel.keyboardVisible = true;
+        this.panel.setupTemplates();
+        if (this.panel.templatePanel.getVisibility() == 0)
+          ChatBottomPanel.showTemplatePanel(this.panel, false);
+        break;
+      // On close, the panel is reshown only if panelVisible is set and templatePanelLocked is
+      // clear. If panelVisible is false, a still-visible panel is hidden.
+      case -2:
+        this.panel.keyboardVisible = false;
+        if ((this.panel.panelVisible) && (this.panel.templatePanel.getVisibility() == 8) && (!this.panel.templatePanelLocked))
+        {
+          ChatBottomPanel.showTemplatePanel(this.panel, true);
+          break;
+        }
+        if ((!this.panel.panelVisible) && (this.panel.templatePanel.getVisibility() == 0))
+          ChatBottomPanel.showTemplatePanel(this.panel, false);
+        break;
+      default:
+        break;
+      }
+    }
+}

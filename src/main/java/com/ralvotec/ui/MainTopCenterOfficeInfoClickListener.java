@@ -1,0 +1,22 @@
+package com.ralvotec.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvotec.ui.homepage.OfficeInfo;
+
+final class MainTopCenterOfficeInfoClickListener implements View.OnClickListener {
+	final MainTopCenterDialog dialog;
+	
+	MainTopCenterOfficeInfoClickListener(MainTopCenterDialog maincenterdialog) {
+      dialog = maincenterdialog;
+    }
+	@Override
+	public void onClick(View view) {
+		Intent intent = new Intent(dialog, OfficeInfo.class);
+		intent.addFlags(0x00020000);
+        dialog.startActivity(intent);
+        dialog.finish();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.ralvotec.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class OutsideTouchDismissListener
+	implements android.view.View.OnTouchListener {
+
+	public boolean onTouch(View view, MotionEvent event) {
+		int i = takePhoto.contentView.findViewById(0x7f060210).getTop();
+		int j = (int) event.getY();
+		// Dismisses only on a lift (action 1) above that child's top edge. Every touch is
+		// consumed.
+		if (event.getAction() == 1 && j < i)
+			takePhoto.dismiss();
+		return true;
+	}
+
+	final takePhotoView takePhoto;
+
+	OutsideTouchDismissListener(takePhotoView photoView) {
+		takePhoto = photoView;
+	}
+}

@@ -1,0 +1,18 @@
+package com.ralvotec.ui;
+
+import android.view.View;
+
+final class SendNoticeClickListener
+    implements android.view.View.OnClickListener
+{
+	final SendNoticeView view;
+    public final void onClick(View view)
+    {
+        this.view.sendNotice();
+    }
+
+    SendNoticeClickListener(SendNoticeView sendnoticeview)
+    {
+    	view = sendnoticeview;
+    }
+}

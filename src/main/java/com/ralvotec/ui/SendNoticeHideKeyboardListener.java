@@ -1,0 +1,21 @@
+package com.ralvotec.ui;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class SendNoticeHideKeyboardListener
+    implements android.view.View.OnClickListener
+{
+    final SendNoticeView view;
+	
+    public final void onClick(View view)
+    {
+        ((InputMethodManager)this.view.getSystemService("input_method")).hideSoftInputFromWindow(this.view.contentEdit.getWindowToken(), 0);
+        this.view.hideInputPanel();
+    }
+
+    SendNoticeHideKeyboardListener(SendNoticeView sendnoticeview)
+    {
+    	view = sendnoticeview;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralvotec.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
+
+	public final boolean onTouch(View view, MotionEvent event) {
+		// The action is not masked. Down starts a fresh recording at a new path and up stops it.
+		// Returning false lets the view's own handling run.
+		switch (event.getAction()) {
+		case 0:
+			chatActivity.voicePlayer.reset();
+			String s = ChatActivity.getVoiceFilePath();
+			chatActivity.voicePlayer.startRecording(chatActivity.uiHandler,s);
+			break;
+		case 1:
+			chatActivity.voicePlayer.stopRecording();
+			break;
+		case 2:
+			break;
+		}
+		return false;
+	}
+
+	final ChatActivity chatActivity;
+
+	VoiceRecordTouchListener(ChatActivity activity) {
+		chatActivity = activity;
+	}
+}

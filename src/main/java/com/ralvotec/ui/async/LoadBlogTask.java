@@ -1,0 +1,44 @@
+package com.ralvotec.ui.async;
+
+import android.os.AsyncTask;
+import android.webkit.WebView;
+
+import com.ralvotec.service.SpaceService;
+import com.ralvotec.service.UserBlogItem;
+
+public class LoadBlogTask extends AsyncTask {
+	private WebView webView;
+	private final static String TAG = LoadBlogTask.class.getSimpleName();
+	
+	public LoadBlogTask(WebView webView){
+		this.webView = webView;
+	}
+
+	/** 获取资料明细信息 */
+	private static UserBlogItem fetchBlog(String... args) {
+		UserBlogItem resultInfo = null;
+		try {
+			resultInfo = SpaceService.getBlog(args[0]);
+		} catch (Exception e) {
+			
+		}
+		return resultInfo;
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return fetchBlog((String[]) params);
+	}
+	
+	@Override
+	protected void onPostExecute(Object o) {
+		UserBlogItem info = (UserBlogItem)o;
+		super.onPostExecute(o);
+		try{
+			String html = info.getBlogField().getContent();
+			webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.ralvotec.ui.base;
+
+public abstract class ImageRequestBase {
+}

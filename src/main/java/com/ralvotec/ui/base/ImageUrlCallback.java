@@ -1,0 +1,6 @@
+package com.ralvotec.ui.base;
+
+public abstract interface ImageUrlCallback
+{
+  public abstract void onUrlReady(String paramString);
+}

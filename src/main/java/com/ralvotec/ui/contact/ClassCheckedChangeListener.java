@@ -1,0 +1,31 @@
+package com.ralvotec.ui.contact;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps selectedMap in step with a class row's checkbox.
+ */
+final class ClassCheckedChangeListener implements
+        CompoundButton.OnCheckedChangeListener {
+
+    final ClassContactAdapter adapter;
+    private final int position;
+
+    ClassCheckedChangeListener(ClassContactAdapter adapter,
+                               int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView,
+                                       boolean isChecked) {
+        // Only checked positions are stored. Unchecking removes the entry, so callers test for
+        // presence.
+        if (isChecked) {
+            adapter.activity.selectedMap.put(position, isChecked);
+        } else {
+            adapter.activity.selectedMap.remove(Integer.valueOf(position));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralvotec.ui.contact;
+
+import com.ralvotec.ui.base.ImageUrlCallback;
+
+/**
+ * Given a letter, jumps the list to that letter's first position and briefly shows the letter
+ * overlay.
+ */
+final class FilterSectionListener implements ImageUrlCallback {
+  final ContactListViewSelectWithFilterActivity activity;
+
+  FilterSectionListener(ContactListViewSelectWithFilterActivity paramContactListViewSelectWithFilterActivity)
+  {
+    this.activity = paramContactListViewSelectWithFilterActivity;
+  }
+
+  public final void onUrlReady(String paramString)
+  {
+    // A letter with no entry in letterIndex does nothing.
+    if (this.activity.letterIndex.get(paramString) != null)
+    {
+      int i = ((Integer)this.activity.letterIndex.get(paramString)).intValue();
+      this.activity.listView.setSelection(i);
+      this.activity.letterOverlay.setText(this.activity.letters[i]);
+      // 0 is View.VISIBLE.
+      this.activity.letterOverlay.setVisibility(0);
+      // Removing before posting restarts the timer, so the overlay hides 1000 ms after the last
+      // jump.
+      this.activity.handler.removeCallbacks(this.activity.overlayHandler);
+      this.activity.handler.postDelayed(this.activity.overlayHandler, 1000L);
+    }
+  }
+}

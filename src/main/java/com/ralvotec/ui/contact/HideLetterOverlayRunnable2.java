@@ -1,0 +1,26 @@
+package com.ralvotec.ui.contact;
+
+/**
+ * Hides the letter overlay once the delay posted by LetterSelectListener2 has passed.
+ */
+final class HideLetterOverlayRunnable2 implements Runnable {
+
+    final ContactListViewSelectWithFilterActivityOld activity;
+
+    private HideLetterOverlayRunnable2(
+            ContactListViewSelectWithFilterActivityOld ContactListViewSelectWithFilterActivity1) {
+        this.activity = ContactListViewSelectWithFilterActivity1;
+    }
+
+    HideLetterOverlayRunnable2(
+            ContactListViewSelectWithFilterActivityOld ContactListViewSelectWithFilterActivity1, byte b) {
+        this(ContactListViewSelectWithFilterActivity1);
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE.
+        activity.letterOverlay.setVisibility(8);
+    }
+
+}

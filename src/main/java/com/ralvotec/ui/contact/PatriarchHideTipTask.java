@@ -1,0 +1,16 @@
+package com.ralvotec.ui.contact;
+
+final class PatriarchHideTipTask implements Runnable {
+  final ContactListViewSelectPatriarchActivity activity;
+
+  PatriarchHideTipTask(ContactListViewSelectPatriarchActivity paramContactListViewSelectPatriarchActivity)
+  {
+    this.activity = paramContactListViewSelectPatriarchActivity;
+  }
+
+  public final void run()
+  {
+    // 8 is View.GONE. This is posted with a delay to hide the letter overlay.
+    this.activity.letterOverlay.setVisibility(8);
+  }
+}

@@ -1,0 +1,25 @@
+package com.ralvotec.ui.homepage;
+
+import android.view.View;
+
+import com.ralvotec.ui.base.ImageUrlCallback;
+
+final class SideBarListener implements ImageUrlCallback {
+    final OfficeInfo office;
+
+    SideBarListener(OfficeInfo office) {
+        this.office = office;
+    }
+
+    @Override
+    public final void onUrlReady(String letter) {
+        if (this.office.letterIndex.get(letter) != null) {
+            int i = ((Integer) this.office.letterIndex.get(letter)).intValue();
+            this.office.contactListView.setSelection(i);
+            this.office.letterHintView.setText(this.office.letters[i]);
+            this.office.letterHintView.setVisibility(View.VISIBLE);
+            office.handler.removeCallbacks(office.letterHideTask);
+            office.handler.postDelayed(office.letterHideTask, 1000L);
+        }
+    }
+}

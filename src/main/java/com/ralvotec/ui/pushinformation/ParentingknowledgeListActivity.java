@@ -1,0 +1,211 @@
+package com.ralvotec.ui.pushinformation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.markupartist.PullDownView;
+import com.markupartist.e;
+import com.mobclick.android.MobclickAgent;
+import com.ralvotec.base.ESchoolApplication;
+import com.ralvotec.data.SessionManagerData;
+import com.ralvotec.datainfo.ChatData;
+import com.ralvotec.operate.MsgHandleOperate;
+import com.ralvotec.ui.adapter2.InfantInfoAdapter;
+import com.ralvotec.ui.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the cached messages of the session passed in the intent extras. It is registered as the
+ * PullDownView callback, so a() and b() are called from there.
+ */
+public class ParentingknowledgeListActivity extends Activity implements e
+{
+  PullDownView pullDownView;
+  ListView listView;
+  private Button backButton;
+  private ParentingknowledgeListActivity$ParentingBroadcastReceiver broadcastReceiver = new ParentingknowledgeListActivity$ParentingBroadcastReceiver(this);
+  InfantInfoAdapter chatAdapter;
+  ViewGroup emptyView = null;
+  private SessionManagerData sessionData;
+  private List<ChatData> messages = new ArrayList();
+  AdapterView.OnItemClickListener itemClickListener = new ParentingItemClickListener(this);
+  AdapterView.OnItemLongClickListener itemLongClickListener = new ParentingItemLongClickListener(this);
+  private String chatSessionId;
+  private Handler uiHandler;
+  /**
+   * shareIndex and deleteIndex must match the positions of "分享" and "删除" in the long-press dialog
+   * items.
+   */
+  int shareIndex = 0;
+  int deleteIndex = 1;
+  /**
+   * Created while the activity is constructed on the main thread, so handleMessage runs there and
+   * may touch the adapter.
+   */
+  Handler messageHandler = new ParentingMessageHandler(this);
+
+  private void loadMessages()
+  {
+    // Cache key, e.g. role 7 and session "abc" give "chat_7_TO_abc".
+    String str = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + this.chatSessionId;
+
+    List localList = ESchoolApplication.cacheManager.getMessageCenter().queryMessages(str, 0);
+    if (localList != null) {
+      // Copies in reverse order: with 3 results, i=0 takes index 2, so the last row shown is the
+      // first result returned.
+      for (int i = 0; i < localList.size(); i++) {
+        this.messages.add((ChatData)localList.get(localList.size() - 1 - i));
+      }
+    }
+
+    // 8 hides the empty view, 0 shows it.
+    if (this.messages.size() > 0)
+      this.emptyView.setVisibility(8);
+    else {
+      this.emptyView.setVisibility(0);
+    }
+    this.chatAdapter = new InfantInfoAdapter(this, this.messages);
+    this.listView.setAdapter(this.chatAdapter);
+    // Code 0 goes to ParentingMessageHandler only after the adapter is in place.
+    this.messageHandler.obtainMessage(0).sendToTarget();
+  }
+
+  public final void loadOlderMessages()
+  {
+    // Precondition: at least one message is loaded, since get(0) throws on an empty list.
+    ChatData localChatData = (ChatData)this.messages.get(0);
+    int i = localChatData.index;
+    // The current row count is passed as the offset into the stored history.
+    List localList = ESchoolApplication.cacheManager.loadHistoryMessages(this.chatSessionId, this.messages.size());
+    // Each entry is inserted at index 0, so a returned [x, y] ends up as y, x ahead of the loaded
+    // rows.
+    if (localList != null)
+      for (int j = 0; j < localList.size(); j++)
+        this.messages.add(0, (ChatData)localList.get(j));
+  }
+
+  public final void closePage()
+  {
+    finish();
+    overridePendingTransition(2130968588, 2130968586);
+  }
+
+  @Override
+  public void onBackPressed()
+  {
+    closePage();
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903161);
+    getWindow().setSoftInputMode(3);
+    this.uiHandler = new Handler();
+    try {
+      // Needs the session extra. Any exception in this block is caught and the remaining steps are
+      // skipped.
+      this.sessionData = ((SessionManagerData)getIntent().getExtras().getSerializable("bundle_key_chat_session_manager_data"));
+      this.chatSessionId = this.sessionData.sessionID;
+      // emptyView and listView must be assigned before loadMessages, which uses both.
+      this.emptyView = ((ViewGroup)findViewById(2131100097));
+
+      this.pullDownView = ((PullDownView)findViewById(2131100096));
+      this.pullDownView.a(true);
+      this.pullDownView.b(false);
+      this.pullDownView.a(this);
+      this.listView = this.pullDownView.e();
+      this.listView.setSelector(2130837971);
+      this.backButton = ((Button)findViewById(2131099718));
+      this.backButton.setOnClickListener(new ParentingBackClickListener(this));
+
+      IntentFilter localIntentFilter = new IntentFilter();
+      localIntentFilter.addAction("chat");
+      // From Android 13 this flag keeps other apps from delivering "chat" broadcasts here. Older
+      // releases lack this overload.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        registerReceiver(this.broadcastReceiver, localIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+      } else {
+        registerReceiver(this.broadcastReceiver, localIntentFilter);
+      }
+      this.listView.setOnItemClickListener(this.itemClickListener);
+      this.listView.setOnItemLongClickListener(this.itemLongClickListener);
+
+      loadMessages();
+      // Must follow loadMessages, where chatAdapter is created. Scrolls to the last row.
+      this.listView.setSelection(this.chatAdapter.getCount() - 1);
+      this.listView.setDivider(null);
+    } catch (Exception localException) {
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Pairs with the registration made in onCreate.
+    unregisterReceiver(this.broadcastReceiver);
+  }
+
+  @Override
+  public void onPause()
+  {
+    super.onPause();
+    // Leaving the screen clears this session's unread mark and asks listeners of
+    // RefreshMsgListView to reload.
+    MsgHandleOperate.removeUnreadTag(ESchoolApplication.getCurrentRoleId(), this.chatSessionId);
+    Intent localIntent = new Intent("RefreshMsgListView");
+    sendBroadcast(localIntent);
+
+    MobclickAgent.onPause(this);
+  }
+
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    MobclickAgent.onResume(this);
+  }
+
+  @Override
+  public final void a()
+  {
+    // Loading runs on a new thread. ParentingLoadOlderTask reports back through messageHandler.
+    Thread localThread = new Thread(new ParentingLoadOlderTask(this));
+    localThread.start();
+  }
+
+  @Override
+  public final void b() {
+    Thread localThread = new Thread(new ParentingNoOpTask(this));
+    localThread.start();
+  }
+
+  public final void deleteMessage(String paramString) {
+    try {
+      // A result of -1 means the local delete failed. The row then stays and a toast is shown.
+      int i = ESchoolApplication.cacheManager.getMessageCenter().deleteMessage(this.sessionData.sessionID, paramString);
+      if (i != -1)
+        this.chatAdapter.removeMessage(paramString);
+      else
+        ToastUtil.show(this, "操作本地数据库失败");
+    }
+    catch (Exception localException) {
+      localException.printStackTrace();
+    }
+    // Checked even after an exception, so the empty view returns once the last row is gone.
+    if (this.chatAdapter.getCount() == 0)
+      this.emptyView.setVisibility(0);
+  }
+}

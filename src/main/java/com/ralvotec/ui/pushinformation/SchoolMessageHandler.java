@@ -1,0 +1,39 @@
+package com.ralvotec.ui.pushinformation;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class SchoolMessageHandler extends Handler
+{
+  final SchoolNoticeListActivity activity;
+
+  SchoolMessageHandler(SchoolNoticeListActivity paramSchoolNoticeListActivity)
+  {
+    this.activity = paramSchoolNoticeListActivity;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    // Code 0 follows the initial load and code 1 follows loading older rows. Refreshes run on the
+    // main thread.
+    switch (paramMessage.what) {
+    case 0:
+      this.activity.pullDownView.b();
+      break;
+    case 1:
+      this.activity.noticeAdapter.notifyDataSetChanged();
+      this.activity.pullDownView.c();
+      break;
+    case 2:
+      this.activity.noticeAdapter.notifyDataSetChanged();
+      this.activity.pullDownView.d();
+      break;
+    case 3:
+      this.activity.pullDownView.c();
+      break;
+    case 5:
+      this.activity.noticeAdapter.notifyDataSetChanged();
+    }
+  }
+}

@@ -1,0 +1,216 @@
+package com.ralvotec.ui.pushinformation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.markupartist.PullDownView;
+import com.markupartist.e;
+import com.mobclick.android.MobclickAgent;
+import com.ralvotec.base.ESchoolApplication;
+import com.ralvotec.data.SessionManagerData;
+import com.ralvotec.datainfo.ChatData;
+import com.ralvotec.operate.MsgHandleOperate;
+import com.ralvotec.ui.adapter2.InfantInfoCardAdapter;
+import com.ralvotec.ui.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SchoolNoticeListActivity extends Activity implements e
+{
+  PullDownView pullDownView;
+  ListView listView;
+  private Button backButton;
+  /**
+   * Registered in onCreate and unregistered in onDestroy.
+   */
+  private SchoolNoticeListActivity$ParentingBroadcastReceiver broadcastReceiver = new SchoolNoticeListActivity$ParentingBroadcastReceiver(this);
+  InfantInfoCardAdapter noticeAdapter;
+  ViewGroup emptyView = null;
+  private SessionManagerData sessionData;
+  private List<ChatData> messages = new ArrayList();
+  AdapterView.OnItemClickListener itemClickListener = new SchoolItemClickListener(this);
+  AdapterView.OnItemLongClickListener itemLongClickListener = new SchoolItemLongClickListener(this);
+  private String chatSessionId;
+  private Handler uiHandler;
+  /**
+   * shareIndex and deleteIndex must match the positions of "分享" and "删除" in the long-press dialog
+   * items.
+   */
+  int shareIndex = 0;
+  int deleteIndex = 1;
+  /**
+   * Created on the main thread during construction, so its messages are handled there.
+   */
+  Handler messageHandler = new SchoolMessageHandler(this);
+
+  private void loadMessages()
+  {
+    // Without session data no query runs and only the empty view is shown. noticeAdapter is then
+    // never created.
+    if (this.sessionData != null) {
+      // Cache key, e.g. role 7 and session "abc" give "chat_7_TO_abc".
+      String str = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + this.chatSessionId;
+
+      List localList = ESchoolApplication.cacheManager.getMessageCenter().queryMessages(str, 0);
+      if (localList != null) {
+        // Reverse copy: with 3 results, i=0 takes index 2, so the last row shown is the first
+        // result returned.
+        for (int i = 0; i < localList.size(); i++) {
+          this.messages.add((ChatData)localList.get(localList.size() - 1 - i));
+        }
+      }
+
+      // 8 hides the empty view, 0 shows it.
+      if (this.messages.size() > 0)
+        this.emptyView.setVisibility(8);
+      else {
+        this.emptyView.setVisibility(0);
+      }
+      this.noticeAdapter = new InfantInfoCardAdapter(this, this.messages);
+      this.listView.setAdapter(this.noticeAdapter);
+      // Code 0 is sent only after the adapter is set on the list.
+      this.messageHandler.obtainMessage(0).sendToTarget();
+    } else {
+      this.emptyView.setVisibility(0);
+    }
+  }
+
+  public final void loadOlderMessages()
+  {
+    // Precondition: at least one message is loaded, since get(0) throws on an empty list.
+    ChatData localChatData = (ChatData)this.messages.get(0);
+    int i = localChatData.index;
+    // The current row count is passed as the offset into the history.
+    List localList = ESchoolApplication.cacheManager.loadHistoryMessages(this.chatSessionId, this.messages.size());
+    // Inserting each entry at index 0 reverses the batch: [x, y] lands as y, x before the loaded
+    // rows.
+    if (localList != null)
+      for (int j = 0; j < localList.size(); j++)
+        this.messages.add(0, (ChatData)localList.get(j));
+  }
+
+  public final void closePage()
+  {
+    finish();
+    overridePendingTransition(2130968588, 2130968586);
+  }
+
+  @Override
+  public void onBackPressed()
+  {
+    closePage();
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903176);
+    getWindow().setSoftInputMode(3);
+    this.uiHandler = new Handler();
+    try {
+      // Any exception in this block is caught and the remaining steps are skipped.
+      this.sessionData = ((SessionManagerData)getIntent().getExtras().getSerializable("bundle_key_chat_session_manager_data"));
+      // sessionData may be null; chatSessionId then stays null.
+      if (this.sessionData != null) {
+        this.chatSessionId = this.sessionData.sessionID;
+      }
+      this.emptyView = ((ViewGroup)findViewById(2131100097));
+
+      this.pullDownView = ((PullDownView)findViewById(2131100096));
+      this.pullDownView.a(true);
+      this.pullDownView.b(false);
+      this.pullDownView.a(this);
+      this.listView = this.pullDownView.e();
+      this.listView.setSelector(2130837971);
+      this.backButton = ((Button)findViewById(2131099718));
+      this.backButton.setOnClickListener(new SchoolBackClickListener(this));
+
+      IntentFilter localIntentFilter = new IntentFilter();
+      localIntentFilter.addAction("chat");
+      // From Android 13 this flag keeps other apps from delivering "chat" broadcasts here. Older
+      // releases lack the overload.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        registerReceiver(this.broadcastReceiver, localIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+      } else {
+        registerReceiver(this.broadcastReceiver, localIntentFilter);
+      }
+      this.listView.setOnItemClickListener(this.itemClickListener);
+      this.listView.setOnItemLongClickListener(this.itemLongClickListener);
+
+      // emptyView and listView are assigned above because loadMessages uses both.
+      loadMessages();
+      // Must follow loadMessages, which creates noticeAdapter. Scrolls to the last row.
+      this.listView.setSelection(this.noticeAdapter.getCount() - 1);
+      this.listView.setDivider(null);
+    } catch (Exception localException) {
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    unregisterReceiver(this.broadcastReceiver);
+  }
+
+  @Override
+  public void onPause()
+  {
+    super.onPause();
+    // Clears this session's unread mark and broadcasts RefreshMsgListView whenever the screen is
+    // left.
+    MsgHandleOperate.removeUnreadTag(ESchoolApplication.getCurrentRoleId(), this.chatSessionId);
+    Intent localIntent = new Intent("RefreshMsgListView");
+    sendBroadcast(localIntent);
+
+    MobclickAgent.onPause(this);
+  }
+
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    MobclickAgent.onResume(this);
+  }
+
+  @Override
+  public final void a()
+  {
+    // Loads on a new thread. SchoolLoadOlderTask reports back through messageHandler.
+    Thread localThread = new Thread(new SchoolLoadOlderTask(this));
+    localThread.start();
+  }
+
+  @Override
+  public final void b() {
+    Thread localThread = new Thread(new SchoolNoOpTask(this));
+    localThread.start();
+  }
+
+  public final void deleteMessage(String paramString) {
+    try {
+      // A result of -1 means the local delete failed. The row stays and a toast is shown.
+      int i = ESchoolApplication.cacheManager.getMessageCenter().deleteMessage(this.sessionData.sessionID, paramString);
+      if (i != -1)
+        this.noticeAdapter.removeMessage(paramString);
+      else
+        ToastUtil.show(this, "操作本地数据库失败");
+    }
+    catch (Exception localException) {
+      localException.printStackTrace();
+    }
+    // Checked even after an exception, so the empty view returns when no rows remain.
+    if (this.noticeAdapter.getCount() == 0)
+      this.emptyView.setVisibility(0);
+  }
+}

@@ -1,0 +1,19 @@
+package com.ralvotec.ui.wxclient;
+
+import android.view.View;
+
+/**
+ * Any click on the attached view opens the web app.
+ */
+final class ClassSpaceClickListener implements View.OnClickListener {
+	ClassSpaceClickListener(ClassSpaceActivity activity) {
+		this.activity = activity;
+	}
+
+	private ClassSpaceActivity activity;
+	
+	@Override
+	public void onClick(View v) {
+		activity.openWebApp();
+	}
+}

@@ -1,0 +1,202 @@
+package com.ralvotec.ui.wxclient;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.ralvotec.R;
+import com.ralvotec.model.QClassSpace;
+import com.ralvotec.model.user.TeacherUser;
+import com.ralvotec.ui.wxclient.main.pulldown.ClassSpacePullDownAdapter;
+import com.ralvotec.util.ToastUtil;
+import com.bravatia.ralvotec.base.domain.User;
+
+import java.util.List;
+
+/**
+ * Class space loads as a chain: 0 and 1 start ClassSpaceFetchTask, 11 starts TeacherListFetchTask,
+ * 12 starts UserFetchTask, 13 starts LoadMoreLeaveMsgTask. The adapter is rebuilt at several steps
+ * so partial data appears early.
+ */
+final class ClassSpaceHandler extends Handler
+{
+	final ClassSpaceActivity activity;
+    ClassSpaceHandler(ClassSpaceActivity classspaceactivity)
+    {
+        super();
+        activity = classspaceactivity;
+        
+    }
+
+    public final void handleMessage(Message message)
+    {
+        switch(message.what)
+        {
+        // Messages are bound at once, and the class-space fetch starts even when obj is null.
+        case 0: 
+            if(message.obj != null)
+            {
+                List temp0 = (List)message.obj;
+                activity.leaveMsgs = temp0;
+                activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
+                activity.listView.setAdapter(activity.adapter);
+                activity.pullDownView.enableAutoFetchMore(true, 1);
+                if(temp0.size() == 0)
+                    ToastUtil.show(activity.context, activity.context.getResources().getString(2131427473));
+            }
+            (new ClassSpaceFetchTask(activity, (byte) 0)).execute(new String[] {
+                activity.classId
+            });
+            break;
+
+        // A non-empty refresh replaces leaveMsgs but does not rebind; the new list reaches the
+        // screen when case 11 builds a new adapter.
+        case 1: 
+            if(message.obj != null)
+            {
+                List temp1 = (List)message.obj;
+                if(temp1.size() == 0)
+                {
+                    // Same flag pattern as firstLoad in personal space: false after an empty page,
+                    // true after a non-empty one.
+                    ClassSpaceActivity.isFirstLoad = false;
+                    ToastUtil.show(activity.context, activity.context.getResources().getString(2131427410));
+                } else
+                {
+                    ClassSpaceActivity.isFirstLoad = true;
+                    activity.leaveMsgs = temp1;
+                    (new ClassSpaceFetchTask(activity, (byte) 0)).execute(new String[] {
+                        activity.classId
+                    });
+                }
+            }
+            break;
+
+        case 5: 
+            activity.pullDownView.enableAutoFetchMore(true, 1);
+            activity.pullDownView.notifyDidLoad();
+            ToastUtil.show(activity.context, activity.context.getString(2131427436));
+            break;
+
+        case 6: 
+            activity.pullDownView.notifyDidRefresh();
+            ToastUtil.show(activity.context, activity.context.getString(2131427436));
+            break;
+
+        case 7: 
+            activity.pullDownView.notifyDidMore();
+            ToastUtil.show(activity.context, activity.context.getString(2131427436));
+            break;
+
+        case 11: 
+            if(message.obj != null)
+            {
+                // With a null class space the chain stops here and no later step runs.
+                activity.classSpace = (QClassSpace)message.obj;
+                activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
+                activity.listView.setAdapter(activity.adapter);
+                (new TeacherListFetchTask(activity, (byte) 0)).execute(new String[] {
+                        activity.classId
+                    });
+            } else
+            {
+                Log.d(ClassSpaceActivity.TAG, "--msg.obj == null-");
+            }
+            break;
+
+        case 12: 
+            Log.d(ClassSpaceActivity.TAG, "--case WHAT_DID_LOAD_HEAD_TEACHERUSER-");
+            if(message.obj != null)
+            {
+                List temp5 = (List)message.obj;
+                if(temp5.size() > 0)
+                {
+                    // pageNo is set to the teacher count and handed to the adapter; three teachers
+                    // give pageNo 3.
+                    activity.pageNo = temp5.size();
+                    // Only the first teacher of class user type 7 is used; the inner break leaves
+                    // the loop, the outer one the switch.
+                    for(int j = 0; j < temp5.size(); j++)
+                        if(((TeacherUser)temp5.get(j)).getClassUserType().intValue() == 7)
+                        {
+                            activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
+                            activity.listView.setAdapter(activity.adapter);
+                            (new UserFetchTask(activity, (byte) 0)).execute(new String[] {
+                                ((TeacherUser)temp5.get(j)).getUserId()
+                            });
+                            break;
+                        }
+
+                } else
+                {
+                    // With no teachers the chain ends here, so the indicators are stopped now
+                    // instead of in case 14.
+                    activity.pullDownView.enableAutoFetchMore(true, 1);
+                    activity.pullDownView.notifyDidLoad();
+                    activity.pullDownView.notifyDidRefresh();
+                }
+            } else
+            {
+                Log.d(ClassSpaceActivity.TAG, "--msg.obj == null-");
+            }
+            break;
+
+        case 13: 
+            if(message.obj != null)
+            {
+                // A null user ends the chain without starting the message load.
+                activity.user = (User)message.obj;
+                (new LoadMoreLeaveMsgTask(activity, (byte) 0)).execute(new String[] {
+                    activity.classId
+                });
+            } else
+            {
+                Log.d(ClassSpaceActivity.TAG, "--msg.obj == null-");
+            }
+            break;
+        case 2:
+        	Log.d(ClassSpaceActivity.TAG, "--case WHAT_DID_MORE");
+			if (message.obj != null) {
+				List temp = (List) message.obj;
+				if (temp.size() == 0) {
+					ClassSpaceActivity.isFirstLoad = false;
+					ToastUtil.show(
+							activity.context,
+							activity.context.getResources()
+									.getString(
+											R.string.no_more_information));
+				} else {
+					ClassSpaceActivity.isFirstLoad = true;
+					// Appends in place; notifying is enough only while the bound adapter was built
+					// from this same list.
+					activity.leaveMsgs.addAll(temp);
+					activity.adapter.notifyDataSetChanged();
+				}
+			}
+			activity.pullDownView.notifyDidMore();
+
+			break;
+        case 14: 
+            if(message.obj != null)
+                activity.students = (List)message.obj;
+            activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
+            activity.listView.setAdapter(activity.adapter);
+            activity.pullDownView.enableAutoFetchMore(true, 1);
+            activity.pullDownView.notifyDidLoad();
+            activity.pullDownView.notifyDidRefresh();
+            break;
+
+        case 8:
+        {
+            // Rebinds with the data already held; no request is made.
+            activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
+            activity.listView.setAdapter(activity.adapter);
+            activity.pullDownView.enableAutoFetchMore(true, 1);
+            activity.pullDownView.notifyDidLoad();
+            
+            Log.d(ClassSpaceActivity.TAG, "case WHAT_DID_LOAD_DATA_NO_DATA:");
+            break;
+        }
+        }
+    }
+}

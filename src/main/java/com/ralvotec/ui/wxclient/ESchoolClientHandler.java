@@ -1,0 +1,32 @@
+package com.ralvotec.ui.wxclient;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * @fileName ESchoolClientHandler.java
+ * 
+ *           消息处理
+ * 
+ */
+final class ESchoolClientHandler extends Handler {
+
+	final ESchoolClient client;
+
+	ESchoolClientHandler(ESchoolClient eSchoolClient) {
+		client = eSchoolClient;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// 按当前页面切换
+		if (msg.what == 0) {
+			if (client.pageIndex == 1) {
+				client.changePageToMain(0);
+			} else if (client.pageIndex == 2) {
+				client.changePageToMain(1);
+			}
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,68 @@
+package com.ralvotec.ui.wxclient;
+
+import android.os.AsyncTask;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.ralvotec.R;
+import com.ralvotec.core.api.model.ApiResult;
+import com.ralvotec.model.QUserSpace;
+import com.ralvotec.service.SpaceService;
+import com.ralvotec.util.ToastUtil;
+
+/**
+ * Loads the space header for the uid passed to execute and sends it to the handler as code 11.
+ */
+public final class HeadInfoTask extends AsyncTask
+{
+	final PersonalSpaceActivity activity;
+    public HeadInfoTask(PersonalSpaceActivity personalspaceactivity)
+    {
+        super();
+        activity = personalspaceactivity;
+        
+    }
+
+    /**
+     * Starts from an empty ApiResult, so a thrown call still returns a non-null result unless
+     * getUserSpace itself returns null.
+     */
+    private static ApiResult<QUserSpace> loadUserSpace(String as[])
+    {
+        ApiResult<QUserSpace> result = new ApiResult<QUserSpace>();
+        try {
+        	result = SpaceService.getUserSpace(as[0]);
+        	if (result.apiInvokeSuccess()) {
+        		result.getResultObject();
+        	}
+        } catch (Exception e) {
+        	e.printStackTrace();
+        }
+		return result;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        // execute must be given a String[], or this cast throws ClassCastException.
+        return loadUserSpace((String[])aobj);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        ApiResult result = (ApiResult)obj;
+        super.onPostExecute(result);
+        // Null only if getUserSpace returned null.
+        if(result == null)
+        {
+        	ToastUtil.show(activity.appContext, activity.appContext
+        			.getResources().getString(R.string.no_data_return),
+        			Toast.LENGTH_SHORT);
+        } else
+        {
+            Message message = activity.handler.obtainMessage(11);
+            // Case 11 accepts a null object and keeps the previous userSpace.
+            message.obj = result.getResultObject();
+            message.sendToTarget();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralvotec.ui.wxclient;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.ralvotec.ui.takePhotoView;
+
+final class ProfileParentPhotoListener implements View.OnClickListener {
+
+    final ProfileParent parent;
+
+    ProfileParentPhotoListener(ProfileParent profileParent) {
+        this.parent = profileParent;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Each click builds a new picker and stores it on the screen, replacing any earlier one.
+        parent.photoPicker = new takePhotoView(parent);
+        parent.photoPicker.showAtLocation(parent.findViewById(2131099864), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
+}

@@ -1,0 +1,62 @@
+package com.ralvotec.ui.wxclient;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.ralvotec.R;
+import com.ralvotec.core.api.model.ApiResult;
+import com.ralvotec.model.user.TeacherUser;
+import com.ralvotec.service.SpaceService;
+import com.ralvotec.util.ToastUtil;
+
+import java.util.List;
+
+import org.springframework.web.client.RestClientException;
+
+/**
+ * Fetches the class teachers for the URL in params[0] and posts the list as handler message 12.
+ */
+final class TeacherListFetchTask extends
+    AsyncTask<String, Integer, ApiResult<List<TeacherUser>>> {
+
+  final ClassSpaceActivity activity;
+
+  private static ApiResult<List<TeacherUser>> fetchTeachers(String... params) {
+    // Starts non-null, so a RestClientException yields this empty result instead of null. Other
+    // runtime exceptions are not caught here.
+    ApiResult<List<TeacherUser>> items = new ApiResult<List<TeacherUser>>();
+
+    try {
+      items = SpaceService.getClassTeachers(params[0]);
+    } catch (RestClientException e) {
+      e.printStackTrace();
+    }
+
+    return items;
+  }
+
+  TeacherListFetchTask(ClassSpaceActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  protected ApiResult<List<TeacherUser>> doInBackground(String... params) {
+    return fetchTeachers(params);
+  }
+
+  @Override
+  protected void onPostExecute(ApiResult<List<TeacherUser>> result) {
+    super.onPostExecute(result);
+    // Reached only if getClassTeachers itself returns null.
+    if (result == null) {
+      String mess = activity.context.getResources().getString(R.string.time_out);
+      ToastUtil.show(activity.context, mess, 0);
+    } else {
+
+      Message msg = activity.handler.obtainMessage(12);
+      msg.obj = result.getResultObject();
+      msg.sendToTarget();
+    }
+  }
+}
