@@ -91,7 +91,7 @@ public final class AccountManager {
 	 */
 	public static boolean needGuidePage() {
 		Map<String, UserAccountData> accountMap = ESchoolApplication.cacheManager
-				.getAccountMap();
+				.getUserAccounts();
 		String versionName = ESchoolApplication.getInstance()
 				.getAppVersionName();
 		UserAccountData currentUserAccount = accountMap
@@ -235,7 +235,7 @@ public final class AccountManager {
 		childrenInfoDao = null;
 	}
 
-	public final GroupChatContactDao getMsgHandler() {
+	public final GroupChatContactDao getGroupChatContactDao() {
 		return groupChatContactDao;
 	}
 
@@ -245,55 +245,55 @@ public final class AccountManager {
 		return classInfoDao;
 	}
 
-	public final ContactDao getChatManager() {
+	public final ContactDao getContactDao() {
 		if (contactDao == null)
 			contactDao = new ContactDao(context);
 		return contactDao;
 	}
 
-	public final SessionDao getGroupManager() {
+	public final SessionDao getSessionDao() {
 		if (sessionDao == null)
 			sessionDao = new SessionDao(context);
 		return sessionDao;
 	}
 
-	public final GrowthRecordDao getNoticeManager() {
+	public final GrowthRecordDao getGrowthProcessStore() {
 		return growthRecordDao;
 	}
 
-	public final ClassInfoDao getSchoolManager() {
+	public final ClassInfoDao getGradeDao() {
 		return classInfoDao;
 	}
 
-	public final ChatDao getClassManager() {
+	public final ChatDao getChatDao() {
 		return chatDao;
 	}
 
-	public final AssessmentDao getSettingManager() {
+	public final AssessmentDao getStorage() {
 		return assessmentDao;
 	}
 
 	/**
 	 * Deserializes preferences again on every call and replaces the in-memory map.
 	 */
-	public final Map<String, UserAccountData> getAccountMap() {
+	public final Map<String, UserAccountData> getUserAccounts() {
 		loadAccounts();
 		return accountMap;
 	}
 
-	public final UserRoleInfoDao getAlbumManager() {
+	public final UserRoleInfoDao getRoleDao() {
 		return userRoleInfoDao;
 	}
 
-	public final UserRoleFunctionDao getFileManager() {
+	public final UserRoleFunctionDao getFunctionDao() {
 		return userRoleFunctionDao;
 	}
 
-	public final ChildrenInfoDao getUserManager() {
+	public final ChildrenInfoDao getChildrenDao() {
 		return childrenInfoDao;
 	}
 
-	public final SchoolDao getPushManager() {
+	public final SchoolDao getSchoolDao() {
 		return schoolDao;
 	}
 
@@ -301,7 +301,7 @@ public final class AccountManager {
 	 * A null account is ignored. Otherwise the account is stored under its user id, replacing any
 	 * earlier record, and the whole map is rewritten.
 	 */
-	public final void saveAccount(UserAccountData account) {
+	public final void saveUserAccount(UserAccountData account) {
 		if (account != null) {
 			accountMap.put(account.getUserID(), account);
 			// 3000 is only the initial buffer size; the stream grows as needed.

@@ -473,8 +473,8 @@ public class ESchoolApplication extends Application{
 	
 	public static ar createXmppConnection()
 	{
-		String server = serverHost;
-		String serverPort = "5222";
+		String server = ServerSetting.host(serverHost);
+		String serverPort = ServerSetting.port("5222");
 		int port = Integer.parseInt(serverPort);
 		String service = serverDomain;
 		// 1. create relevant configuration
@@ -533,7 +533,7 @@ public class ESchoolApplication extends Application{
 		editor.commit();
 
 		// 2. 清除缓存和数据库信息
-		ESchoolApplication.cacheManager.getChatManager().clear();
+		ESchoolApplication.cacheManager.getContactDao().clearAllTables();
 		
 		// 3. 关闭数据库
 		if(ESchoolApplication.dbName!=null && ESchoolApplication.dbName.length()>0){
@@ -781,6 +781,7 @@ public class ESchoolApplication extends Application{
 		requestFactory.setConnectTimeout(15 * 1000);
 		requestFactory.setReadTimeout(8 * 1000);
 		this.restTemplate.setRequestFactory(requestFactory);
+		this.restTemplate.getInterceptors().add(ServerSetting.REST);
 		MappingJackson2HttpMessageConverter messageConverter = new MappingJackson2HttpMessageConverter();
 		this.restTemplate.getMessageConverters().add(messageConverter);
 		tempUserInfo = new UserInfo();

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.ralvotec.R;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 /**
  * Reacts to connectivity changes once the app is loaded. It shows a toast while in the foreground

@@ -18,7 +18,7 @@ import android.content.Intent;
 			if (AppState.appLoadSuccess == ESchoolApplication.getAppState()) {
 				// xmppSession is set in onCreate before this receiver is registered. Reconnects
 				// only when no attempt is in progress and the session is down or unauthenticated.
-				if (!service.xmppSession.isConnecting()) {
+				if (!service.xmppSession.isReconnecting()) {
 					if (!service.xmppSession.isConnected()
 							|| !service.xmppSession.isAuthenticated()) {
 

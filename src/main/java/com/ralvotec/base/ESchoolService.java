@@ -155,19 +155,19 @@ public class ESchoolService extends Service {
 		this.userId = preferences.getString("user_id", "").trim();
 		this.userPassword = preferences.getString("user_password", "");
 
-		xmppPort = 5222;
+		xmppPort = Integer.parseInt(ServerSetting.port("5222"));
 		xmppDomain = "chat.example";
 		if (this.preferences.getBoolean("settings_key_specific_server", false)) {
-			xmppServer = this.preferences.getString(
-					"settings_key_xmpp_server_address", "").trim();
+			xmppServer = ServerSetting.host(this.preferences.getString(
+					"settings_key_xmpp_server_address", "").trim());
 			if ("".equals(xmppServer)) {
 				// xmppServer by default points to the ESchool server
 				xmppServer = "203.0.113.10";
 			}
 			// A blank port keeps 5222; a non-numeric value throws NumberFormatException out of
 			// onCreate.
-			String port = this.preferences.getString("settings_key_xmpp_port",
-					"5222");
+			String port = ServerSetting.port(this.preferences.getString("settings_key_xmpp_port",
+					"5222"));
 			if (!"".equals(port)) {
 				xmppPort = Integer.parseInt(port);
 			}

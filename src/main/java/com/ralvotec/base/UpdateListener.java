@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.mobclick.android.MobclickAgent;
 import com.mobclick.android.UmengUpdateListener;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 /**
  * Handles the update-check result. With silent set, every outcome is dropped without showing

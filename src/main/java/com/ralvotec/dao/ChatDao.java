@@ -9,7 +9,7 @@ import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.chat.ContentType;
 import com.ralvotec.datainfo.ChatData;
-import com.ralvotec.selection.ChatContentUtil;
+import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.store.SchoolDatabase;
 import com.ralvotec.store.SessionTableSql;
 import com.ralvotec.util.DateTimeHelper;
@@ -173,7 +173,7 @@ public class ChatDao {
                 //删除会话的聊天记录后
                 values.put("text","");
             }else{
-                String text = ChatContentUtil.formatContent(lastChatData.contentClient.textContent);
+                String text = ChatContentUtil.getContentText(lastChatData.contentClient.textContent);
                 // Image messages show the nickname followed by ":图片" instead of their text
                 // content.
                 if(lastChatData.type == ContentType.image.getCode()){

@@ -1,6 +1,6 @@
 package com.ralvotec.data;
 
-import com.ralvotec.selection.ChatContentUtil;
+import com.ralvotec.content.ChatContentUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +27,7 @@ public class InfantInformationData {
 			return null;
 		}
 		InfantInformationData mInfantInformationData = null;
-		JSONObject jsonObject = ChatContentUtil.parseJsonObject(json);
+		JSONObject jsonObject = ChatContentUtil.parseContent(json);
 		mInfantInformationData = new InfantInformationData();
 		mInfantInformationData.setMsgUrl(jsonObject.optString("src", ""));
 		// Without an "elements" array, title, picture and content stay null while msgUrl is

@@ -1,7 +1,7 @@
 package com.ralvotec.operate;
 
-import xmpp.im.client.packet.message.MessageService;
-import xmpp.im.client.packet.message.PacketType;
+import a.c.b.a.c.f;
+import a.c.b.a.c.i;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -90,17 +90,17 @@ public class AssessmentOrAttendanceOperate {
 		sendFaildData.setClassid(classId);
 		Bundle data = new Bundle();
 		data.putSerializable("request", sendFaildData);
-		MessageService message = new MessageService("10000@school-im.example/android", PacketType.chat);
-		message.setMessageId(msgId);
-		message.setSender(ESchoolApplication.getUserInfo().userId);
-		message.setChannel("p2s");
-		message.setVersion("3");
-		message.setServiceType("message");
-		message.setBizType(bizOp);
-		message.setBizOperate(bizType);
-		message.setContentType("text");
-		message.setEncrypted("false");
-		message.setDescription("");
+		f message = new f("10000@school-im.example/android", i.chat);
+		message.m(msgId);
+		message.t(ESchoolApplication.getUserInfo().userId);
+		message.a("p2s");
+		message.b("3");
+		message.i("message");
+		message.c(bizOp);
+		message.e(bizType);
+		message.d("text");
+		message.j("false");
+		message.k("");
 		JSONObject jsonMainWrapper = new JSONObject();
 		try {
 			JSONObject arrObj0 = new JSONObject();
@@ -121,7 +121,7 @@ public class AssessmentOrAttendanceOperate {
 			// A JSON failure aborts before sending, so nothing is sent, stored or broadcast.
 			throw new RuntimeException(e1);
 		}
-		message.setBody(jsonMainWrapper.toString());
+		message.l(jsonMainWrapper.toString());
 		try {
 			xmppConnectionAdapter.sendPacket(message);
 		} catch (Exception e) {
@@ -132,13 +132,13 @@ public class AssessmentOrAttendanceOperate {
 				int flag = 1;
 				// Both kinds go to the same per-day table, named from the date at failure time.
 				String tablename = "t_assessment_" + DateTimeHelper.formatUnderscoreDate(new Date());
-				ESchoolApplication.cacheManager.getStorage().insertRecord(tablename, sendFaildData.getStudentID(),
+				ESchoolApplication.cacheManager.getStorage().saveAssessmentOrAttendance(tablename, sendFaildData.getStudentID(),
 						sendFaildData.getSubjects(), sendFaildData, flag);
 			} else if (bizType.equals("addAttendance")) {
 				sendFaildData.setAttendanceType(404);
 				int flag = 0;
 				String tablename = "t_assessment_" + DateTimeHelper.formatUnderscoreDate(new Date());
-				ESchoolApplication.cacheManager.getStorage().insertRecord(tablename, sendFaildData.getStudentID(),
+				ESchoolApplication.cacheManager.getStorage().saveAssessmentOrAttendance(tablename, sendFaildData.getStudentID(),
 						sendFaildData.getSubjects(), sendFaildData, flag);
 			}
 			// The action is "addAssessment" for both kinds, so receivers see only getResult=false
@@ -158,17 +158,17 @@ public class AssessmentOrAttendanceOperate {
 	public static void getRemoteRecords(XmppConnectionAdapter adapter, int lastfileid, int pagesize, boolean isOpen) {
 		// 获取远程成长档案
 		String msgId = ESchoolApplication.buildMessageId(MessageType.ptp, MessageBizType.message);
-		MessageService message = new MessageService("10000@school-im.example/android", PacketType.chat);
-		message.setMessageId(msgId);
-		message.setSender(ESchoolApplication.getUserInfo().userId);
-		message.setChannel("p2s");
-		message.setVersion("3");
-		message.setBizType("development");
-		message.setServiceType("message");
-		message.setContentType("text");
-		message.setEncrypted("false");
-		message.setDescription("");
-		message.setBizOperate("listDevelopment");
+		f message = new f("10000@school-im.example/android", i.chat);
+		message.m(msgId);
+		message.t(ESchoolApplication.getUserInfo().userId);
+		message.a("p2s");
+		message.b("3");
+		message.c("development");
+		message.i("message");
+		message.d("text");
+		message.j("false");
+		message.k("");
+		message.e("listDevelopment");
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("userid", ESchoolApplication.getUserInfo().userId);
@@ -177,14 +177,14 @@ public class AssessmentOrAttendanceOperate {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		message.setBody(jsonObject.toString());
+		message.l(jsonObject.toString());
 		// Unlike doAttendance, failures from sendPacket are not caught here and reach the caller.
 		adapter.sendPacket(message);
 	}
 
 	// 获取未读表现评价
 	public static int getUnevaluaterNum(String studentId, String subjects, String flags) {
-		return ESchoolApplication.cacheManager.getStorage().getUnevaluatedCount(studentId, subjects, flags);
+		return ESchoolApplication.cacheManager.getStorage().countUnassessed(studentId, subjects, flags);
 	}
 
 	/**

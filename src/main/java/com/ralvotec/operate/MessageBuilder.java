@@ -1,7 +1,7 @@
 package com.ralvotec.operate;
 
-import xmpp.im.client.packet.message.MessageService;
-import xmpp.im.client.packet.message.PacketType;
+import a.c.b.a.c.f;
+import a.c.b.a.c.i;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
@@ -82,7 +82,7 @@ public class MessageBuilder {
 	 *            业务数据
 	 * @return
 	 */
-	public static MessageService buildMessage(String version, BaseData bizData) throws Exception {
+	public static f buildMessage(String version, BaseData bizData) throws Exception {
 		// A preset ID is kept, so sending the same data object again reuses its ID. Otherwise the
 		// new ID is written back, so the caller can match replies.
 		String msgId = bizData.getMsgID();
@@ -92,11 +92,11 @@ public class MessageBuilder {
 		}
 
 		// Fails here with an Exception for any version other than "1.0" or "2.0".
-		MessageService message = buildBizMessageHeader(version, packData(bizData));
-		message.setMessageId(msgId);
+		f message = buildBizMessageHeader(version, packData(bizData));
+		message.m(msgId);
 		// Must come before buildMessageHeader. That method re-sets the service type from the
 		// message itself, so this is the only place it comes from bizData.
-		message.setServiceType(bizData.getServicetype());
+		message.i(bizData.getServicetype());
 
 		// 添加消息头
 		buildMessageHeader(message, bizData.getMessageType(), bizData.getMessageBizType(), "p2s",
@@ -106,20 +106,20 @@ public class MessageBuilder {
 	}
 
 	// 向 MessageService 中设置一些必要的属性
-	private static MessageService buildMessageHeader(MessageService message, MessageType msgType,
+	private static f buildMessageHeader(f message, MessageType msgType,
 			MessageBizType msgBizType, String channel, String bizType, String bizOperate) {
-		message.setSender(ESchoolApplication.getUserInfo().userId + "@school-im.example/android");
+		message.t(ESchoolApplication.getUserInfo().userId + "@school-im.example/android");
 		message.setRecipient("10000@school-im.example/android");
-		message.setChannel(channel);
-		message.setBizType(bizType);
-		message.setBizOperate(bizOperate);
-		message.setServiceType(message.getServiceType());
+		message.a(channel);
+		message.c(bizType);
+		message.e(bizOperate);
+		message.i(message.getServiceType());
 		// The header version is fixed at "3" whatever version is passed; the version argument only
 		// decides the body layout.
-		message.setVersion("3");
-		message.setContentType("text");
-		message.setEncrypted("false");
-		message.setDescription("");
+		message.b("3");
+		message.d("text");
+		message.j("false");
+		message.k("");
 		return message;
 	}
 	
@@ -136,13 +136,13 @@ public class MessageBuilder {
 	}
 
 	// 创建业务消息
-	private static MessageService buildBizMessageHeader(String version, JSONObject bizBodyObject) throws Exception {
-		MessageService messService = new MessageService("10000@school-im.example/android", PacketType.chat);
+	private static f buildBizMessageHeader(String version, JSONObject bizBodyObject) throws Exception {
+		f messService = new f("10000@school-im.example/android", i.chat);
 
 		// The comparison is with the constant, so a null version also falls through to the
 		// exception.
 		if (MESSAGE_VERSION1.equals(version)) {
-			messService.setBody(bizBodyObject.toString());
+			messService.l(bizBodyObject.toString());
 		} else if (MESSAGE_VERSION2.equals(version)) {
 			JSONObject messBody = new JSONObject();
 			JSONObject head = new JSONObject();
@@ -169,7 +169,7 @@ public class MessageBuilder {
 			}
 			messBody.put("head", head);
 			messBody.put("data", bizBodyObject.toString());
-			messService.setBody(messBody.toString());
+			messService.l(messBody.toString());
 
 		} else
 			throw new Exception("\u975e\u6cd5\u6d88\u606f\u7248\u672c:" + version);

@@ -1,6 +1,6 @@
 package com.ralvotec.operate;
 
-import app.xmpp.client.message.packet.MessageService;
+import a.c.b.a.c.f;
 
 import android.content.Intent;
 import android.util.Log;
@@ -83,9 +83,9 @@ public class MessageParser {
 	 * The content must be JSON object text; otherwise the constructor below throws before any
 	 * logging. Operations with no branch are logged and return an empty BaseData.
 	 */
-	public static BaseData parseRequestMessage(MessageService xmppMessage) throws UnsupportedEncodingException, JSONException {
+	public static BaseData parseRequestMessage(f xmppMessage) throws UnsupportedEncodingException, JSONException {
 		BaseData baseData = new BaseData();
-		String xmlData = xmppMessage.getContent();
+		String xmlData = xmppMessage.e();
 		JSONObject jsonData = new JSONObject(xmlData);
 
 		JSONObject jsonBuffer = null;
@@ -108,49 +108,49 @@ public class MessageParser {
 				} catch (JSONException ex) {
 				}
 			}
-			if ("chatMessageHandler".equals(xmppMessage.getBizOperate())) {
+			if ("chatMessageHandler".equals(xmppMessage.c())) {
 				baseData = parseChatHandle(jsonBuffer);
-			} else if ("groupMessageHandler".equals(xmppMessage.getBizOperate())) {
+			} else if ("groupMessageHandler".equals(xmppMessage.c())) {
 				baseData = parseNotice(jsonBuffer);
-			} else if ("updateUserInfo".equals(xmppMessage.getBizOperate())) {//用户更新
+			} else if ("updateUserInfo".equals(xmppMessage.c())) {//用户更新
 				baseData = parseUpdateUser(jsonBuffer);
-			} else if ("addAttendance".equals(xmppMessage.getBizOperate())) {// 家长接收到打卡数据
+			} else if ("addAttendance".equals(xmppMessage.c())) {// 家长接收到打卡数据
 				// Attendance is parsed only when the current user is a parent. Any other user type
 				// gets the empty BaseData created at the top.
 				if(ESchoolApplication.getUserType()==UserType.patriarch.getCode())
-					baseData = parseAttendanceMsg(jsonBuffer,xmppMessage.getMsgId());
-			}else if ("receiverHomeWork".equals(xmppMessage.getBizOperate())) {// 家长接收到习作后的回执
-				baseData = parseHomeWorkReceiver(jsonBuffer,xmppMessage.getMsgId());
-			}else if ("addAssessment".equals(xmppMessage.getBizOperate())) {// 家长接收到  考核数据
-				baseData = parseAssessmentMsg(jsonBuffer,xmppMessage.getMsgId());
-			}else if ("createGroup".equals(xmppMessage.getBizOperate())) {// 创建群聊
+					baseData = parseAttendanceMsg(jsonBuffer,xmppMessage.g());
+			}else if ("receiverHomeWork".equals(xmppMessage.c())) {// 家长接收到习作后的回执
+				baseData = parseHomeWorkReceiver(jsonBuffer,xmppMessage.g());
+			}else if ("addAssessment".equals(xmppMessage.c())) {// 家长接收到  考核数据
+				baseData = parseAssessmentMsg(jsonBuffer,xmppMessage.g());
+			}else if ("createGroup".equals(xmppMessage.c())) {// 创建群聊
 				baseData = parseCreateGroupChatRequest(jsonBuffer);
-			}else if ("addUserToGroup".equals(xmppMessage.getBizOperate())) {//添加用户到群聊
+			}else if ("addUserToGroup".equals(xmppMessage.c())) {//添加用户到群聊
 				baseData = parseAddUserToGroupRequest(jsonBuffer);
-			}else if ("groupChat".equals(xmppMessage.getBizOperate())) {//群聊
+			}else if ("groupChat".equals(xmppMessage.c())) {//群聊
 				baseData = parseGroupChat(jsonBuffer);
-			}else if ("changeGroupTitle".equals(xmppMessage.getBizOperate())) {// 修改群聊标题
+			}else if ("changeGroupTitle".equals(xmppMessage.c())) {// 修改群聊标题
 				baseData = parseChangeGroupTitle(jsonBuffer);
-			}else if ("dismissGroup".equals(xmppMessage.getBizOperate())) {//解散群聊
+			}else if ("dismissGroup".equals(xmppMessage.c())) {//解散群聊
 				baseData = parseDismissGroupChatRoom(jsonBuffer);
-			}else if ("quitGroup".equals(xmppMessage.getBizOperate())) {//删除群聊成员
+			}else if ("quitGroup".equals(xmppMessage.c())) {//删除群聊成员
 				baseData = parseDeleteGroupChatMember(jsonBuffer);
-			}else if ("chat".equals(xmppMessage.getBizOperate())) {
+			}else if ("chat".equals(xmppMessage.c())) {
 				baseData = parseChat(jsonBuffer);
-			} else if ("updateContactsNotice".equals(xmppMessage.getBizOperate())) {
+			} else if ("updateContactsNotice".equals(xmppMessage.c())) {
 				//通讯录更新
 				baseData = parseContactsUpdatas(jsonBuffer);
-			} else if ("updateTeacherContacts".equals(xmppMessage.getBizOperate())) {
+			} else if ("updateTeacherContacts".equals(xmppMessage.c())) {
 				//班级主讲更新
 				baseData = parseClassTeacherUpdatas(jsonBuffer);
-			} else if ("publishScore".equals(xmppMessage.getBizOperate())){
+			} else if ("publishScore".equals(xmppMessage.c())){
 				baseData=parsePublishScore(jsonBuffer);
-			}else if("p2pStatusReport".equals(xmppMessage.getBizOperate())){
+			}else if("p2pStatusReport".equals(xmppMessage.c())){
 				//消息状态回执
 				baseData = parseP2pStatusReport(jsonBuffer);
-			}else if("quit".equals(xmppMessage.getBizOperate())){
+			}else if("quit".equals(xmppMessage.c())){
 				baseData=parsePCPWChangeNotice(jsonBuffer);
-			}else if ("getNewLoginInfo".equals(xmppMessage.getBizOperate())) {
+			}else if ("getNewLoginInfo".equals(xmppMessage.c())) {
 				baseData= parseContactLoginNotice(jsonBuffer);
 			}else {
 				Log.e("jdoe","接收到未解码的消息 busiData ="+jsonBuffer.toString());
@@ -169,11 +169,11 @@ public class MessageParser {
 	 * A failure reply returns at once with state "error" and the server's code and message,
 	 * without reading data.
 	 */
-	public static BaseData parseResponseMessage(MessageService xmppMessage) throws UnsupportedEncodingException,
+	public static BaseData parseResponseMessage(f xmppMessage) throws UnsupportedEncodingException,
 			JSONException {
 		BaseData baseData = new BaseData();
 
-		String xmlData = xmppMessage.getContent();
+		String xmlData = xmppMessage.e();
 		JSONObject jsonData = new JSONObject(xmlData);
 
 		JSONObject jsonBuffer = null;
@@ -207,25 +207,25 @@ public class MessageParser {
 				} catch (JSONException ex) {
 				}
 			}
-			Log.d(TAG, "--xmppMessage.getBizOperate()->>"+ xmppMessage.getBizOperate());
-			if ("getNewLoginInfo".equals(xmppMessage.getBizOperate())) {
+			Log.d(TAG, "--xmppMessage.getBizOperate()->>"+ xmppMessage.c());
+			if ("getNewLoginInfo".equals(xmppMessage.c())) {
 				baseData = parseLoginInfoResponse(jsonBuffer);
-			}else if ("getClassContactsInfo".equals(xmppMessage.getBizOperate())) {
+			}else if ("getClassContactsInfo".equals(xmppMessage.c())) {
 				// 获取本班同学
 				baseData = parseContactsResponse(jsonBuffer);
-			} else if ("getSchoolContactsInfo".equals(xmppMessage.getBizOperate())) {
+			} else if ("getSchoolContactsInfo".equals(xmppMessage.c())) {
 				// 获取全校同学的同学
 				baseData = parseContactsResponse(jsonBuffer);
-			} else if ("getSchoolGradeInfo".equals(xmppMessage.getBizOperate())) {
+			} else if ("getSchoolGradeInfo".equals(xmppMessage.c())) {
 				//查找学校全部班级
 				baseData = parseSchoolGradeResponse(jsonBuffer);
-			} else if ("listSysMessage".equals(xmppMessage.getBizOperate())) {
+			} else if ("listSysMessage".equals(xmppMessage.c())) {
 				//获取系统消息
 				baseData = parseSysMessageResponse(jsonBuffer);
-			} else if ("listDevelopment".equals(xmppMessage.getBizOperate())) {
+			} else if ("listDevelopment".equals(xmppMessage.c())) {
 				//获取文件列表接口
 				baseData = parseListDevelopmentResponse(jsonBuffer);
-			} else if ("createGroup".equals(xmppMessage.getBizOperate())) {
+			} else if ("createGroup".equals(xmppMessage.c())) {
 				//创建群聊返回
 				CreateGroupChatData cgcd = new CreateGroupChatData();
 				baseData = cgcd;
@@ -233,26 +233,26 @@ public class MessageParser {
 				// Only the new group's id is taken from the reply. A missing or non-numeric
 				// groupId throws and is rethrown to the caller.
 				cgcd.groupInfo.groupId = jsonBuffer.getInt("groupId");
-			} else if ("getGroupInfoById".equals(xmppMessage.getBizOperate())) {
+			} else if ("getGroupInfoById".equals(xmppMessage.c())) {
 				//获取群聊信息
 				baseData = parseGetGroupInfoByIdResponse(jsonBuffer);
-			} else if ("sendGroupMessage".equals(xmppMessage.getBizOperate())) {
+			} else if ("sendGroupMessage".equals(xmppMessage.c())) {
 				//发布通知
 				baseData = parseSendNoticeResponse(jsonBuffer);
-			} else if ("updateUserInfo".equals(xmppMessage.getBizOperate())) {//用户更新
+			} else if ("updateUserInfo".equals(xmppMessage.c())) {//用户更新
 				baseData = parseUpdateUserResponse(jsonBuffer);
-			} else if ("chat".equals(xmppMessage.getBizOperate())) {
+			} else if ("chat".equals(xmppMessage.c())) {
 				baseData = parseChatResponse(jsonBuffer);
-			} else if ("queryTemplateByUserId".equals(xmppMessage.getBizOperate())) {
+			} else if ("queryTemplateByUserId".equals(xmppMessage.c())) {
 				//根据用户ID查询模板信息
 				baseData = parseQueryTemplateResponse(jsonBuffer);
-			} else if ("getUserById".equals(xmppMessage.getBizOperate())) {
+			} else if ("getUserById".equals(xmppMessage.c())) {
 				//根据用户id获取用户信息
 				baseData = parseUserInfByIDResponse(jsonBuffer);
-			} else if ("queryNoticeByGroupId".equals(xmppMessage.getBizOperate())) {
+			} else if ("queryNoticeByGroupId".equals(xmppMessage.c())) {
 				//群聊
 				baseData = parseQueryNoticeByGroupIdResponse(jsonBuffer);
-			} else if ("querySchoolDetail".equals(xmppMessage.getBizOperate())) {
+			} else if ("querySchoolDetail".equals(xmppMessage.c())) {
 				//类型和图片处理
 				baseData = parseSchoolInfoResponse(jsonBuffer);
 				Log.d(TAG, "--baseData->>"+ baseData.toString());
@@ -276,9 +276,9 @@ public class MessageParser {
 	public static BaseData parseResponseMessageWithString(String xmlData, BaseData baseData)
 			throws UnsupportedEncodingException, JSONException {
 
-		MessageService service = new MessageService();
-		service.setContent(xmlData);
-		service.setBizOperate(baseData.getBizOperate());
+		f service = new f();
+		service.l(xmlData);
+		service.e(baseData.getBizOperate());
 
 		return parseResponseMessage(service);
 	}

@@ -336,7 +336,7 @@ public class MsgHandleOperate {
 			data.time=DateTimeHelper.formatNow();
 			data.id=id;
 			data.status="接收成功";
-			ok=MessageStore.insertMessage(data, "HomeWorks",bizType);
+			ok=MessageStore.saveMessage(data, "HomeWorks",bizType);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -357,8 +357,8 @@ public class MsgHandleOperate {
 
 		ContentValues vs = new ContentValues();
 		vs.put("unread_num", 0);
-		return ESchoolApplication.cacheManager.getSessionDao().update(toNumTable,
-				whereStr, vs);
+		return ESchoolApplication.cacheManager.getSessionDao().updateSessionByTarget(toNumTable,
+				whereStr.substring(whereStr.indexOf("_TO_") + 4), vs);
 	}
 
 	/**

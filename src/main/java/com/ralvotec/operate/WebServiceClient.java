@@ -2,6 +2,7 @@ package com.ralvotec.operate;
 
 import android.util.Log;
 
+import com.ralvotec.base.ServerSetting;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.util.StreamUtil;
 
@@ -78,7 +79,7 @@ public class WebServiceClient {
 
 	HttpClient httpClient = null;
 
-	String serviceUrl = "http://service.example/im-service";
+	String serviceUrl = ServerSetting.url("http://service.example/im-service");
 
 	BaseData requestData = null;
 	BaseData responseData = null;
@@ -157,10 +158,10 @@ public class WebServiceClient {
 		this.responseData = responseData;
 	}
 
-	public void setServiceUrl(String serviceUrl) {this.serviceUrl = serviceUrl;}
+	public void setServiceUrl(String serviceUrl) {this.serviceUrl = ServerSetting.url(serviceUrl);}
 
 	public void setWebServiceType(String type) {
-		serviceUrl = "http://service.example/im-service"+ type;
+		serviceUrl = ServerSetting.url("http://service.example/im-service"+ type);
 	}
 	
 	public BaseData syncCallService(BaseData data) {

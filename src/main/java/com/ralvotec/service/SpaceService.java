@@ -43,16 +43,16 @@ public class SpaceService {
 				.postForObject("http://api.campus.example/school-api/user/savefield/", fields, FieldResult.class);
 	}
 
-	public static SaveLeaveMsgResult saveLeaveMsg(QSpaceLeaveMsg msg) {
+	public static SpaceLeaveMsgResult saveLeaveMsg(QSpaceLeaveMsg msg) {
 		Log.d(TAG, "班级空间留言回复地址-->>http://api.campus.example/school-api/social/save/leavemsg/");
-		new SaveLeaveMsgResult();
+		new SpaceLeaveMsgResult();
 		return ESchoolApplication.getInstance().getRestTemplate()
-				.postForObject("http://api.campus.example/school-api/social/save/leavemsg/", msg, SaveLeaveMsgResult.class);
+				.postForObject("http://api.campus.example/school-api/social/save/leavemsg/", msg, SpaceLeaveMsgResult.class);
 	}
 
-	public static SaveGoodResult saveGood(QUserGood good) {
+	public static UserGoodItem saveGood(QUserGood good) {
 		return ESchoolApplication.getInstance().getRestTemplate()
-				.postForObject("http://api.campus.example/school-api/goodandcomment/savegood", good, SaveGoodResult.class);
+				.postForObject("http://api.campus.example/school-api/goodandcomment/savegood", good, UserGoodItem.class);
 	}
 
 	public static PropertyResult updatePersonalInfo(List list) {
@@ -71,11 +71,11 @@ public class SpaceService {
 				.postForObject("http://api.campus.example/school-api/goodandcomment/savegood", good, ApiResponse.class);
 	}
 
-	public static UserFeedsResult getMyFeeds(String uid) {
+	public static UserFeedListResult getMyFeeds(String uid) {
 		Log.d(TAG, "--ESchoolConstant.URL_PERSONAL_SPACE_DYNAMIC + url->>http://api.campus.example/school-api/userspace/getmyfeeds/"
 				+ uid);
 		return ESchoolApplication.getInstance().getRestTemplate()
-				.getForObject("http://api.campus.example/school-api/userspace/getmyfeeds/" + uid, UserFeedsResult.class);
+				.getForObject("http://api.campus.example/school-api/userspace/getmyfeeds/" + uid, UserFeedListResult.class);
 	}
 
 	public static LeaveMsgListResult getLeaveMessages(String id) {
@@ -97,27 +97,27 @@ public class SpaceService {
 		Log.d(TAG, "--ESchoolConstant.URl_ClASS_SPACE_HEAD_TEACHERUSER+url->>http://api.campus.example/school-api/classspace/getteachers/"
 				+ classId);
 		return ESchoolApplication.getInstance().getRestTemplate()
-				.getForObject("http://api.campus.example/school-api/classspace/getteachers/" + classId, TeacherListResult.class);
+				.getForObject("http://api.campus.example/school-api/classspace/getteachers/" + classId, TeacherUserListResult.class);
 	}
 
 	public static User getUserInfo(String uid) {
 		Log.d(TAG, "--ESchoolConstant.URl_ClASS_SPACE_HEAD_HEADMASTERINFO+url->>http://api.campus.example/school-api/user/getuserinfo/"
 				+ uid);
 		return ESchoolApplication.getInstance().getRestTemplate()
-				.getForObject("http://api.campus.example/school-api/user/getuserinfo/" + uid, UserInfoResult.class);
+				.getForObject("http://api.campus.example/school-api/user/getuserinfo/" + uid, SchoolUser.class);
 	}
 
-	public static ClassMembersResult getClassStudents(String classId) {
+	public static StudentDetailListResult getClassStudents(String classId) {
 		Log.d(TAG, "--ESchoolConstant.URl_ClASS_SPACE_HEAD_CLASS_MEMEBERS+url->>http://api.campus.example/school-api/classspace/getstudents/"
 				+ classId);
 		return ESchoolApplication.getInstance().getRestTemplate()
-				.getForObject("http://api.campus.example/school-api/classspace/getstudents/" + classId, ClassMembersResult.class);
+				.getForObject("http://api.campus.example/school-api/classspace/getstudents/" + classId, StudentDetailListResult.class);
 	}
 
-	public static BlogResult getBlog(String blogId) {
+	public static UserBlogItem getBlog(String blogId) {
 		Log.d(TAG, "--ESchoolConstant.URl_BLOG_PIC+blogid->>http://api.campus.example/school-api/blog/get/" + blogId);
 		return ESchoolApplication.getInstance().getRestTemplate()
-				.getForObject("http://api.campus.example/school-api/blog/get/" + blogId, BlogResult.class);
+				.getForObject("http://api.campus.example/school-api/blog/get/" + blogId, UserBlogItem.class);
 	}
 
 	/**

@@ -17,6 +17,7 @@ import android.util.Log;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.base.ESchoolService;
+import com.ralvotec.service.business.BusinessWorkerManager;
 import com.ralvotec.service.xmpp.IConnectionListener;
 import com.ralvotec.service.xmpp.IXmppCallback;
 import com.ralvotec.service.xmpp.XmppConnectionStub;
@@ -246,6 +247,15 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 	public final void setCredentials(String username, String password) {
 		this.username = username;
 		this.password = password;
+	}
+
+	public final void changePassword(String username, String password) {
+		setCredentials(username, password);
+	}
+
+	public final void logout() {
+		setCredentials(null, null);
+		disconnect();
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class Appstart extends Activity
     builder.setIcon(2130837949);
     builder.setTitle(2131427341);
     builder.setMessage("\u7528\u6237\u60a8\u597d\uff0c\u65b0\u7248E\u6821\u901a\u5df2\u53d1\u5e03\u4e0a\u7ebf\uff0c\u65b0\u589e\u66f4\u591a\u4f18\u8d28\u529f\u80fd\uff0c\u8bda\u9080\u60a8\u7acb\u5373\u5347\u7ea7\u4f53\u9a8c\uff01");
-    builder.setNegativeButton("\u7acb\u5373\u5347\u7ea7", new UpgradeClickListener(appstart, updateInfo));
+    builder.setNegativeButton("\u7acb\u5373\u5347\u7ea7", new AppstartUpdateDialogListener(appstart, updateInfo));
     builder.setCancelable(false);
     // Not cancellable, so the upgrade button is the only way out; nothing is shown once the
     // activity is finishing.
@@ -79,7 +79,7 @@ public class Appstart extends Activity
         MobclickAgent.setUpdateOnlyWifi(true);
         // The automatic popup is off, so UpdateResponseListener receives the result of the check.
         MobclickAgent.updateAutoPopup = false;
-        MobclickAgent.setUpdateListener(new UpdateResponseListener(appstart));
+        MobclickAgent.setUpdateListener(new AppstartUpdateListener(appstart));
         MobclickAgent.update(appstart);
       }
     }
@@ -115,6 +115,11 @@ public class Appstart extends Activity
     }
   }
   
+  boolean isStopped()
+  {
+    return isFinishing();
+  }
+
   @Override
   protected void onDestroy()
   {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.error.ESchoolXmppErrorCode;
 import com.ralvotec.ui.login.Login;
@@ -35,7 +36,7 @@ final class AppstartHandler extends Handler {
           break;
         case 2:
           activity.versionText.setText("载入中");
-          Appstart.finishLoading(activity); 
+          Appstart.waitForSplashTime(activity); 
           // A null or empty school name sends the user to the manual login screen instead of the
           // home page.
           if(ESchoolApplication.getUserInfo().getSchoolName() == null || ESchoolApplication.getUserInfo().getSchoolName().equals("")){
@@ -79,7 +80,7 @@ final class AppstartHandler extends Handler {
         {
             Log.d("Appstart", "登录失败");
             activity.versionText.setText("载入中");
-            Appstart.finishLoading(activity);  
+            Appstart.waitForSplashTime(activity);  
             // This replaces the loading text set just above. The message is looked up from the
             // login service's error code.
             activity.versionText.setText("登录失败:" + ESchoolXmppErrorCode.getMessage(activity.loginService.getErrorCode())); 
@@ -90,7 +91,7 @@ final class AppstartHandler extends Handler {
         {
             Log.d("Appstart", "连接失败");
             activity.versionText.setText("载入中");
-            Appstart.finishLoading(activity);  
+            Appstart.waitForSplashTime(activity);  
             activity.versionText.setText("连接失败");
             openLogin(b);
             break;

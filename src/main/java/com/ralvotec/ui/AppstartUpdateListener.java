@@ -18,7 +18,7 @@ final class AppstartUpdateListener implements UmengUpdateListener
         case 0:
             s = MobclickAgent.getUpdateInfo().optString("path");
             if(s != null && s.startsWith("http://"))
-                appstart.updateApp(s);
+                Appstart.showUpgradeDialog(appstart, s);
             break;
         }
     }

@@ -6,12 +6,12 @@ final class BigPicDoubleTapListener
 	implements android.view.GestureDetector.OnDoubleTapListener {
 
 	/**
-	 * A double tap clears all zoom and pan, then re-runs checkImageSize on the reset matrix.
+	 * A double tap clears all zoom and pan, then re-runs centerImage on the reset matrix.
 	 * Returning false leaves the event unconsumed.
 	 */
 	public final boolean onDoubleTap(MotionEvent event) {
 		bigPic.imageMatrix.reset();
-		bigPic.checkImageSize();
+		showBigPic.centerImage(bigPic);
 		return false;
 	}
 

@@ -13,7 +13,7 @@ final class BigPicHandler extends Handler {
 	}
 
 	/**
-	 * What 0 loads the image and what 1 re-runs checkImageSize; other codes are ignored.
+	 * What 0 loads the image and what 1 re-runs centerImage; other codes are ignored.
 	 */
 	public final void handleMessage(Message message) {
 		switch (message.what) {
@@ -22,7 +22,7 @@ final class BigPicHandler extends Handler {
 			break;
 
 		case 1:
-			bigPic.checkImageSize();
+			showBigPic.centerImage(bigPic);
 			break;
 		}
 		super.handleMessage(message);

@@ -23,9 +23,9 @@ final class BigPicTouchListener implements android.view.View.OnTouchListener {
 			break;
 
 		case 1:
-			// getRealSize runs only after a one-finger drag, not after a pinch.
+			// fixTranslation runs only after a one-finger drag, not after a pinch.
 			if (bigPic.touchMode == 1)
-				bigPic.getRealSize();
+				showBigPic.fixTranslation(bigPic);
 		// Case 1 falls through here, so a final lift also resets touchMode to 0.
 		case 6:
 			bigPic.touchMode = 0;
@@ -47,7 +47,7 @@ final class BigPicTouchListener implements android.view.View.OnTouchListener {
 					// The scale is relative to the spacing at pinch start. For example, 200 px now
 					// over 100 px then gives 2x.
 					float f3 = f / bigPic.scale;
-					if (bigPic.checkMatrix(f3)) {
+					if (showBigPic.canZoom(bigPic, f3)) {
 						bigPic.imageMatrix.set(bigPic.savedMatrix);
 						Matrix matrix = bigPic.imageMatrix;
 						float f4 = bigPic.startPoint.x;

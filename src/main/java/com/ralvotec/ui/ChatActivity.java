@@ -45,8 +45,8 @@ import com.ralvotec.service.business.messaging.ChatSender;
 import com.ralvotec.service.business.messaging.VoiceRecorder;
 import com.ralvotec.ui.adapter2.ChatAdapter;
 import com.ralvotec.ui.chat.KeyboardListenLinearLayout;
-import com.ralvotec.ui.utils.ImageUtil;
-import com.ralvotec.ui.utils.ToastUtil;
+import com.ralvotec.ui.media.ImageUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.wxclient.ESchoolClient;
 import com.ralvotec.util.FileUploader;
 
@@ -138,11 +138,11 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
     /** 文件的临时存取路径 */
     private Uri cameraUri =null;
     /** 消息处理Handler */
-    Handler uiHandler = new ChatUiHandler(this);
+    Handler uiHandler = new ChatMessageHandler(this);
     /** 客户端Handler */
     private Handler handler;
     /** 触摸事件 */
-    View.OnTouchListener touchListener = new VoiceTouchListener(this);
+    View.OnTouchListener touchListener = new VoiceRecordTouchListener(this);
     /** 输入框文字改变事件触发器 */
     TextWatcher textWatcher = new InputTextWatcher(this);
 
@@ -392,7 +392,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
     				}
     				
                 // 组成 发送content  关键  字段
-                String contentData = ChatContentUtil.buildTextContent(content.trim(), ContentType.text);
+                String contentData = ChatContentUtil.buildContent(content.trim(), ContentType.text);
                     	
                 ArrayList<MessageUser> receivers = new ArrayList<MessageUser>();
                 receivers.add(buildReceiverInfo());
@@ -597,12 +597,12 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
     public final void playNextUnreadVoice(int position) {
         // Scans from the row after position for the first incoming voice message not yet in status
         // A. It handles only one message, and does nothing if none is found.
-        List<ChatData> messages = chatAdapter.getMessages();
+        List<ChatData> messages = chatAdapter.getChatBubbleDataList();
         for (int i = position + 1; i < messages.size(); i++) {
             ChatData chatData = messages.get(i);
             if (chatData.contentClient.textType == ContentType.voice.getCode()
                     && !StatusType.A.getStatus().equals(chatData.status)
-                    && chatAdapter.isIncoming(chatData.sender.userId)) {
+                    && ChatAdapter.isNotCurrentUser(chatData.sender.userId)) {
                 // 将语音消息标记为已读
                 if (chatData.type == MessageType.ptp.getSourceNumberPrefix()
                         || chatData.type == MessageType.groupChat.getSourceNumberPrefix()) {
@@ -621,7 +621,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
                     String status = StatusType.A.getStatus();
                     ChatSender statusSender = new ChatSender();
                     try {
-                        statusSender.updateStatus(chatData.id, status, targetId);
+                        statusSender.updateMessageStatus(chatData.id, status, targetId);
                     } catch (Exception exc) {
                         Log.e("chenmo", "更新消息状态失败");
                         exc.printStackTrace();
@@ -636,7 +636,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
                 JSONObject obj = ChatContentUtil.parseContent(chatData.contentClient.textContent);
                 Log.d("chenmo", "播放下一个未读声音 position = " + i);
                 // Passes the row index so the player knows which row is playing.
-                voicePlayer.playVoice(i, obj.optString("src"));
+                voicePlayer.playAudio(i, obj.optString("src"));
                 return;
             }
         }
@@ -904,7 +904,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
      */
     void showTakePhotoPopup() {
         takePhotoPopup = new takePhotoView(this);
-        takePhotoPopup.showAtLocation(findViewById(R.id.ll_chat_listener), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        takePhotoPopup.showAtLocation((View) findViewById(R.id.ll_chat_listener), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void loadSessionFromIntent(Intent intent) {

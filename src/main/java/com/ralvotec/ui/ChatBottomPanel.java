@@ -219,7 +219,7 @@ public abstract class ChatBottomPanel extends Activity
   {
     if (paramBoolean)
     {
-      new FadeInTask(this, (byte)0).execute();
+      new FadeInTask(this).execute();
       this.panelVisible = true;
       showPanelContent();
     }

@@ -20,7 +20,7 @@ final class ChatBottomPanelItemSelectListener implements AdapterView.OnItemSelec
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Keeps the panel's selected page and the page indicator pointing at the same position.
 		panel.selectedIndex = position;
-		panel.listIndicator.setCurrentPage(position);
+		panel.listIndicator.setCurrentIndex(position);
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ import com.ralvotec.data.groupchat.AddUserToGroupChatData;
 import com.ralvotec.data.groupchat.ChangeGroupTitleData;
 import com.ralvotec.data.groupchat.QuitGroupData;
 import com.ralvotec.datainfo.ChatData;
-import com.ralvotec.ui.utils.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.ralvotec.data.chat.ContentType;
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 class ChatMessageHandler extends Handler {
 
@@ -23,21 +23,21 @@ public void handleMessage(Message msg) {
 	int i;
 	switch (msg.what) {
 			case 0:
-			chatActivity.pullDownView.setRefreshing();
+			chatActivity.pullDownView.b();
 					break;
 
 				case 1:
 			chatActivity.chatAdapter.notifyDataSetChanged();
-			chatActivity.pullDownView.refreshComplete();
+			chatActivity.pullDownView.c();
 					break;
 
 				case 2:
 			chatActivity.chatAdapter.notifyDataSetChanged();
-			chatActivity.pullDownView.loadMoreComplete();
+			chatActivity.pullDownView.d();
 					break;
 
 				case 3:
-			chatActivity.pullDownView.refreshComplete();
+			chatActivity.pullDownView.c();
 					break;
 
 				case 5:
@@ -52,7 +52,7 @@ public void handleMessage(Message msg) {
 			if (i < 1000) {
 				ToastUtil.show(chatActivity, "录制的语音过短，请重新录音。");
 					} else if (s2 != null) {
-						chatActivity.onMediaSelected(ContentType.voice);
+						chatActivity.logSendEvent(ContentType.voice);
 						Uri uri = Uri.parse(s2);
 						s1 = (new StringBuilder()).append(i / 1000).toString();
 						chatActivity.sendMedia(chatActivity.messageType, uri, ContentType.voice, s1);

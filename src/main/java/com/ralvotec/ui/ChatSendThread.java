@@ -38,7 +38,7 @@ final class ChatSendThread extends Thread {
 			if (!fileName.equals("")) {
 				// Image content records pixel size, so the bitmap is decoded from imageUri.
 				if (chatData.contentClient.textType == ContentType.image.getCode()) {
-					Bitmap bitmap = ImageUtil.getBitmap(imageUri);
+					Bitmap bitmap = ImageUtil.loadBitmap(imageUri);
 					if (bitmap == null) {
 						return;
 					}
@@ -47,7 +47,7 @@ final class ChatSendThread extends Thread {
 				} else if (chatData.contentClient.textType == ContentType.voice.getCode()) {
 					// Voice keeps its recorded length from the existing JSON content, or "0" if it
 					// is absent.
-					String s = ChatContentUtil.parseJson(chatData.contentClient.textContent).optString("length", "0");
+					String s = ChatContentUtil.parseContent(chatData.contentClient.textContent).optString("length", "0");
 					chatData.contentClient.textContent = ChatContentUtil.buildVoiceContent(fileName, s);
 				}
 

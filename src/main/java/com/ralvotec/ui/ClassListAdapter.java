@@ -1,5 +1,7 @@
 package com.ralvotec.ui;
 
+import com.ralvotec.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,11 +74,11 @@ final class ClassListAdapter extends BaseAdapter {
 		final ClassInfo session = this.items.get(position).getClassInfo();
 		ListItemHolder holder;
 		if (convertView == null) {
-			holder = new ListItemHolder(this);
+			holder = new ListItemHolder(this, (byte) 0);
 			convertView = this.inflater.inflate(R.layout.chat_room_multi_contact_sel_checkbox_item, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.conv_list_title);
 			holder.avatarView = (TTImageView) convertView.findViewById(R.id.conv_list_avatar);
-			holder.timeView = (TextView) convertView.findViewById(R.id.conv_list_time);
+			holder.time = (TextView) convertView.findViewById(R.id.conv_list_time);
 			holder.contentView = (TextView) convertView.findViewById(R.id.conv_list_tiny_text);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.conv_list_tiny_icon);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.conv_list_checker);
@@ -98,7 +100,7 @@ final class ClassListAdapter extends BaseAdapter {
 		holder.avatarView.setVisibility(View.GONE);
 
 		holder.contentView.setVisibility(View.VISIBLE);
-		holder.timeView.setVisibility(View.VISIBLE);
+		holder.time.setVisibility(View.VISIBLE);
 		holder.titleView.setText(session.className);
 
 		// Only the selected position keeps the highlight. Other rows are reset to color 0, because

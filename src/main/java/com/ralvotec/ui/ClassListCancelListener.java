@@ -1,5 +1,7 @@
 package com.ralvotec.ui;
 
+import com.ralvotec.R;
+
 import android.view.View;
 
 final class ClassListCancelListener implements View.OnClickListener {

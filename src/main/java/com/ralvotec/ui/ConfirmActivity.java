@@ -25,8 +25,8 @@ public class ConfirmActivity extends Activity {
 	static void startAutoLogin(ConfirmActivity activity) {
 		Intent intent = new Intent(activity, LoginAuto.class);
 		Bundle bundle = new Bundle();
-		String account = ESchoolApplication.getAccount();
-		String password = ESchoolApplication.getPassword();
+		String account = ESchoolApplication.getUserAccount();
+		String password = ESchoolApplication.getUserPassword();
 		// Null or empty credentials are left out of the bundle, so LoginAuto sees a missing extra
 		// rather than an empty one.
 		if (account != null && !"".equals(account)) {

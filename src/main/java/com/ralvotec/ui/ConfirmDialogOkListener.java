@@ -12,11 +12,11 @@ final class ConfirmDialogOkListener implements android.content.DialogInterface.O
         switch(activity.startMode)
         {
         case 0:
-            activity.resetPassword();
+            ConfirmActivity.startLogout(activity);
             break;
 
         case 1:
-            activity.registerClient();
+            ConfirmActivity.startAutoLogin(activity);
             break;
         }
     }

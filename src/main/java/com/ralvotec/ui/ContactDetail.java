@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.UserRole;
-import com.ralvotec.data.UserRole$UserType;
 import com.ralvotec.datainfo.Student;
 import com.ralvotec.datainfo.UserInfo;
 import com.ralvotec.store.MessageStore;
@@ -79,7 +78,7 @@ public class ContactDetail extends Activity {
 		String name = userInfo.userNick;
 		// A user id starting with the parent type code marks a parent. The child whose id equals
 		// curChildId is appended to the name; if none matches, only the nick is shown.
-		if (userInfo.userId.startsWith(String.valueOf(UserRole$UserType.patriarch.getCode()))) {
+		if (userInfo.userId.startsWith(String.valueOf(UserRole.UserType.patriarch.getCode()))) {
 			List<Student> students = MessageStore.getStudents(userInfo.userId);			
 			for (Student student : students) {
 				if (student.userId.equals(userInfo.curChildId)) {
@@ -90,12 +89,12 @@ public class ContactDetail extends Activity {
 		}
 		nameText.setText(name);
 		teacherLayout = (ViewGroup) findViewById(R.id.teacherLayout);
-		// The duties text comes from ESchoolApplication.getUserInfo(), not from the contact's
-		// userInfo. For non-teachers the layout keeps its default visibility.
+		// The duties text comes from the contact's userInfo. For non-teachers the layout keeps its
+		// default visibility.
 		if (UserRole.isTeacher(userInfo.userType)) {
 			teacherLayout.setVisibility(View.VISIBLE);
 			dutyText = (TextView) findViewById(R.id.contactDutytext);
-			String dutys = ESchoolApplication.getUserInfo().getTeacherDutys();
+			String dutys = userInfo.getTeacherDutys();
 			dutyText.setText(dutys);
 		}
 		// 绑定生日
@@ -114,7 +113,7 @@ public class ContactDetail extends Activity {
 		// 绑定电话
 		//家长-家长 不显示电话控件
 
-		if (ESchoolApplication.getUserType() == UserRole$UserType.patriarch.getCode() && userInfo.userType == UserRole$UserType.patriarch.getCode()) {
+		if (ESchoolApplication.getUserType() == UserRole.UserType.patriarch.getCode() && userInfo.userType == UserRole.UserType.patriarch.getCode()) {
 			mobileLayout.setVisibility(View.GONE);
 		} else {
 			mobileText = (TextView) findViewById(R.id.mobileTextCoatact);

@@ -26,7 +26,7 @@ final class ContactDetailUpdateReceiver extends BroadcastReceiver
         }
     }
 
-    private ContactDetailUpdateReceiver(ContactDetail contactDetail)
+    ContactDetailUpdateReceiver(ContactDetail contactDetail)
     {
     	detail = contactDetail;
     }

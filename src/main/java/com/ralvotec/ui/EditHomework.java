@@ -31,8 +31,8 @@ import com.ralvotec.operate.MsgHandleOperate;
 import com.ralvotec.service.ChatServiceConnection;
 import com.ralvotec.ui.chat.KeyboardListenLinearLayout;
 import com.ralvotec.ui.dialog.MessageDialog;
-import com.ralvotec.ui.util.ImageUtil;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.ui.media.ImageUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.util.FileUploader;
 
 import java.io.File;
@@ -149,7 +149,7 @@ public class EditHomework extends ChatBottomPanel {
 
 	static void showTakePhoto(EditHomework homework) {
 		homework.takePhotoPopup = new takePhotoView(homework);
-		homework.takePhotoPopup.showAtLocation(homework.findViewById(R.id.homeworkLayout),
+		homework.takePhotoPopup.showAtLocation((View) homework.findViewById(R.id.homeworkLayout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
@@ -268,7 +268,7 @@ public class EditHomework extends ChatBottomPanel {
 	private void showPreview(Uri uri) {
 		if (uri != null) {
 			previewImage.setVisibility(View.VISIBLE);
-			Bitmap bitmap = ImageUtil.loadThumbnail(uri);
+			Bitmap bitmap = ImageUtil.loadBitmap(uri);
 			previewImage.setImageBitmap(bitmap);
 		}
 	}

@@ -9,7 +9,7 @@ final class EditHomeworkActionClickListener
 	
     public final void onClick(View view)
     {
-        homework.toggleAction();
+        EditHomework.showBigImage(homework);
     }
 
     EditHomeworkActionClickListener(EditHomework edithomework)

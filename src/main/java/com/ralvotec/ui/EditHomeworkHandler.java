@@ -17,7 +17,7 @@ final class EditHomeworkHandler extends Handler {
             {
                 String s = (String)message.obj;
                 ESchoolApplication.cacheManager.setUploadedImageUrl(s);
-                homework.uploadEducationContent();
+                EditHomework.sendHomework(homework);
             } 
             break;
 
@@ -28,7 +28,7 @@ final class EditHomeworkHandler extends Handler {
             break;
 
         case 0x2:
-            homework.chooseImage();
+            EditHomework.clearPreview(homework);
             break;
         }
         super.handleMessage(message);

@@ -11,7 +11,7 @@ final class EditHomeworkHideKeyboardListener
     public final void onClick(View view)
     {
         ((InputMethodManager)homework.getSystemService("input_method")).hideSoftInputFromWindow(homework.contentEdit.getWindowToken(), 0);
-        homework.hideInputPanel();
+        EditHomework.showTakePhoto(homework);
     }
 
     EditHomeworkHideKeyboardListener(EditHomework edithomework)

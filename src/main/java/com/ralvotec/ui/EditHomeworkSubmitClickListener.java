@@ -12,14 +12,14 @@ final class EditHomeworkSubmitClickListener
     public final void onClick(View view)
     {
         homework.loadingDialog.show();
-        homework.loadingDialog.setLoadingText("\u53D1\u9001\u4E2D");
+        homework.loadingDialog.setMessageText("\u53D1\u9001\u4E2D");
         // Upload the selected image first if it has not been uploaded yet
         if(ESchoolApplication.cacheManager.getSelectedImage() != null && ESchoolApplication.cacheManager.getUploadedImageUrl() == null)
             (new EditHomeworkUploadTask(homework)).execute(new String[] {
                 ESchoolApplication.cacheManager.getSelectedImage().getPath()
             });
         else
-            homework.uploadEducationContent();
+            EditHomework.sendHomework(homework);
     }
 
     EditHomeworkSubmitClickListener(EditHomework edithomework)

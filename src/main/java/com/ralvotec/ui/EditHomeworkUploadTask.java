@@ -10,7 +10,7 @@ final class EditHomeworkUploadTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
         String s = ((String[])aobj)[0];
-        return homework.uploadReportSingleImage(s);
+        return EditHomework.uploadFromPath(homework, s);
     }
 
     protected final void onPostExecute(Object obj)

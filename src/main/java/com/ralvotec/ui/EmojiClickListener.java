@@ -24,7 +24,7 @@ final class EmojiClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
     int page = this.adapter.page, row = this.position;
     
-    int resId = this.adapter.panel.panelHelper.getEmojiResId(this.emoji);
+    int resId = this.adapter.panel.panelHelper.getFaceResourceId(this.emoji);
     
     Bitmap bitmap = BitmapFactory.decodeResource(adapter.panel.getResources(), resId);
     ImageSpan imgSpan = new ImageSpan(adapter.panel, bitmap);

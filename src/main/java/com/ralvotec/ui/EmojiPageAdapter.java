@@ -1,5 +1,7 @@
 package com.ralvotec.ui;
 
+import com.ralvotec.R;
+
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -65,7 +67,7 @@ final class EmojiPageAdapter extends BaseAdapter {
 			} else if ("[空白]".equals(obj)) {
 				drawable = this.activity.getResources().getDrawable(R.drawable.chat_room_bottom_grid_delete_null);
 			} else {
-				drawable = panel.panelHelper.getEmojiDrawable(obj);
+				drawable = panel.panelHelper.getFaceDrawable(obj);
 			}
 			holder.imageView.setImageDrawable(drawable);
 			convertView.setTag(holder);

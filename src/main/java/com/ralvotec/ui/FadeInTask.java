@@ -1,5 +1,7 @@
 package com.ralvotec.ui;
 
+import com.ralvotec.R;
+
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.animation.Animation;

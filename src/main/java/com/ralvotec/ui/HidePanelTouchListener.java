@@ -11,9 +11,9 @@ final class HidePanelTouchListener implements android.view.View.OnTouchListener 
 		// so keyboardVisible must match the real state.
 		switch (event.getAction()) {
 		case 0:
-			if (chatActivity.panelShown) {
-				chatActivity.panelShown = false;
-				chatActivity.bottomPanel.setVisibility(8);
+			if (chatActivity.panelVisible) {
+				chatActivity.panelVisible = false;
+				chatActivity.templatePanel.setVisibility(8);
 			}
 			if (chatActivity.keyboardVisible) {
 				InputMethodManager inputManager =

@@ -13,9 +13,9 @@ final class HideTemplateTabListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-      // Calls saveTemplatePanel with -1, the same call SaveTemplateHandler makes with a real
+      // Calls refreshTemplates with -1, the same call SaveTemplateHandler makes with a real
       // actionId after a successful save.
-      ChatBottomPanel.saveTemplatePanel(panel, -1);
+      ChatBottomPanel.refreshTemplates(panel, -1);
       // This mirrors ShowTemplateTabListener with the panels and button styles swapped back.
       // Change the resource IDs in both classes together.
       panel.attachPanel.setVisibility(8);

@@ -10,17 +10,17 @@ final class HomePagePatriarchHandler extends Handler {
         switch(message.what)
         {
         case 0:
-            view.pullDownView.onLoadFinished();
+            view.pullDownView.b();
             break;
 
         case 1:
             view.growthAdapter.notifyDataSetChanged();
-            view.pullDownView.onRefreshFinished();
+            view.pullDownView.c();
             break;
 
         case 2:
             view.growthAdapter.notifyDataSetChanged();
-            view.pullDownView.onLoadMoreFinished();
+            view.pullDownView.d();
             break;
         }
     }

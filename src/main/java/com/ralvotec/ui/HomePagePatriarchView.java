@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.ralvotec.R;
 import com.markupartist.PullDownView;
 import com.markupartist.e;
 import com.mobclick.android.MobclickAgent;

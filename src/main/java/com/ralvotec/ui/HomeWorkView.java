@@ -1,5 +1,7 @@
 package com.ralvotec.ui;
 
+import com.ralvotec.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -24,19 +24,19 @@ final class KeyboardStateListener implements IndexCallback {
         this.panel.keyboardVisible = true;
         this.panel.setupTemplates();
         if (this.panel.templatePanel.getVisibility() == 0)
-          ChatBottomPanel.showTemplatePanel(this.panel, false);
+          ChatBottomPanel.showPanel(this.panel, false);
         break;
-      // On close, the panel is reshown only if panelVisible is set and templatePanelLocked is
+      // On close, the panel is reshown only if panelVisible is set and panelDismissed is
       // clear. If panelVisible is false, a still-visible panel is hidden.
       case -2:
         this.panel.keyboardVisible = false;
-        if ((this.panel.panelVisible) && (this.panel.templatePanel.getVisibility() == 8) && (!this.panel.templatePanelLocked))
+        if ((this.panel.panelVisible) && (this.panel.templatePanel.getVisibility() == 8) && (!this.panel.panelDismissed))
         {
-          ChatBottomPanel.showTemplatePanel(this.panel, true);
+          ChatBottomPanel.showPanel(this.panel, true);
           break;
         }
         if ((!this.panel.panelVisible) && (this.panel.templatePanel.getVisibility() == 0))
-          ChatBottomPanel.showTemplatePanel(this.panel, false);
+          ChatBottomPanel.showPanel(this.panel, false);
         break;
       default:
         break;

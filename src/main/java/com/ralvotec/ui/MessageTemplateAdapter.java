@@ -1,5 +1,7 @@
 package com.ralvotec.ui;
 
+import com.ralvotec.R;
+
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;

@@ -8,7 +8,7 @@ final class NoticeSessionCopyClickListener implements android.content.DialogInte
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        parent.view.copyText(parent.text);
+        parent.view.copyToClipboard(parent.text);
     }
 
     NoticeSessionCopyClickListener(NoticeSessionItemLongClickListener schoolspacelongclicklistener)

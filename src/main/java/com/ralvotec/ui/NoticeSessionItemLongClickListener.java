@@ -15,7 +15,7 @@ final class NoticeSessionItemLongClickListener
     public final boolean onItemLongClick(AdapterView adapterview, View view, int position, long l)
     {
         ChatData chatdata = (ChatData)this.view.noticeAdapter.getItem(position);
-        text = NoticeSessionView.getMessageText(chatdata);
+        text = NoticeSessionView.getTextSource(chatdata);
         // Offer copying only for messages with text
         if(text != null && !"".equals(text) && text.length() > 0)
             (new AlertDialog.Builder(this.view)).setTitle("\u6587\u5B57\u4FE1\u606F").setIcon(0x7f0201bd).setItems(new String[] {

@@ -18,7 +18,7 @@ final class NoticeSessionSendClickListener
 	
     public final void onClick(View view)
     {
-        if(this.view.serviceConnection.getService() == null)
+        if(this.view.serviceConnection.getChatService() == null)
         {
             Toast.makeText(this.view, "\u8FDE\u63A5\u5DF2\u7ECF\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 0).show();
         } else
@@ -36,7 +36,7 @@ final class NoticeSessionSendClickListener
                 messageuser.userId = this.view.sessionId;
                 messageuser.receiverType = ReceiverType.other.getType();
                 arraylist.add(messageuser);
-                String s1 = ChatSender.sendChat(this.view, this.view.serviceConnection, s, MessageType.valueOf(NoticeSessionView.toMessageTypeName(this.view.session.type)), arraylist);
+                String s1 = ChatSender.sendChat(this.view, this.view.serviceConnection, s, MessageType.valueOf(NoticeSessionView.toResponseType(this.view.session.type)), arraylist);
                 this.view.senderNames.put(s1, s1);
                 this.view.inputEdit.setText("");
             }

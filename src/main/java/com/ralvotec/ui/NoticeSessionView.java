@@ -1,5 +1,7 @@
 package com.ralvotec.ui;
 
+import com.ralvotec.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +28,9 @@ import com.ralvotec.datainfo.Student;
 import com.ralvotec.operate.MsgHandleOperate;
 import com.ralvotec.service.ChatServiceConnection;
 import com.ralvotec.ui.adapter2.NoticeMessageAdapter;
-import com.ralvotec.ui.util.UiHelper;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.wxclient.HomeNoticeActivity;
-import com.ralvotec.util.JsonUtils;
+import com.ralvotec.content.ChatContentUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +76,7 @@ public class NoticeSessionView extends Activity
   // Returns the "src" field of a text message, or an empty string for other content types.
   static String getTextSource(ChatData data)
   {
-    JSONObject content = JsonUtils.parseObject(data.contentClient.textContent);
+    JSONObject content = ChatContentUtil.parseContent(data.contentClient.textContent);
     ContentType type = ContentType.strValueOf(content.optString("contentType", "text"));
     String source;
     switch (type)
@@ -92,7 +94,7 @@ public class NoticeSessionView extends Activity
   final void copyToClipboard(String text)
   {
     ((ClipboardManager)getSystemService("clipboard")).setText(text);
-    UiHelper.showMessage(this, "已经复制到粘贴板");
+    ToastUtil.show(this, "已经复制到粘贴板");
   }
 
   final List<ClassInfo> loadClassList()

@@ -12,12 +12,12 @@ final class PictureClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 		InputMethodManager inputManager =
 			(InputMethodManager) chatActivity.getSystemService("input_method");
-		// The keyboard is hidden before choosePicture runs.
+		// The keyboard is hidden before showTakePhotoPopup runs.
 		inputManager.hideSoftInputFromWindow(chatActivity.inputEdit.getWindowToken(), 0);
 		if (ChatActivity.currentSession.type == MessageType.ptp.getSourceNumberPrefix()
 			&& chatActivity.contact.termType.equals(TerminalType.sms.getCode())) {
 		}
-		chatActivity.choosePicture();
+		chatActivity.showTakePhotoPopup();
 		// The analytics label depends on session type. One-to-one logs "Chat" and group logs
 		// "GroupChat"; other types log nothing.
 		if (ChatActivity.currentSession.type == MessageType.ptp.getSourceNumberPrefix()) {

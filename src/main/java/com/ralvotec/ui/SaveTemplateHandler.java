@@ -45,9 +45,9 @@ final class SaveTemplateHandler extends Handler {
         this.saveDialog.setMessageText("保存模版数据成功");
         // Only on success are the template, its cache and the panel updated with the captured id,
         // name and actionId. On failure the dialog just closes.
-        ChatBottomPanel.updateTemplate(this.templateId, this.templateName);
-        ChatBottomPanel.updateTemplateCache(this.templateId, this.templateName);
-        ChatBottomPanel.saveTemplatePanel(this.panel, this.actionId);
+        ChatBottomPanel.setTemplateContent(this.templateId, this.templateName);
+        ChatBottomPanel.saveTemplateContent(this.templateId, this.templateName);
+        ChatBottomPanel.refreshTemplates(this.panel, this.actionId);
         this.saveDialog.dismiss();
         break;
       default:

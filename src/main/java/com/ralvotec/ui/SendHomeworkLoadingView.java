@@ -1,5 +1,7 @@
 package com.ralvotec.ui;
 
+import com.ralvotec.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;

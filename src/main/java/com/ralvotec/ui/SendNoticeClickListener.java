@@ -8,7 +8,7 @@ final class SendNoticeClickListener
 	final SendNoticeView view;
     public final void onClick(View view)
     {
-        this.view.sendNotice();
+        this.view.sendByType();
     }
 
     SendNoticeClickListener(SendNoticeView sendnoticeview)

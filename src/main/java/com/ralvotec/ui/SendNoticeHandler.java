@@ -29,7 +29,7 @@ final class SendNoticeHandler extends Handler {
             break;
 
         case 2:
-            view.chooseImage();
+            view.deletePhoto();
             break;
         }
         super.handleMessage(message);

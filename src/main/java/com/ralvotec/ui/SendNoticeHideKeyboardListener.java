@@ -11,7 +11,7 @@ final class SendNoticeHideKeyboardListener
     public final void onClick(View view)
     {
         ((InputMethodManager)this.view.getSystemService("input_method")).hideSoftInputFromWindow(this.view.contentEdit.getWindowToken(), 0);
-        this.view.hideInputPanel();
+        this.view.showPhotoPopup();
     }
 
     SendNoticeHideKeyboardListener(SendNoticeView sendnoticeview)

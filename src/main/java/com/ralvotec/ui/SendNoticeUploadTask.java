@@ -10,7 +10,7 @@ final class SendNoticeUploadTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
         String s = ((String[])aobj)[0];
-        return view.uploadReportSingleImage(s);
+        return view.uploadPhoto(s);
     }
 
     protected final void onPostExecute(Object obj)

@@ -1,5 +1,7 @@
 package com.ralvotec.ui;
 
+import com.ralvotec.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -39,7 +41,7 @@ import com.ralvotec.ui.chat.FaceManager;
 import com.ralvotec.ui.chat.KeyboardListenLinearLayout;
 import com.ralvotec.ui.dialog.MessageDialog;
 import com.ralvotec.ui.media.ImageUtil;
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.stack.ActivityStack;
 import com.ralvotec.util.DensityUtil;
 import com.ralvotec.util.FileUploader;
@@ -320,7 +322,7 @@ public class SendNoticeView extends ChatBottomPanel {
 	// 弹出拍照窗口
 	void showPhotoPopup() {
 		photoPopup = new takePhotoView(this);
-		photoPopup.showAtLocation(this.findViewById(R.id.keyboardLayout)
+		photoPopup.showAtLocation((View) this.findViewById(R.id.keyboardLayout)
 				, Gravity.CENTER | Gravity.BOTTOM, 0, 0);
 	}
 	
@@ -575,12 +577,12 @@ public class SendNoticeView extends ChatBottomPanel {
 		
 		switch (requestCode) {
 		case 2:
-			photoUri = Uri.parse(ImageUtil.getLocalPath(this, data.getData()));
+			photoUri = Uri.parse(ImageUtil.getImagePath(this, data.getData()));
 			break;
 		case 1:
 			Uri uri = Uri.fromFile(this.photoPopup.getPhotoFile());
 			if (uri != null) {
-				this.photoUri = Uri.parse(ImageUtil.getLocalPath(this, uri));
+				this.photoUri = Uri.parse(ImageUtil.getImagePath(this, uri));
 			} else {
 				this.photoPopup.dismiss();
 				ToastUtil.show(this, "本地保存图片失败！");
@@ -596,7 +598,7 @@ public class SendNoticeView extends ChatBottomPanel {
 			}
 			if (photoUri != null) {
 				
-				Bitmap newBt = ImageUtil.decodeBitmap(this, photoUri);
+				Bitmap newBt = ImageUtil.loadBitmap(this, photoUri);
 				if (newBt != null) {
 					ESchoolApplication.cacheManager.setPhotoUri(photoUri);
 					// 更新显示图片

@@ -25,7 +25,7 @@ final class SpannableTextWatcher implements TextWatcher {
 					SpannableStringBuilder builder =
 						(SpannableStringBuilder) added;
 					String s = builder.toString();
-					if (panel.panelHelper.isEmoticon(s))
+					if (panel.panelHelper.containsFace(s))
 						flag = true;
 				}
 			}
@@ -33,7 +33,7 @@ final class SpannableTextWatcher implements TextWatcher {
 			// picking emoticons keeps the panel open.
 			if (!flag) {
 				if (panel.panelVisible)
-					panel.showPanel(false);
+					ChatBottomPanel.showPanel(panel, false);
 				panel.keyboardVisible = true;
 			}
 		}

@@ -11,7 +11,7 @@ class TemplateItemSelectedListener implements AdapterView.OnItemSelectedListener
 	 */
 	public void onItemSelected(AdapterView parent, View view, int i, long l) {
 		handler.panel.selectedIndex = i;
-		handler.panel.listIndicator.setSelection(i);
+		handler.panel.listIndicator.setCurrentIndex(i);
 	}
 
 	public void onNothingSelected(AdapterView parent) {

@@ -10,12 +10,12 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 		// Returning false lets the view's own handling run.
 		switch (event.getAction()) {
 		case 0:
-			chatActivity.voicePlayer.reset();
-			String s = ChatActivity.getVoiceFilePath();
-			chatActivity.voicePlayer.startRecording(chatActivity.uiHandler,s);
+			chatActivity.voicePlayer.resetPlayer();
+			String s = ChatActivity.buildVoiceFileName();
+			chatActivity.voicePlayer.startRecord(chatActivity.uiHandler,s);
 			break;
 		case 1:
-			chatActivity.voicePlayer.stopRecording();
+			chatActivity.voicePlayer.dismissDialog();
 			break;
 		case 2:
 			break;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.qiniu.b.c;
+import com.ralvotec.base.ServerSetting;
 import com.ralvotec.util.StreamUtil;
 
 import java.io.File;
@@ -45,7 +46,7 @@ public final class QiniuUploader {
 
 		String result = null;
 		try {
-			result = restTemplate.getForObject(tokenUrl, String.class);
+			result = restTemplate.getForObject(ServerSetting.url(tokenUrl), String.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,7 +85,7 @@ public final class QiniuUploader {
 		} catch (Exception e) {
 			Log.e("QiniuCloudStorage", "upload file error.", e);
 		} finally {
-			StreamUtil.closeQuietly(fis);
+			StreamUtil.close(fis);
 		}
 
 		return result;

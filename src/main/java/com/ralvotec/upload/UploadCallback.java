@@ -3,6 +3,7 @@ package com.ralvotec.upload;
 import android.util.Log;
 
 import com.qiniu.a.d;
+import com.ralvotec.base.ServerSetting;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ final class UploadCallback extends d {
 		try {
 			String hash = resp.getString("hash");
 			resp.getString("x:arg");
-			owner.resultUrl = "http://" + owner.domain + "/" + hash;
+			owner.resultUrl = ServerSetting.url("http://" + owner.domain + "/" + hash);
 			Log.d("QiniuCloudStorage", "七牛云存储URL ：" + owner.resultUrl);
 		} catch (Exception ignored) {
 			return;

@@ -90,7 +90,7 @@ public final class HttpDownloader {
 			// HTTP error statuses throw IOException here, so false is returned before any
 			// directory or file is created.
 			final InputStream is = con.getInputStream();
-			storage.createDir(path);
+			storage.makeDirs(path);
 			// path and fileName are joined as they are, so path must end with a separator.
 			final File file = new File(path + fileName);
 			file.createNewFile();

@@ -43,7 +43,7 @@ public class ResponseObject {
 		return (contentType.startsWith("application/octet-stream"))? (InputStream) content : null;
 	}
 	
-	public JSONObject getJsonObject() {
+	public JSONObject getJsonObject() throws org.json.JSONException {
 		return (contentType.equals(""))? new JSONObject(content.toString()) : null;
 	}
 	

@@ -63,7 +63,7 @@ public class TssImageOpenApi extends TssOpenApi{
 	}
 	
 	public TssImageOpenApi(String url, String bucket, String secret) {
-		super(url, bucket, secret);
+		super(bucket, secret, url);
 	}
 	
 	/**

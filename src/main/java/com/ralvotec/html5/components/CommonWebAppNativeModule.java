@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.MessageType;
@@ -15,7 +16,7 @@ import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.chat.ReceiverType;
 import com.ralvotec.service.business.messaging.SessionNavigator;
 import com.ralvotec.ui.ChatActivity;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.webapp.WebContainer;
 
 public class CommonWebAppNativeModule implements NativeJavascriptInterface {
@@ -36,11 +37,13 @@ public class CommonWebAppNativeModule implements NativeJavascriptInterface {
 
 
 	@Override
+	@JavascriptInterface
 	public void doBackApp() {
 		html5Impl.closeWindow();
 	}
 
 	@Override
+	@JavascriptInterface
 	public void doCall(String phoneNumber) {
 		String url = "tel:" + phoneNumber;
 		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
@@ -48,6 +51,7 @@ public class CommonWebAppNativeModule implements NativeJavascriptInterface {
 	}
 
 	@Override
+	@JavascriptInterface
 	public void doChat(String sessionId) {
 		SessionManagerData sessionData = new SessionManagerData();
 		sessionData.sessionID = sessionId;
@@ -71,12 +75,14 @@ public class CommonWebAppNativeModule implements NativeJavascriptInterface {
 	}
 
 	@Override
+	@JavascriptInterface
 	public void doChangePassword(String newPassword) {
 		Log.i(TAG, "修改密码");
 		ESchoolApplication.getInstance().updatePassword(newPassword);
 	}
 
 	@Override
+	@JavascriptInterface
 	public void doStartVideo(String videoUrl) {
 		ConnectivityManager manager = (ConnectivityManager) mContext
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -88,10 +94,10 @@ public class CommonWebAppNativeModule implements NativeJavascriptInterface {
 						"video/3gpp");
 				mContext.startActivity(intent);
 			} else {
-				ToastUtil.showNotice(mContext,"为节省您的流量，非WIFI网络下，暂不开放播放功能");
+				ToastUtil.show(mContext,"为节省您的流量，非WIFI网络下，暂不开放播放功能");
 			}
 		} else {// 网络不可用弹出提示
-			ToastUtil.showError(mContext, "当前网络不可用，请检查网络");
+			ToastUtil.show(mContext, "当前网络不可用，请检查网络");
 		}
 	}
 

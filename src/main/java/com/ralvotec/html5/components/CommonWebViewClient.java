@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ralvotec.base.ESchoolApplication;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.webapp.WebContainer;
 
 public class CommonWebViewClient extends WebViewClient {
@@ -56,7 +56,7 @@ public class CommonWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		html5Impl.hideProgress();
-		ToastUtil.showError(html5Activity, "无法载入应用，请检查网络");
+		ToastUtil.show(html5Activity, "无法载入应用，请检查网络");
 		html5Impl.closeWindow();
 	}
 
@@ -66,12 +66,12 @@ public class CommonWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedHttpAuthRequest(WebView view,
 			HttpAuthHandler handler, String host, String realm) {
-		String username = ESchoolApplication.getCurrentUserInfo().userId;
-		String password = ESchoolApplication.getCurrentUserInfo().userPassword;
+		String username = ESchoolApplication.getUserInfo().userId;
+		String password = ESchoolApplication.getUserInfo().userPassword;
 
 		Log.d(TAG, "onReceivedHttpAuthRequest username : " + username);
 		if (username == null || password == null) {
-			ToastUtil.showError(html5Activity, "找不到认证信息，无法打开该应用");
+			ToastUtil.show(html5Activity, "找不到认证信息，无法打开该应用");
 		} else {
 			handler.proceed(username, password);
 		}

@@ -26,7 +26,7 @@ public final class AddAssessmentTask extends BaseBusinessTask
 		
 		AddAssessment addassessment = (AddAssessment) data;
 		
-		ESchoolApplication.cacheManager.getRestTemplate().addAssessment(addassessment);
+		ESchoolApplication.cacheManager.getGrowthProcessStore().insertGrowthRecord(addassessment);
 		
 		if (ESchoolApplication.getInstance().isClientInBackground())
 		{

@@ -26,7 +26,7 @@ public final class AddAttendanceTask extends BaseBusinessTask
 		
 		AddAttendance addattendance = (AddAttendance) data;
 		
-		ESchoolApplication.cacheManager.getRestTemplate().addAttendance(addattendance);
+		ESchoolApplication.cacheManager.getGrowthProcessStore().insertGrowthRecord(addattendance);
 		
 		if (ESchoolApplication.getInstance().isClientInBackground())
 		{

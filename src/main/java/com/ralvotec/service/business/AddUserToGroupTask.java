@@ -116,7 +116,7 @@ public final class AddUserToGroupTask extends BaseBusinessTask
 		{
 			String groupId = addData.groupInfo.groupId + "";// 群号
 			List<MessageUser> usersList = addData.groupInfo.groupUsers;
-			if(ESchoolApplication.cacheManager.getGroupChatDao().getGroupById(groupId) == null)// 当前用户新加入群，生成群会话，保存群数据
+			if(ESchoolApplication.cacheManager.getSessionDao().findSessionById(groupId) == null)// 当前用户新加入群，生成群会话，保存群数据
 			{
 				GetGroupInfoById getGroupInfoById = fetchGroupInfo(Integer.parseInt(groupId));
 				if (getGroupInfoById == null) {

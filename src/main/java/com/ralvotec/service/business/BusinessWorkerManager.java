@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.util.Log;
 
 import com.ralvotec.base.ESchoolApplication;
@@ -16,6 +17,7 @@ import com.ralvotec.data.chat.StatusType;
 import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.service.ChatServiceConnection;
 import com.ralvotec.service.business.messaging.ChatSender;
+import com.ralvotec.service.xmpp.IXmppCallback;
 import com.ralvotec.store.MessageStore;
 import com.ralvotec.ui.wxclient.ESchoolClient;
 
@@ -28,7 +30,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * 消息业务对象处理总控管理器类。
  * 
  */
-public final class BusinessWorkerManager 
+public final class BusinessWorkerManager implements IXmppCallback
 {
 	/**
 	 * 应用程序上下文对象引用。
@@ -83,6 +85,12 @@ public final class BusinessWorkerManager
 		this.taskMap = new HashMap<String, BusinessTask>();
 	}
 	
+	@Override
+	public final IBinder asBinder()
+	{
+		return null;
+	}
+
 	/**
 	 * 注册消息处理任务。
 	 */
@@ -102,25 +110,25 @@ public final class BusinessWorkerManager
 		if (data.type == MessageType.eduToHome.getSourceNumberPrefix()
 				|| data.type == MessageType.officeMsg.getSourceNumberPrefix())
 		{
-			String title = manager.messageHelper.getMessageTitle(data);
-			MessageStore.save(data, data.groupId, title, data.receiver.getTargetId());
+			String title = ChatSender.describeChatType(data);
+			MessageStore.saveMessage(data, data.groupId, title, data.receiver.getTargetId());
 		}
 		else if (data.type == MessageType.sendHomeWork.getSourceNumberPrefix())
 		{
 			HomeWorkReceiverData homeWork = (HomeWorkReceiverData) data;
 			homeWork.contentClient.textType = ContentType.text.getCode();
-			MessageStore.save(homeWork, "HomeWorks", homeWork.title, data.receiver.getTargetId());
+			MessageStore.saveMessage(homeWork, "HomeWorks", homeWork.title, data.receiver.getTargetId());
 		}
 		else if (data.type == MessageType.schoolNotice.getSourceNumberPrefix())
 		{
 			String desc = MessageType.schoolNotice.getDesc();
-			if (ESchoolApplication.getCurrentUserId().equals(data.receiver.getTargetId()))
+			if (ESchoolApplication.getCurrentRoleId().equals(data.receiver.getTargetId()))
 			{
-				MessageStore.save(data, "SchoolNotice", desc);
+				MessageStore.saveMessage(data, "SchoolNotice", desc);
 			}
 			else
 			{
-				MessageStore.save(data, "SchoolNotice", desc, data.receiver.getTargetId());
+				MessageStore.saveMessage(data, "SchoolNotice", desc, data.receiver.getTargetId());
 			}
 		}
 		else

@@ -31,7 +31,7 @@ public final class ChangeGroupTitleTask extends BaseBusinessTask
 		// 更新本地数据库群标题
 		ContentValues values = new ContentValues();
 		values.put("notice_title", title);
-		ESchoolApplication.cacheManager.getGroupChatDao().updateGroup(groupId, values);
+		ESchoolApplication.cacheManager.getSessionDao().updateSession(groupId, values);
 		
 		if (!ESchoolApplication.getInstance().isClientInBackground())
 		{

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.util.Log;
 
 import com.ralvotec.base.ESchoolApplication;
-import com.ralvotec.util.ChatContentUtil;
+import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
@@ -18,6 +18,7 @@ import com.ralvotec.data.groupchat.GetGroupInfoById;
 import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.service.XmppConnectionAdapter;
 import com.ralvotec.service.business.messaging.GroupChatHelper;
+import com.ralvotec.service.business.messaging.UserInfoFetcher;
 import com.ralvotec.store.MessageStore;
 
 /**
@@ -87,7 +88,7 @@ public final class ChatWorker extends BaseBusinessTask
             // If sending fails, return null. The caller treats null as an unknown group and drops
             // the message.
             XmppConnectionAdapter adapter = (XmppConnectionAdapter) this.manager.service
-                    .getBinder().getAdapter();
+                    .getRemoteConnection();
             this.manager.application.getMessageCenter().sendMessageToServer(adapter, req);
         }
         catch (Exception e)
@@ -203,7 +204,7 @@ public final class ChatWorker extends BaseBusinessTask
                 if (chatData.sender.userId.startsWith(String.valueOf(UserType.teacher
                         .getCode())))
                 {
-                    BusinessWorkerManager.handleTeacherMessage(manager, chatData);
+                    BusinessWorkerManager.saveReceivedMessage(manager, chatData);
                 }
             }
             else
@@ -276,7 +277,7 @@ public final class ChatWorker extends BaseBusinessTask
                         }
 
                         String tmp = ChatContentUtil
-                                .toDisplayText(chatData.contentClient.textContent);
+                                .getContentText(chatData.contentClient.textContent);
                         chatNotify = sendName + ": " + tmp;
                     }
                 }
@@ -288,7 +289,7 @@ public final class ChatWorker extends BaseBusinessTask
                     String groupId = chatData.groupId.trim();
 
                     SessionManagerData userSession = ESchoolApplication.cacheManager.getSessionDao()
-                            .getSession(groupId);
+                            .findSessionById(groupId);
 
                     if (userSession == null)
                     {
@@ -388,7 +389,7 @@ public final class ChatWorker extends BaseBusinessTask
                         }
 
                         String tmp = ChatContentUtil
-                                .toDisplayText(chatData.contentClient.textContent);
+                                .getContentText(chatData.contentClient.textContent);
 
                         chatNotify = sendName + ": " + tmp;
                     }
@@ -435,7 +436,7 @@ public final class ChatWorker extends BaseBusinessTask
                     }
                     else if (chatData.contentClient.textType == ContentType.text.getCode())
                     {
-                        chatNotify = ChatContentUtil.toDisplayText(chatData.contentClient.textContent);
+                        chatNotify = ChatContentUtil.getContentText(chatData.contentClient.textContent);
                     }
                 }
                 else if (chatData.type == MessageType.eduToHomeResponse.getSourceNumberPrefix()
@@ -454,7 +455,7 @@ public final class ChatWorker extends BaseBusinessTask
                     // If the current role is not yet a member of this notice's session, the
                     // original notice is fetched and saved before the reply.
                     boolean exist = ESchoolApplication.cacheManager.getSessionDao()
-                            .hasSessionMember(groupId, currentUserId);
+                            .sessionExists(groupId, currentUserId);
 
                     if (!exist)
                     {
@@ -491,7 +492,7 @@ public final class ChatWorker extends BaseBusinessTask
                     }
 
                     chatNotify = chatData.sender.userNick + ": "
-                            + ChatContentUtil.toDisplayText(chatData.contentClient.textContent);
+                            + ChatContentUtil.getContentText(chatData.contentClient.textContent);
                 }
                 else if (chatData.type == MessageType.infantInformation.getSourceNumberPrefix())
                 {
@@ -543,9 +544,9 @@ public final class ChatWorker extends BaseBusinessTask
                 // A system notification is shown only when the app is in the background and
                 // notifications are enabled.
                 if (ESchoolApplication.getInstance().isClientInBackground()
-                        && BusinessWorkerManager.isNotifyEnabled())
+                        && BusinessWorkerManager.shouldNotify())
                 {
-                    BusinessWorkerManager.notifyUser("E校通消息", chatNotify, notifyType);
+                    BusinessWorkerManager.showNotification("E校通消息", chatNotify, notifyType);
                 }
 
                 // Runs for every incoming message, including types matched by no branch above,

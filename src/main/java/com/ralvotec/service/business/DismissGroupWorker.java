@@ -38,7 +38,7 @@ public final class DismissGroupWorker extends BaseBusinessTask
         if (response)
         {
             ESchoolApplication.cacheManager.getSessionDao()
-                    .markSessionDeleted(dismissGroup.groupId, true);
+                    .deleteSession(dismissGroup.groupId, true);
 
             // The session is marked deleted even in the background. The UI broadcasts are sent
             // only in the foreground.

@@ -19,11 +19,11 @@ public final class PublishScoreHandler extends BaseBusinessTask
   public final void handle(final BaseData obj) {
     final GrowthProcessData growthProcessData = (GrowthProcessData)obj;
     // The score record is stored before the user is alerted or the broadcast goes out.
-    ESchoolApplication.cacheManager.getGrowthProcessStore().insert(growthProcessData);
+    ESchoolApplication.cacheManager.getGrowthProcessStore().insertGrowthRecord(growthProcessData);
     //判断当前系统处于后台还是前台
     if(ESchoolApplication.getInstance().isClientInBackground()){
-    	if(BusinessWorkerManager.isNoticeEnabled())
-    		BusinessWorkerManager.showNoticeMessage("E校通消息",growthProcessData.getContent(),1);
+    	if(BusinessWorkerManager.shouldNotify())
+    		BusinessWorkerManager.showNotification("E校通消息",growthProcessData.getContent(),1);
     }else{
     	ESchoolApplication.getInstance().notifyNewMessage();
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.data.groupchat.QuitGroupData;
-import com.ralvotec.store.dao.DbUtils;
+import com.ralvotec.dao.GroupChatContactDao;
 
 import java.util.Iterator;
 
@@ -55,7 +55,7 @@ public final class QuitGroupWorker extends BaseBusinessTask
                 if (qUserId.equals(ESchoolApplication.getUserInfo().userId))
                 {
                     ESchoolApplication.cacheManager.getSessionDao()
-                            .markSessionDeleted(quitGroupData.groupId, true);
+                            .deleteSession(quitGroupData.groupId, true);
 
                     Intent intent2 = new Intent();
                     intent2.setAction("intent_message_group_chat_delete_member");
@@ -89,7 +89,7 @@ public final class QuitGroupWorker extends BaseBusinessTask
                 // Called before each removal, once per quitting user.
                 ESchoolApplication.cacheManager.ensureTables();
 
-                DbUtils.removeContact(version, qUserId);
+                GroupChatContactDao.removeContact(version, qUserId);
             }
 
             // The UI broadcasts are sent only when the app is in the foreground.

@@ -3,7 +3,7 @@ package com.ralvotec.service.business;
 import android.content.Intent;
 
 import com.ralvotec.base.ESchoolApplication;
-import com.ralvotec.util.ChatContentUtil;
+import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.data.HomeWorkReceiverData;
 import com.ralvotec.datainfo.ChatData;
@@ -36,7 +36,7 @@ public final class ReceiverHomeWorkWorker extends BaseBusinessTask
         {
             if (((ChatData) data).sender.userId.equals(ESchoolApplication.getUserInfo().userId))
             {
-                BusinessWorkerManager.handleTeacherMessage(this.manager, (ChatData) data);
+                BusinessWorkerManager.saveReceivedMessage(this.manager, (ChatData) data);
                 return;
             }
 
@@ -56,12 +56,12 @@ public final class ReceiverHomeWorkWorker extends BaseBusinessTask
         // new-message signal and the broadcast happen. Never both.
         if (ESchoolApplication.getInstance().isClientInBackground())
         {
-            if (BusinessWorkerManager.isNotifyEnabled())
+            if (BusinessWorkerManager.shouldNotify())
             {
-                String tmp = ChatContentUtil.toDisplayText(homeWorkData.contentClient.textContent);
+                String tmp = ChatContentUtil.getContentText(homeWorkData.contentClient.textContent);
                 String chatNotify = homeWorkData.title + ": " + tmp;
 
-                BusinessWorkerManager.notifyUser("E校通消息", chatNotify, 2);
+                BusinessWorkerManager.showNotification("E校通消息", chatNotify, 2);
             }
         }
         else

@@ -34,7 +34,7 @@ public final class UpdateContactsHandler extends BaseBusinessTask
   }
   
   private static long insertUser(final UserInfo userInfo) {
-    return ESchoolApplication.cacheManager.getUserStore().insert(userInfo);
+    return ESchoolApplication.cacheManager.getContactDao().insertContact(userInfo);
   }
   
   /**

@@ -33,6 +33,6 @@ public final class UpdateUserInfoHandler extends BaseBusinessTask
     }
     
     final String userId = updateUserData.user.userId;
-    ESchoolApplication.cacheManager.getUserStore().update(userId, contentValues);
+    ESchoolApplication.cacheManager.getContactDao().updateContact(userId, contentValues);
   }
 }

@@ -130,7 +130,7 @@ public final class NoticeMessageAdapter extends BaseAdapter{
 				.getCode()) {
 			// Text notices hold JSON, and only its "src" field is shown, highlighted. optString
 			// gives "" when "src" is absent.
-			JSONObject json = ChatContentUtil.parseJsonContent(currentMessage.contentClient.textContent);
+			JSONObject json = ChatContentUtil.parseContent(currentMessage.contentClient.textContent);
 			String text = json.optString("src");  
 			SpannableStringBuilder highlightedText = ChatBubbleView
 					.highlightContent(text, context);

@@ -3,6 +3,9 @@ package com.ralvotec.ui.async;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.BaseData;
@@ -11,7 +14,7 @@ import com.ralvotec.service.XmppConnectionAdapter;
 /**
  * 发送远程Service的异步任务类
  */
-public abstract class AsyncInvokeRemoteServiceTask extends AsyncTask {
+public abstract class AsyncInvokeRemoteServiceTask extends AsyncTask<BaseData, Integer, Boolean> {
 
     protected BaseData request;         // 请求
     private ESchoolApplication application;
@@ -30,7 +33,7 @@ public abstract class AsyncInvokeRemoteServiceTask extends AsyncTask {
     private Boolean sendAndWait(BaseData... params) {
         this.request = params[0];
 
-        AsyncInvokeRemoteServiceTask$AsyncInvokeRemoteServiceReceiver receiver = new AsyncInvokeRemoteServiceTask$AsyncInvokeRemoteServiceReceiver(this);
+        AsyncInvokeRemoteServiceReceiver receiver = new AsyncInvokeRemoteServiceReceiver(this);
         application.registerReceiver(receiver, new IntentFilter(this.request.getBizOperate()));
 
         try {
@@ -98,7 +101,50 @@ public abstract class AsyncInvokeRemoteServiceTask extends AsyncTask {
     public abstract boolean handleResponse(BaseData response);
 
     @Override
-    protected Object doInBackground(Object... params) {
-        return sendAndWait((BaseData[])params);
+    protected Boolean doInBackground(BaseData... params) {
+        return sendAndWait(params);
+    }
+
+    static class AsyncInvokeRemoteServiceReceiver extends BroadcastReceiver
+    {
+        public AsyncInvokeRemoteServiceReceiver(AsyncInvokeRemoteServiceTask task)
+        {
+            super();
+
+            this.task = task;
+        }
+
+        final AsyncInvokeRemoteServiceTask task;
+
+        @Override
+        public void onReceive(Context context, Intent intent)
+        {
+            BaseData response = (BaseData) intent.getSerializableExtra("bundle_key_request_data");
+
+            if (response.getResponseData() != null)
+            {
+                try
+                {
+                    if (task.handleResponse(response))
+                    {
+                        task.notifyProgress(4);
+                    }
+                    else
+                    {
+                        task.notifyProgress(5);
+                    }
+                }
+                catch (Exception e)
+                {
+                    Log.e("AsyncInvokeRemoteServiceTask", "handle remote service response error.", e);
+                }
+
+                synchronized (task.lock)
+                {
+                    task.responded = true;
+                    task.lock.notify();
+                }
+            }
+        }
     }
 }

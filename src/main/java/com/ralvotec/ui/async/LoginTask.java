@@ -10,7 +10,7 @@ import com.ralvotec.data.GetSchoolContactsData;
 import com.ralvotec.data.LoginInfo;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
-import com.ralvotec.data.UserRole$UserType;
+import com.ralvotec.data.UserRole.UserType;
 import com.ralvotec.data.chat.ReceiverType;
 import com.ralvotec.datainfo.ClassInfo;
 import com.ralvotec.datainfo.Role;
@@ -102,12 +102,12 @@ public class LoginTask extends AsyncTask {
             }
 
             // 6\拉取某一学生某个班级用户详细信息（该班级所有人）
-            if (userInfo.userType == UserRole$UserType.patriarch.getCode()) {   // 家长
+            if (userInfo.userType == UserRole.UserType.patriarch.getCode()) {   // 家长
                 if (!this.loadPatriarchContacts(userInfo)) {
                     errorMessage = "获取联系人失败";
                     return false;
                 }
-            } else if (userInfo.userType == UserRole$UserType.teacher.getCode()) {  // 老师
+            } else if (userInfo.userType == UserRole.UserType.teacher.getCode()) {  // 老师
                 if (!this.loadTeacherContacts(userInfo)) {
                     errorMessage = "获取联系人失败";
                     return false;
@@ -123,18 +123,18 @@ public class LoginTask extends AsyncTask {
             }
             if (!this.service.connect()) {
             	Log.e("AsyncLoginToServerTask", "连接失败");
-            	this.errorMessage = String.format("连接失败(%s)", service.getLastError().toString());
+            	this.errorMessage = String.format("连接失败(%s)", service.getErrorMessage().toString());
                 return false;
             }
 
             // 登录服务
             if (!this.service.login()) {
-            	this.errorMessage = String.format("登录失败(%s)", this.service.getLastError().toString());
+            	this.errorMessage = String.format("登录失败(%s)", this.service.getErrorMessage().toString());
                 return false;
             }
         } catch (Exception ex) {
-            if (service.getLastError() != null) {
-                errorMessage = String.format("登录失败(%s)", this.service.getLastError().toString());
+            if (service.getErrorMessage() != null) {
+                errorMessage = String.format("登录失败(%s)", this.service.getErrorMessage().toString());
             }else{
             	errorMessage = "登录失败 " + ex.toString();
             	Log.e("login_debug", "登录失败 "+ex.toString());
@@ -158,7 +158,7 @@ public class LoginTask extends AsyncTask {
         esSchcolUser.userAccount = "10000";
         esSchcolUser.userIcon = "";
         esSchcolUser.firstIndex = "w";
-        esSchcolUser.userType = UserRole$UserType.sysESchool.getCode();
+        esSchcolUser.userType = UserRole.UserType.sysESchool.getCode();
         users.add(esSchcolUser);
         MessageStore.saveUsers(users);
     }
@@ -198,7 +198,7 @@ public class LoginTask extends AsyncTask {
         session.sender = ESchoolApplication.getUserInfo().userId;
         session.lastChatDate = session.creatDate;
 
-        ESchoolApplication.cacheManager.getSessionDao().saveSession(session);
+        ESchoolApplication.cacheManager.getSessionDao().insertSession(session);
     }
 
     private static void saveContactsOfSchool(String schoolId, String schoolName, ArrayList<UserInfo> users) {

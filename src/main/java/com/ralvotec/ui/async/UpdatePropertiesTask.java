@@ -71,7 +71,7 @@ public class UpdatePropertiesTask extends AsyncTask {
 		PropertyResult resultInfo = null;
 		try {
 			resultInfo = SpaceService
-					.saveUserInfo(properties);
+					.updatePersonalInfo(properties);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -58,7 +58,7 @@ public class UploadPictureTask extends AsyncTask {
             Context context = ProfileTeacher.appContext;
             new com.qiniu.a.b().a();
             new UploadThread(this, uploader, is).start();
-            StreamUtil.closeStream(is);
+            StreamUtil.close(is);
             rv = true;
         } catch (Exception e) {
             Log.e(TAG, "uploading picture error.", e);

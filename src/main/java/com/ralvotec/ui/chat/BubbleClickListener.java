@@ -23,6 +23,6 @@ final class BubbleClickListener implements View.OnClickListener {
          */
         @Override
         public final void onClick(View view) {
-            ChatBubbleView.handleBubbleClick(bubbleView, bubbleView.activity);
+            bubbleView.handleBubbleClick(bubbleView.activity);
         }
 }

@@ -24,9 +24,9 @@ final class BubbleCopyLongClickListener implements View.OnLongClickListener {
         // Text opens the text long-press handling and images the bubble handling. Other content
         // types do nothing.
         if (bubbleView.chatData.contentClient.textType == ContentType.text.getCode()) {
-            ChatBubbleView.handleTextLongClick(bubbleView, bubbleView.activity);
+            bubbleView.showTextMenu(bubbleView.activity);
         } else if (bubbleView.chatData.contentClient.textType == ContentType.image.getCode()) {
-            ChatBubbleView.handleBubbleLongClick(bubbleView, bubbleView.activity);
+            bubbleView.showPictureMenu(bubbleView.activity);
         }      
         // Always returns true, so no click follows the long press.
         return true;

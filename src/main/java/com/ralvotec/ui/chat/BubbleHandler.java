@@ -31,24 +31,24 @@ final class BubbleHandler extends Handler
 			break;
 		case 3:
 			Log.d("lihua", message.obj + " 完成");
-			bubbleView.activity.getVoicePlayer().stopPlayback();
+			bubbleView.activity.getVoicePlayer().stopPlayer();
 			bubbleView.updateStatusIcon(3);
 
 			// For what 3, obj must be an Integer position. Only received rows go on to
-			// loadTemplates.
+			// playNextUnreadVoice.
 			int position = ((Integer) message.obj).intValue();
 			if (bubbleView.isLeft)
-				bubbleView.activity.loadTemplates(position);
+				bubbleView.activity.playNextUnreadVoice(position);
 
 			break;
 		case 4:
 			Log.e("lihua", message.obj + " 停止");
 			bubbleView.updateStatusIcon(3);
-			bubbleView.activity.getVoicePlayer().stopPlayback();
+			bubbleView.activity.getVoicePlayer().stopPlayer();
 			break;
 		case 5:
 			Log.e("lihua", (String) message.obj);
-			bubbleView.activity.getVoicePlayer().stopPlayback();
+			bubbleView.activity.getVoicePlayer().stopPlayer();
 			Toast.makeText(bubbleView.activity, "语音播放时出错啦！", 1).show();
 			break;
 		default:

@@ -23,7 +23,7 @@ final class BubbleLongClickListener implements View.OnLongClickListener {
          */
         @Override
         public final boolean onLongClick(View v) {
-            ChatBubbleView.handleBubbleLongClick(bubbleView, bubbleView.activity);
+            bubbleView.showPictureMenu(bubbleView.activity);
             return false;
         }
 }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.cache.ImageCache;
-import com.ralvotec.json.ChatContentUtil;
+import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.UserRole;
@@ -33,10 +33,10 @@ import com.ralvotec.data.chat.ContentType;
 import com.ralvotec.data.chat.ReceiverType;
 import com.ralvotec.data.chat.StatusType;
 import com.ralvotec.datainfo.ChatData;
-import com.ralvotec.service.business.message.ChatMessageService;
+import com.ralvotec.service.business.messaging.ChatSender;
 import com.ralvotec.ui.ChatActivity;
 import com.ralvotec.ui.base.TTImageView;
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.showBigPic;
 import com.ralvotec.util.DensityUtil;
 
@@ -125,7 +125,7 @@ public class ChatBubbleView extends LinearLayout
 
 	private int dpToPx(float paramFloat)
 	{
-		return (int) DensityUtil.dpToPx(context, paramFloat);
+		return (int) DensityUtil.dipToPx(context, paramFloat);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class ChatBubbleView extends LinearLayout
 				.setMessage("您确定需要重发吗？").setIcon(2130837811)
 				.setPositiveButton("确定",
 						new ResendListener(this, data, chatActivity))
-				.setNegativeButton("取消", new ResendCancelListener(this))
+				.setNegativeButton("取消", new DialogDismissListener(this))
 				.create().show();
 	}
 
@@ -179,7 +179,7 @@ public class ChatBubbleView extends LinearLayout
 					getContext()).toString();
 			if (chatActivity.getVoicePlayer().isPlaying(position))
 			{
-				chatActivity.getVoicePlayer().stop();
+				chatActivity.getVoicePlayer().stopPlayer();
 			} else
 			{
 				// Only received voice that is not yet status A is marked read, and this happens
@@ -206,7 +206,7 @@ public class ChatBubbleView extends LinearLayout
 							// For group chats the read target follows the open chat's receiver
 							// type: the sender's classId for a class room, otherwise groupId.
 							if (ReceiverType.classRoom.getType().equals(
-									ChatActivity.chatTarget.receiverType))
+									ChatActivity.currentSession.receiverType))
 							{
 								Log.d(TAG, "--receive is classId->>"
 										+ chatData.sender.classId);
@@ -221,13 +221,13 @@ public class ChatBubbleView extends LinearLayout
 							}
 						}
 						String status = StatusType.A.getStatus();
-						new ChatMessageService();
+						new ChatSender();
 						// A failed update is only logged, so the row still shows as read even if
 						// the stored status did not change.
 						try
 						{
 							Log.d(TAG, "--->>1开始更新数据库");
-							ChatMessageService.updateStatus(chatData.id, status,
+							ChatSender.updateMessageStatus(chatData.id, status,
 									targetId);
 						} catch (Exception e)
 						{
@@ -241,7 +241,7 @@ public class ChatBubbleView extends LinearLayout
 					Log.d(TAG, "--chatBubbleData.status->>" + chatData.status);
 					unreadMark.setVisibility(View.GONE);
 				}
-				chatActivity.getVoicePlayer().playVoice(position, path);
+				chatActivity.getVoicePlayer().playAudio(position, path);
 			}
 		} else if (chatData.contentClient.textType == ContentType.image
 				.getCode())
@@ -666,7 +666,7 @@ public class ChatBubbleView extends LinearLayout
 			}
 
 			// Passes this row's handler so the player can post playback state back to it.
-			activity.getVoicePlayer().play(position, this.handler);
+			activity.getVoicePlayer().registerHandler(position, this.handler);
 
 			break;
 		// mix falls through to default and leaves the voice layout visibility as it was.

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.GrowthProcessData;
-import com.ralvotec.json.ChatContentUtil;
+import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.operate.AssessmentOrAttendanceOperate;
 import com.ralvotec.ui.ChatActivity;
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.util.DateTimeHelper;
 
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.ralvotec.ui.chat;
 
 import android.view.View;
 
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 /**
  * 重新发送按钮点击监听器
@@ -22,11 +22,11 @@ final class ResendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // When offline, the user sees a toast and nothing is resent.
-        if (!bubbleView.activity.isConnected()) {
+        if (!bubbleView.activity.isServiceConnected()) {
             ToastUtil.show(bubbleView.context, "连接已经断开，请检查网络");
             return;
         }
         // Resending reuses the bubble's own chat data and activity.
-        ChatBubbleView.resendMessage(bubbleView, bubbleView.chatData, bubbleView.activity);
+        bubbleView.showResendDialog(bubbleView.chatData, bubbleView.activity);
     }
 }

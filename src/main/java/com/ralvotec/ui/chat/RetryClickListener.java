@@ -22,6 +22,6 @@ final class RetryClickListener implements View.OnClickListener {
          */
         @Override
         public final void onClick(View view) {
-            ChatBubbleView.handleBubbleClick(bubbleView, bubbleView.activity);
+            bubbleView.handleBubbleClick(bubbleView.activity);
         }
     }

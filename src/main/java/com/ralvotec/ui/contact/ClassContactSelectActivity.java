@@ -156,7 +156,7 @@ public class ClassContactSelectActivity extends Activity
         
         // 设置拼音检索
         letterListView = (MyLetterListView) findViewById(R.id.listview_class_letter_list_view);
-        letterListView.setOnLetterChangedListener(new LetterIndexListener(this));
+        letterListView.setOnTouchingLetterChangedListener(new LetterIndexListener(this));
         letterIndexMap = new HashMap<String, Integer>();
         handler = new Handler();
         overlayTask = new HideOverlayRunnable(this);

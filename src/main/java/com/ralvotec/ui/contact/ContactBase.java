@@ -97,5 +97,6 @@ public abstract class ContactBase extends Activity
         // search and marks the screen not ready until markReady.
         ready = false;
         searchBox.setText("");
+        markReady(this);
     }
 }

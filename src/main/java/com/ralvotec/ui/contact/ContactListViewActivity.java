@@ -400,8 +400,8 @@ public class ContactListViewActivity extends ContactBase
   @Override
   protected final void filter(String searchText)
   {
-    // An empty search restores the full list. Otherwise the list is not narrowed; it scrolls to
-    // the first contact whose name contains the text typed.
+    // An empty search restores the full list. Otherwise the list shows only the contacts whose
+    // name contains the text typed.
     if (!"".equals(searchText))
     {
       List<ContactViewData> filteredContacts = new ArrayList<ContactViewData>();
@@ -435,19 +435,8 @@ public class ContactListViewActivity extends ContactBase
           filteredContacts.add(contact);
         }
       }
-      if (filteredContacts.size() > 0)
-      {
-        for (int i = 0; i < contacts.size(); i++)
-        {
-          // The position of the first match within the full contact list becomes the list
-          // selection.
-          if (contacts.get(i).equals(filteredContacts.get(0)))
-          {
-            listView.setSelection(i);
-            break;
-          }
-        }
-      }
+      contactAdapter = new ContactListAdapter(this, this.appContext, filteredContacts);
+      listView2.setAdapter(contactAdapter);
     }
     else
     {

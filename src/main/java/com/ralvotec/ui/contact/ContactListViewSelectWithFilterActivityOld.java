@@ -159,7 +159,7 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 			member.userIcon = contact.contactAvatar;
 			data.groupInfo.groupUsers.add(member);
 		}
-		AddGroupUsersTask task = new AddGroupUsersTask(activity);
+		AddMembersToGroupChatTask task = new AddMembersToGroupChatTask(activity, (byte) 0);
 		task.setApplication((ESchoolApplication) activity.getApplication());
 		// Takes the service from the connection as it is at call time; binding starts in onStart.
 		task.setService(activity.chatServiceConnection.getService());
@@ -286,7 +286,7 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 		confirmButton.setOnClickListener(confirmClickListener);
 		
 		letterListView=(MyLetterListView) findViewById(R.id.cont_letterlistview_filter);
-		letterListView.setLetterChangeListener(new LetterSelectListener2(this));
+		letterListView.setOnTouchingLetterChangedListener(new LetterSelectListener2(this));
 				
 		letterPositions = new HashMap<String, Integer>();
 		hideHandler = new Handler();

@@ -53,7 +53,7 @@ final class CreateGroupChatTask extends AsyncInvokeRemoteServiceTask {
     }
 
     @Override
-    protected final void onPostExecute(Object result1) {
+    protected final void onPostExecute(Boolean result1) {
         // Unboxing throws if result1 is null.
         Boolean result = (Boolean) result1;
         super.onPostExecute(result1);
@@ -71,7 +71,7 @@ final class CreateGroupChatTask extends AsyncInvokeRemoteServiceTask {
     }
 
     @Override
-    protected final void onProgressUpdate(Object values[]) {
+    protected final void onProgressUpdate(Integer values[]) {
         Integer progresses[] = (Integer[]) (Integer[]) values;
         super.onProgressUpdate(progresses);
         int progress = ((Integer) progresses[0]).intValue();

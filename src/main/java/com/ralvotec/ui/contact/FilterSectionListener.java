@@ -1,12 +1,12 @@
 package com.ralvotec.ui.contact;
 
-import com.ralvotec.ui.base.ImageUrlCallback;
+import com.ralvotec.ui.base.MyLetterListView;
 
 /**
  * Given a letter, jumps the list to that letter's first position and briefly shows the letter
  * overlay.
  */
-final class FilterSectionListener implements ImageUrlCallback {
+final class FilterSectionListener implements MyLetterListView.OnTouchingLetterChangedListener {
   final ContactListViewSelectWithFilterActivity activity;
 
   FilterSectionListener(ContactListViewSelectWithFilterActivity paramContactListViewSelectWithFilterActivity)
@@ -14,7 +14,7 @@ final class FilterSectionListener implements ImageUrlCallback {
     this.activity = paramContactListViewSelectWithFilterActivity;
   }
 
-  public final void onUrlReady(String paramString)
+  public final void onTouchingLetterChanged(String paramString)
   {
     // A letter with no entry in letterIndex does nothing.
     if (this.activity.letterIndex.get(paramString) != null)

@@ -3,7 +3,7 @@ package com.ralvotec.ui.contact;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 final class GradeListHandler extends Handler
 {
@@ -25,7 +25,7 @@ final class GradeListHandler extends Handler
 		{
 		case 0:
 			String message = (String) msg.obj;
-			activity.loadingDialog.setMessage(message);
+			activity.loadingDialog.setMessageText(message);
 			break;
 		case 1:
 			String message2 = (String) msg.obj;

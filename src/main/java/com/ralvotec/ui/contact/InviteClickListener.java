@@ -8,7 +8,7 @@ import com.ralvotec.data.ContactViewData;
 import com.ralvotec.datainfo.Student;
 import com.ralvotec.store.MessageStore;
 import com.ralvotec.ui.homepage.KeyInviteActivity;
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -2,13 +2,13 @@ package com.ralvotec.ui.contact;
 
 import android.view.View;
 
-import com.ralvotec.ui.base.ImageUrlCallback;
+import com.ralvotec.ui.base.MyLetterListView;
 
 /**
  * Jumps the activity's list to the first row of a tapped index letter and briefly shows that
  * letter in an overlay.
  */
-final class LetterIndexListener implements ImageUrlCallback
+final class LetterIndexListener implements MyLetterListView.OnTouchingLetterChangedListener
 {
 	final ClassContactSelectActivity activity;
 
@@ -24,7 +24,7 @@ final class LetterIndexListener implements ImageUrlCallback
 	}
 
 	@Override
-	public final void onUrlReady(String currentLetter)
+	public final void onTouchingLetterChanged(String currentLetter)
 	{
 		// Letters with no entry in letterIndexMap are ignored and the list does not move.
 		if (activity.letterIndexMap.get(currentLetter) != null)

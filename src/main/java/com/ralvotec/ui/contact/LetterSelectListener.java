@@ -2,19 +2,19 @@ package com.ralvotec.ui.contact;
 
 import android.view.View;
 
-import com.ralvotec.ui.base.ImageUrlCallback;
+import com.ralvotec.ui.base.MyLetterListView;
 
 /**
  * Receives the tapped letter from the letter index; letters with no entry are ignored.
  */
-final class LetterSelectListener implements ImageUrlCallback {
+final class LetterSelectListener implements MyLetterListView.OnTouchingLetterChangedListener {
 	final ContactListViewActivity activity;
 
 	LetterSelectListener(ContactListViewActivity paramContactListViewActivity) {
 		this.activity = paramContactListViewActivity;
 	}
 
-	public final void onUrlReady(String paramString) {
+	public final void onTouchingLetterChanged(String paramString) {
 		if (activity.letterIndex.get(paramString) != null) {
 			int i = ((Integer) activity.letterIndex.get(paramString))
 					.intValue();

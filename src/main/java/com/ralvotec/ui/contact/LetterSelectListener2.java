@@ -1,11 +1,11 @@
 package com.ralvotec.ui.contact;
 
-import com.ralvotec.ui.base.ImageUrlCallback;
+import com.ralvotec.ui.base.MyLetterListView;
 
 /**
  * Jumps the list to the letter passed as s and shows the letter overlay.
  */
-final class LetterSelectListener2 implements ImageUrlCallback {
+final class LetterSelectListener2 implements MyLetterListView.OnTouchingLetterChangedListener {
 
     final ContactListViewSelectWithFilterActivityOld activity;
 
@@ -20,7 +20,7 @@ final class LetterSelectListener2 implements ImageUrlCallback {
     }
 
     @Override
-    public final void onUrlReady(String s) {
+    public final void onTouchingLetterChanged(String s) {
         // Letters with no entry in letterPositions are ignored.
         if (activity.letterPositions.get(s) != null) {
             int position = ((Integer) activity.letterPositions.get(s))

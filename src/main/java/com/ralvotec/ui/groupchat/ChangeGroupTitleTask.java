@@ -72,7 +72,7 @@ final class ChangeGroupTitleTask extends AsyncInvokeRemoteServiceTask {
 	 * @see com.ralvotec.ui.async.AsyncInvokeRemoteServiceTask#onPostExecute(java.lang.Object)
 	 */
 	@Override
-	protected final void onPostExecute(Object result) {
+	protected final void onPostExecute(Boolean result) {
 		// Message 2 is sent on both outcomes; only success also opens GroupChatManManagerActivity.
 		super.onPostExecute((Boolean)result);
 		if ((Boolean)result) {
@@ -101,7 +101,7 @@ final class ChangeGroupTitleTask extends AsyncInvokeRemoteServiceTask {
 	 * @see android.os.AsyncTask#onProgressUpdate(Progress[])
 	 */
 	@Override
-	protected final void onProgressUpdate(Object... values) {
+	protected final void onProgressUpdate(Integer... values) {
 		// This cast only works if the progress array was created as Integer[]; any other array
 		// type throws here.
 		Integer[] progress = (Integer[]) values;

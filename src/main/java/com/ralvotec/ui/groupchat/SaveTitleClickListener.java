@@ -10,7 +10,7 @@ import com.ralvotec.data.MessageType;
 import com.ralvotec.data.groupchat.ChangeGroupTitleData;
 import com.ralvotec.datainfo.MessageUser;
 import com.ralvotec.ui.async.AsyncInvokeRemoteServiceTask;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 final class SaveTitleClickListener implements View.OnClickListener {
 
@@ -26,12 +26,12 @@ final class SaveTitleClickListener implements View.OnClickListener {
         String title = activity.titleInput.getText().toString();
         // Empty text is rejected, but whitespace-only text passes this check.
         if (title == null || "".equals(title)) {
-            ToastUtil.showMessage(activity.getApplicationContext(), "标题不能为空");
+            ToastUtil.show(activity.getApplicationContext(), "标题不能为空");
             return;
         }
         // An unchanged title only shows a message and sends nothing.
         if (title.equals(activity.originalTitle)) {
-            ToastUtil.showMessage(activity.getApplicationContext(), "标题没有任何变化");
+            ToastUtil.show(activity.getApplicationContext(), "标题没有任何变化");
         } else {
             // 单聊只在本地修改标题，群聊需提交到服务端
             if (activity.sessionData.type == MessageType.ptp.getSourceNumberPrefix()) {

@@ -32,7 +32,7 @@ final class HomeSchoolTabChangeListener implements
         // which is opaque white; the others get opaque black.
         for (int i = 0; i < this.tabWidget.getChildCount(); i++) {
             TextView title = (TextView) this.tabWidget.
-                    getChildAt(i).findViewById(R.id.tab_text);
+                    getChildAt(i).findViewById(R.id.tv_tab);
             if (this.homeSchoolInfo.tabHost.getCurrentTab() == i) {
                 // 选中
                 title.setTextColor(-1);

@@ -21,7 +21,7 @@ import com.ralvotec.datainfo.MessageUser;
 import com.ralvotec.service.ChatServiceConnection;
 import com.ralvotec.service.business.messaging.ChatSender;
 import com.ralvotec.ui.dialog.MessageDialog;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.bravatia.ralvotec.base.common.ReceiverType;
 
 import java.util.List;

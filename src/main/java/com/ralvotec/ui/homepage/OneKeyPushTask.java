@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.data.OnekeyPush;
 import com.ralvotec.ui.async.AsyncInvokeRemoteServiceTask;
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 final class OneKeyPushTask extends AsyncInvokeRemoteServiceTask{
 	final KeyInviteActivity activity;

@@ -2,9 +2,9 @@ package com.ralvotec.ui.homepage;
 
 import android.view.View;
 
-import com.ralvotec.ui.base.ImageUrlCallback;
+import com.ralvotec.ui.base.MyLetterListView;
 
-final class SideBarListener implements ImageUrlCallback {
+final class SideBarListener implements MyLetterListView.OnTouchingLetterChangedListener {
     final OfficeInfo office;
 
     SideBarListener(OfficeInfo office) {
@@ -12,7 +12,7 @@ final class SideBarListener implements ImageUrlCallback {
     }
 
     @Override
-    public final void onUrlReady(String letter) {
+    public final void onTouchingLetterChanged(String letter) {
         if (this.office.letterIndex.get(letter) != null) {
             int i = ((Integer) this.office.letterIndex.get(letter)).intValue();
             this.office.contactListView.setSelection(i);

@@ -2,7 +2,7 @@ package com.ralvotec.ui.login;
 
 import android.view.View;
 
-import com.ralvotec.model.AccountInfo;
+import com.ralvotec.account.AccountInfo;
 
 /**
  * 保存用户曾登录并成功的账号的列表里某个账号被点击的事件监听器
@@ -28,11 +28,11 @@ final class AccountItemClickListener implements View.OnClickListener {
                     account.selected = false;
                 }
             }
-            Login.access$3400(login);
+            login.refreshAccountList();
         }
         // 初始化原有密码，以便输入时判断是否清除掉
         login.oldPassword = this.account.password;
-        login.accountInput.setText(this.account.accountName);
+        login.accountInput.setText(this.account.account);
         login.passwordInput.setText(this.account.password);
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvotec.ui.login;
 
-import remote.client.core.listener.MessageListener;
+import a.c.b.a.q;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,11 +11,13 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.TextView;
+import android.content.BroadcastReceiver;
+import android.widget.Toast;
 
 import com.mobclick.android.MobclickAgent;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
-import com.ralvotec.util.ChatContentUtil;
+import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.data.GrowUpFilesData;
 import com.ralvotec.data.GrowthProcessData;
 import com.ralvotec.data.SysMessageData;
@@ -25,6 +28,7 @@ import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.datainfo.School;
 import com.ralvotec.datainfo.Student;
 import com.ralvotec.store.MessageStore;
+import com.ralvotec.data.BaseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -32,7 +36,7 @@ import java.util.List;
 public class LoadingActivity extends Activity {
 	String userName;
 	String password;
-    public static LoadingActivity$LoginBroadcastReceiver loginReceiver;
+    public static LoginBroadcastReceiver loginReceiver;
     private static LoadingServiceConnection serviceConnection;
     private static boolean sysMessageHandled;
     private static final String TAG = LoadingActivity.class.getSimpleName();
@@ -43,12 +47,12 @@ public class LoadingActivity extends Activity {
     public int timeout = 20;
     final Handler handler = new LoadingMessageHandler(this);
     static Context appContext;
-    MessageListener loginCallback = new LoadingLoginListener(this);
+    q loginCallback = new LoadingLoginListener(this);
 
     final void handleGrowUpFiles(GrowUpFilesData data) {
         List<GrowthProcessData> growthProcessDataList = data.growthProcessDataList;
         for (int i = 0; i < growthProcessDataList.size(); i++) {
-            ESchoolApplication.cacheManager.getGrowthProcessStore().save(growthProcessDataList.get(i));
+            ESchoolApplication.cacheManager.getGrowthProcessStore().insertGrowthRecord(growthProcessDataList.get(i));
         }
         MobclickAgent.onEvent(this, "Login", "Parent");
         finishLogin();
@@ -60,8 +64,8 @@ public class LoadingActivity extends Activity {
             ContentType contentType = ContentType.codeValueOf(chatData.contentClient.textType);
             String originalText = chatData.contentClient.textContent;
             // Store the converted text, then restore the original content
-            chatData.contentClient.textContent = ChatContentUtil.convertText(chatData.contentClient.textContent, contentType);
-            MessageStore.saveChatMessage(chatData, chatData.receiver.userId, "", ownerId);
+            chatData.contentClient.textContent = ChatContentUtil.buildContent(chatData.contentClient.textContent, contentType);
+            MessageStore.saveMessage(chatData, chatData.receiver.userId, "", ownerId);
             chatData.contentClient.textContent = originalText;
         }
     }
@@ -113,7 +117,7 @@ public class LoadingActivity extends Activity {
         setContentView(R.layout.activity_loading);
         appContext = getApplicationContext();
         serviceConnection = new LoadingServiceConnection(this);
-        loginReceiver = new LoadingActivity$LoginBroadcastReceiver(this);
+        loginReceiver = new LoginBroadcastReceiver(this);
         Bundle extras = getIntent().getExtras();
         registerReceiver(loginReceiver, new IntentFilter("getNewLoginInfo"));
         registerReceiver(loginReceiver, new IntentFilter("listSysMessage"));
@@ -152,4 +156,32 @@ public class LoadingActivity extends Activity {
             this.serviceBound = bindService(ESchoolApplication.serviceIntent, serviceConnection, 1);
         }
     }
+
+	static class LoginBroadcastReceiver extends BroadcastReceiver {
+	    final LoadingActivity activity;
+
+	    public LoginBroadcastReceiver(LoadingActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    public void onReceive(Context context, Intent intent) {
+	        String action = intent.getAction();
+	        BaseData request = (BaseData) intent.getSerializableExtra("bundle_key_request_data");
+	        BaseData response = request.getResponseData();
+	        if (response != null) {
+	            if ("success".equals(response.getState())) {
+	                if (!action.equals("getNewLoginInfo")) {
+	                    if (action.equals("listSysMessage")) {
+	                        this.activity.handleSysMessage((SysMessageData) response);
+	                    } else if (action.equals("listDevelopment")) {
+	                        this.activity.handleGrowUpFiles((GrowUpFilesData) response);
+	                    }
+	                }
+	            } else {
+	                Toast.makeText(this.activity.getApplicationContext(), String.format("登录失败！(%s)", response.getErrorDesc()), 0).show();
+	                this.activity.finish();
+	            }
+	        }
+	    }
+	}
 }

@@ -3,7 +3,7 @@ package com.ralvotec.ui.login;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralvotec.ui.toast.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 /**
  * what 0 sets the status text. 1 (error) and 2 (login elsewhere) both toast obj and finish the

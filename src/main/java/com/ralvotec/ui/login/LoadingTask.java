@@ -2,6 +2,7 @@ package com.ralvotec.ui.login;
 
 import android.os.Message;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.ui.async.LoginTask;
 

@@ -1,10 +1,9 @@
 package com.ralvotec.ui.login;
 
-import messaging.client.core.connection.ConnectionException;
-import messaging.client.core.connection.MessageListener;
-import messaging.client.core.connection.ServerConnection;
-import messaging.client.core.connection.proxy.ServiceProxyFactory;
-import messaging.client.core.connection.service.MessageService;
+import a.c.b.a.ar;
+import a.c.b.a.as;
+import a.c.b.a.q;
+import a.c.b.a.b.f;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -41,9 +40,9 @@ import com.ralvotec.data.UserAccountData;
 import com.ralvotec.data.UserRole.UserType;
 import com.ralvotec.ui.Whatsnew_p;
 import com.ralvotec.ui.Whatsnew_t;
-import com.ralvotec.ui.async.SendMessageTask;
+import com.ralvotec.ui.async.SendRequestTask;
 import com.ralvotec.ui.base.TTImageView;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.stack.ActivityStack;
 import com.ralvotec.ui.view.KeyboardLayout;
 import com.ralvotec.ui.wxclient.ESchoolClient;
@@ -55,7 +54,7 @@ import java.util.Map;
 
 public class Login extends Activity {
     private static final String TAG = Login.class.getSimpleName();
-	ServerConnection serverConnection;
+	ar serverConnection;
 
 	@Override
 	public void onBackPressed() {
@@ -133,7 +132,7 @@ public class Login extends Activity {
 		Bundle bundle = getIntent().getExtras();
 		restoreFromBundle(bundle);
 
-		serviceProxy = new ServiceProxyFactory(MessageService.class);
+		serviceProxy = new f(a.c.b.a.c.f.class);
 	}
 
 	@Override
@@ -141,7 +140,7 @@ public class Login extends Activity {
 		super.onDestroy();
 		unregisterReceiver(accountReceiver);
 		if (serverConnection != null) {
-			serverConnection.close();
+			serverConnection.k();
 			serverConnection = null;
 		}
 	}
@@ -250,7 +249,7 @@ public class Login extends Activity {
 					AccountInfo accountInfo = new AccountInfo();
 					accountInfo.account = ESchoolApplication.getUserInfo().userAccount;
 					password = passwordInput.getText().toString();
-					accountInfo.password = CryptoUtil.encode(password);
+					accountInfo.password = CryptoUtil.encrypt(password);
 					accountInfo.nickName = ESchoolApplication.getUserInfo().userNick;
 					accountInfo.iconUrl = ESchoolApplication.getUserInfo().userIcon;
 					accountInfo.userId = ESchoolApplication.getUserInfo().userId;
@@ -264,9 +263,9 @@ public class Login extends Activity {
 				if (accountData == null) {
 					Intent intent;
 					if (ESchoolApplication.getUserType() == UserType.patriarch.getCode()) {
-						intent = new Intent(Login.this, Whatsnew_t.class);
-					} else {
 						intent = new Intent(Login.this, Whatsnew_p.class);
+					} else {
+						intent = new Intent(Login.this, Whatsnew_t.class);
 					}
 					Bundle bundleInner = new Bundle();
 					bundleInner.putInt("TYPE", 0);
@@ -318,26 +317,26 @@ public class Login extends Activity {
 		return account.length() >= 6 && account.length() <= 30;
 	}
 
-	static ServerConnection initServerConnection() throws ConnectionException {
-		ServerConnection conn = ESchoolApplication.getServerConnection();
-		conn.init();
-		conn.connect();
+	static ar initServerConnection() throws as {
+		ar conn = ESchoolApplication.createXmppConnection();
+		conn.v();
+		conn.a("", "");
 		return conn;
 	}
 
-	static void sendActivateRequest(ServerConnection connection, String account) throws ConnectionException {
+	static void sendActivateRequest(ar connection, String account) throws as {
 		AccountActivationData activationData = new AccountActivationData(account);
 		activationData.setMessageType(MessageType.activateAccount);
 		activationData.setMessageBizType(MessageBizType.activateAccount);
 		activationData.setSender("");
-		ESchoolApplication.getInstance().getMessageManager().sendMessageToServer(connection, activationData, false);
+		ESchoolApplication.getInstance().getMessageCenter().sendMessageToServer(connection, activationData, false);
 	}
 
 	void showForgetPasswordDialog() {
 		new AlertDialog.Builder(this).setTitle("E校通提醒")
 				.setMessage("忘记密码？").setIcon(2130837811)
-				.setPositiveButton("确定", new ForgetPasswordConfirmListener(this))
-				.setNegativeButton("取消", new ForgetPasswordCancelListener(this))
+				.setPositiveButton("确定", new LoginRetryClickListener(this))
+				.setNegativeButton("取消", new LoginDismissListener(this))
 				.create().show();
 	}
 
@@ -371,12 +370,12 @@ public class Login extends Activity {
 			try {
 				if (serverConnection == null) {
 					serverConnection = initServerConnection();
-					serverConnection.addMessageListener(messageListener, serviceProxy);
+					serverConnection.a(messageListener, serviceProxy);
 				}
 				GetPasswordData passwordData = new GetPasswordData(account);
 				passwordData.setMessageType(MessageType.getPassword);
 				passwordData.setMessageBizType(MessageBizType.getPassword);
-				new SendMessageTask(handler).execute(new BaseData[] { passwordData });
+				new SendRequestTask(handler).execute(new BaseData[] { passwordData });
 			} catch (Exception e) {
 				Toast.makeText(getApplicationContext(),
 						String.format("获取密码失败！(%s)", e.getMessage().toString()), Toast.LENGTH_SHORT).show();
@@ -448,12 +447,12 @@ public class Login extends Activity {
 		if (oldPassword != null)
 			bundle.putSerializable("PASSWORD", oldPassword);
 		else
-			bundle.putSerializable("PASSWORD", CryptoUtil.encode(password));
+			bundle.putSerializable("PASSWORD", CryptoUtil.encrypt(password));
 		intent.putExtras(bundle);
 		startActivityForResult(intent, 1);
 	}
 
-	ServiceProxyFactory serviceProxy;
+	f serviceProxy;
 
 	private View.OnClickListener requestPasswordListener = new LoginForgetListener(this);
 
@@ -461,6 +460,6 @@ public class Login extends Activity {
 
 	View.OnClickListener activateListener = new LoginActivateListener(this);
 
-	MessageListener messageListener = new LoginServerListener(this);
+	q messageListener = new LoginServerListener(this);
 
 }

@@ -3,6 +3,7 @@ package com.ralvotec.ui.login;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 
 final class LoginActivateListener implements View.OnClickListener {
@@ -29,10 +30,10 @@ final class LoginActivateListener implements View.OnClickListener {
 				if (login.serverConnection == null) {
 					login.serverConnection = Login
 							.initServerConnection();
-					login.serverConnection.initialize(
+					login.serverConnection.a(
 							login.messageListener, login.serviceProxy);
 				}
-				Login.access$1700(login.serverConnection,
+				Login.sendActivateRequest(login.serverConnection,
 						login.account);
 			} catch (Exception e) {
 				Toast.makeText(

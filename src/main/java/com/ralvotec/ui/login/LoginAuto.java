@@ -71,10 +71,10 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			if (accountData == null){
                 Intent intent;
                 if (ESchoolApplication.getUserType() == UserType.patriarch.getCode()){
-                    intent = new Intent(LoginAuto.this, Whatsnew_t.class);
+                    intent = new Intent(LoginAuto.this, Whatsnew_p.class);
                 }
                 else{
-                    intent = new Intent(LoginAuto.this, Whatsnew_p .class);
+                    intent = new Intent(LoginAuto.this, Whatsnew_t.class);
                 }
                 Bundle bundleInner = new Bundle();
                 bundleInner.putInt("TYPE", 0);

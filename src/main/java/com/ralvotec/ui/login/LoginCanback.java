@@ -1,9 +1,7 @@
 package com.ralvotec.ui.login;
 
-import app.push.client.core.ServerConnection;
-import app.push.client.core.MessageListener;
-import app.push.client.core.proxy.ServiceProxyFactory;
-import app.push.client.core.message.MessageService;
+import a.c.b.a.ar;
+import a.c.b.a.q;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,12 +12,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Toast;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
-import com.ralvotec.ui.toast.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.view.KeyboardLayout;
 import com.ralvotec.util.CryptoUtil;
-import com.ralvotec.util.DisplayUtil;
+import com.ralvotec.util.DensityUtil;
+import com.ralvotec.data.BaseData;
 
 /**
  * Re-login screen. It checks the input, confirms the logout through Logout (request 0), then on
@@ -31,13 +33,13 @@ public class LoginCanback extends Activity {
 	public static LoginCanback instance = null;
 	private KeyboardLayout keyboardLayout;
 	private String account = null, password = null, savedAccount, savedPassword;
-	private ServerConnection session;
-	private LoginCanback$LoginAccountReceiver accountReceiver = new LoginCanback$LoginAccountReceiver(
+	private ar session;
+	private LoginAccountReceiver accountReceiver = new LoginAccountReceiver(
 			this);
 
 	// 100dp converted to pixels
 	static int access$1700(LoginCanback canback) {
-		return (int) DisplayUtil.dipToPx(canback, 100.0F);
+		return (int) DensityUtil.dipToPx(canback, 100.0F);
 	}
 
 	public void onClick(View view) {
@@ -67,7 +69,7 @@ public class LoginCanback extends Activity {
 		// removes both registrations.
 		registerReceiver(accountReceiver, new IntentFilter("forgetPassword"));
 		registerReceiver(accountReceiver, new IntentFilter("requestOrder"));
-		new ServiceProxyFactory(MessageService.class);
+		new a.c.b.a.b.f(a.c.b.a.c.f.class);
 	}
 
 	public void login_maineschool(View v) {
@@ -147,10 +149,58 @@ public class LoginCanback extends Activity {
 		super.onDestroy();
 		unregisterReceiver(accountReceiver);
 		if (session != null) {
-			session.close();
+			session.k();
 			session = null;
 		}
 	}
 
-	MessageListener messageListener = new LoginMessageListener(LoginCanback.this);
+	q messageListener = new LoginMessageListener(LoginCanback.this);
+
+	/**
+	 * Toasts the outcome of the forgetPassword and requestOrder broadcasts.
+	 */
+	static class LoginAccountReceiver extends BroadcastReceiver {
+		final LoginCanback activity;
+	
+		public LoginAccountReceiver(LoginCanback canback) {
+			this.activity = canback;
+		}
+
+		public void onReceive(Context context, Intent intent) {
+			String action = intent.getAction();
+			// The cast and getResponseData run before the action is checked, so every broadcast must
+			// carry a BaseData under "bundle_key_request_data".
+			BaseData	responseData = ((BaseData) intent
+					.getSerializableExtra("bundle_key_request_data")).getResponseData();
+
+			// Any state other than "success", null included, is treated as a failure.
+			if ("success".equals(responseData.getState())) {
+				if (action.equals("forgetPassword")) {
+					Toast.makeText(
+							this.activity.getApplicationContext(),
+							"您的新密码已经通过手机短信发出，请注意查收。", Toast.LENGTH_SHORT).show();
+				} else if(action.equals("requestOrder")){
+					Toast.makeText(
+							this.activity.getApplicationContext(),
+							"您已激活E校通，请注意查收密码。", Toast.LENGTH_SHORT).show();
+				}
+			} else {
+				if (action.equals("forgetPassword"))
+					Toast.makeText(
+							this.activity.getApplicationContext(),
+							String.format(("获取密码失败！(%s)"),
+									new Object[] { responseData
+											.getErrorDesc().toString() }),
+							Toast.LENGTH_SHORT).show();
+				else if(action.equals("requestOrder")){
+					Toast.makeText(
+							this.activity.getApplicationContext(),
+							String.format(("激活失败！(%s)"),
+									new Object[] { responseData
+											.getErrorDesc().toString() }),
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+		}
+	}
 }

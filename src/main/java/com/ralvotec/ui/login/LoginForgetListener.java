@@ -3,7 +3,7 @@ package com.ralvotec.ui.login;
 import android.view.View;
 
 /**
- * Calls Login.access$2000 with an empty string.
+ * Calls Login.startResetPassword with an empty string.
  */
 final class LoginForgetListener implements View.OnClickListener {
 	final Login login;
@@ -13,6 +13,6 @@ final class LoginForgetListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		Login.access$2000(login, "");
+		login.startResetPassword("");
 	}
 }

@@ -3,7 +3,7 @@ package com.ralvotec.ui.login;
 import android.view.View;
 
 /**
- * Hands the click to Login.access$1800.
+ * Hands the click to Login.showForgetPasswordDialog.
  */
 final class LoginOkListener implements View.OnClickListener {
 	final Login login;
@@ -13,6 +13,6 @@ final class LoginOkListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		Login.access$1800(login);
+		login.showForgetPasswordDialog();
 	}
 }

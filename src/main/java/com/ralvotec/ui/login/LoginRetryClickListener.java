@@ -11,7 +11,7 @@ final class LoginRetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The pressed button is ignored; any click goes to access$3600.
-        Login.access$3600(login);
+        // The pressed button is ignored; any click goes to requestPassword.
+        login.requestPassword();
     }
 }

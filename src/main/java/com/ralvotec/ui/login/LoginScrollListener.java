@@ -20,7 +20,7 @@ final class LoginScrollListener implements KeyboardListener {
 		// Only -3 and -2 move the view; any other flag leaves the scroll position as it is.
 		if (-3 == flag) {
 			// 系統鍵盤彈出
-			login.scrollView.smoothScrollTo(0, Login.access$3100(login));
+			login.scrollView.smoothScrollTo(0, login.getScrollOffset());
 		} else if (-2 == flag) {
 			// 關閉系統鍵盤
 			login.scrollView.smoothScrollTo(0, 0);

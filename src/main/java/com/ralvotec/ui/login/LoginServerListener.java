@@ -1,8 +1,8 @@
 package com.ralvotec.ui.login;
 
-import app.push.client.core.MessageListener;
-import app.push.client.core.message.MessageBase;
-import app.push.client.core.message.MessageService;
+import a.c.b.a.q;
+import a.c.b.a.c.f;
+import a.c.b.a.c.j;
 
 import com.ralvotec.base.ESchoolApplication;
 
@@ -10,15 +10,15 @@ import com.ralvotec.base.ESchoolApplication;
  * Forwards every server message to the application's message center. The cast assumes each
  * MessageBase is a MessageService.
  */
-final class LoginServerListener implements MessageListener {
+final class LoginServerListener implements q {
 	final Login login;
 	
 	LoginServerListener(Login login) {
 		this.login = login;
 	}
 
-	public final void onMessageReceived(MessageBase messageBase) {
-		MessageService messageService = (MessageService) messageBase;
+	public final void a(j messageBase) {
+		f messageService = (f) messageBase;
 		ESchoolApplication.getInstance().getMessageCenter()
 				.receiveMessageFromServer(messageService);
 	}

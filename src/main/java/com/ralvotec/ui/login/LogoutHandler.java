@@ -30,7 +30,7 @@ final class LogoutHandler extends Handler {
         case 3:
             // 改变提示消息
             String label = (String) msg.obj;
-            logout.waitDialog.setLabel(label);
+            logout.waitDialog.setMessageText(label);
             break;
         default:
             break;

@@ -38,7 +38,7 @@ final class LogoutTask extends AsyncInvokeRemoteServiceTask {
     }
 
     @Override
-    protected final void onPostExecute(Object result) {
+    protected final void onPostExecute(Boolean result) {
         // result must be a Boolean; a null result throws on unboxing below.
         super.onPostExecute((Boolean) result);
         Log.d("AsyncInvokeRemoteServiceTask", "--result->>" + result);
@@ -111,7 +111,7 @@ final class LogoutTask extends AsyncInvokeRemoteServiceTask {
     }
 
     @Override
-    protected final void onProgressUpdate(Object... values) {
+    protected final void onProgressUpdate(Integer... values) {
         super.onProgressUpdate((Integer[]) values);
         // values[0] is the progress flag: 1 to 5 each relabel the dialog through what 3, with 2
         // and 5 sharing the same text; other flags post nothing.

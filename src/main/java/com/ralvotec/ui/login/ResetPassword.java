@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralvotec.R;
 import com.ralvotec.operate.WebServiceClient;
 import com.ralvotec.ui.dialog.MessageDialog;
 
@@ -94,7 +95,7 @@ public class ResetPassword extends Activity {
 			break;
 		case R.id.btnCodeCapture:
 			// There is no break, but default only breaks, so nothing else runs.
-			new RequestCodeTask(this, (byte) 0).execute(new String[0]);
+			new SendAuthTokenTask(this, (byte) 0).execute(new String[0]);
 		default:
 			break;
 		}
@@ -139,6 +140,7 @@ public class ResetPassword extends Activity {
 	final Handler handler = new ResetPasswordHandler(this);
 
 	String tempText;
+	String errorMessage;
 	MessageDialog waitDialog = null;
 	static final String TAG = ResetPassword.class.getSimpleName();
 }

@@ -32,7 +32,7 @@ final class ResetPasswordHandler extends Handler {
         case 3:
             // 改变提示消息
             String label = (String) msg.obj;
-            resetPassword.waitDialog.setLabel(label);
+            resetPassword.waitDialog.setMessageText(label);
             break;
         default:
             break;

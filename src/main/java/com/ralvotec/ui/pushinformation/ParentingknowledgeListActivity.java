@@ -1,6 +1,7 @@
 package com.ralvotec.ui.pushinformation;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,11 +17,13 @@ import com.markupartist.PullDownView;
 import com.markupartist.e;
 import com.mobclick.android.MobclickAgent;
 import com.ralvotec.base.ESchoolApplication;
+import com.ralvotec.data.BaseData;
+import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.operate.MsgHandleOperate;
 import com.ralvotec.ui.adapter2.InfantInfoAdapter;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +37,7 @@ public class ParentingknowledgeListActivity extends Activity implements e
   PullDownView pullDownView;
   ListView listView;
   private Button backButton;
-  private ParentingknowledgeListActivity$ParentingBroadcastReceiver broadcastReceiver = new ParentingknowledgeListActivity$ParentingBroadcastReceiver(this);
+  private ParentingBroadcastReceiver broadcastReceiver = new ParentingBroadcastReceiver(this);
   InfantInfoAdapter chatAdapter;
   ViewGroup emptyView = null;
   private SessionManagerData sessionData;
@@ -207,5 +210,39 @@ public class ParentingknowledgeListActivity extends Activity implements e
     // Checked even after an exception, so the empty view returns once the last row is gone.
     if (this.chatAdapter.getCount() == 0)
       this.emptyView.setVisibility(0);
+  }
+
+  public static class ParentingBroadcastReceiver extends BroadcastReceiver
+  {
+    final ParentingknowledgeListActivity activity;
+  
+    public ParentingBroadcastReceiver(ParentingknowledgeListActivity paramParentingknowledgeListActivity)
+    {
+      this.activity = paramParentingknowledgeListActivity;
+    }
+  
+    @Override
+    public void onReceive(Context paramContext, Intent paramIntent)
+    {
+      // Only non-null extras are handled. The cast below assumes every BaseData sent here is a
+      // ChatData.
+      BaseData localBaseData = (BaseData)paramIntent.getSerializableExtra("bundle_key_request_data");
+  
+      if (localBaseData != null) {
+        ChatData localChatData = (ChatData)localBaseData;
+        // Appends only infantInformation messages that carry no response data.
+        if (localChatData.type == MessageType.infantInformation.getSourceNumberPrefix()) {
+          if (localChatData.getResponseData() == null) {
+            this.activity.chatAdapter.addMessage(localChatData);
+  
+            this.activity.chatAdapter.notifyDataSetChanged();
+            // Scrolls to the new last row and hides the empty view, since the list is no longer
+            // empty.
+            this.activity.listView.setSelection(this.activity.listView.getCount() - 1);
+            this.activity.emptyView.setVisibility(8);
+          }
+        }
+      }
+    }
   }
 }

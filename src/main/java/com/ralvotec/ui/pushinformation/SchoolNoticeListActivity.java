@@ -1,6 +1,7 @@
 package com.ralvotec.ui.pushinformation;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,11 +17,13 @@ import com.markupartist.PullDownView;
 import com.markupartist.e;
 import com.mobclick.android.MobclickAgent;
 import com.ralvotec.base.ESchoolApplication;
+import com.ralvotec.data.BaseData;
+import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.operate.MsgHandleOperate;
 import com.ralvotec.ui.adapter2.InfantInfoCardAdapter;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +36,7 @@ public class SchoolNoticeListActivity extends Activity implements e
   /**
    * Registered in onCreate and unregistered in onDestroy.
    */
-  private SchoolNoticeListActivity$ParentingBroadcastReceiver broadcastReceiver = new SchoolNoticeListActivity$ParentingBroadcastReceiver(this);
+  private ParentingBroadcastReceiver broadcastReceiver = new ParentingBroadcastReceiver(this);
   InfantInfoCardAdapter noticeAdapter;
   ViewGroup emptyView = null;
   private SessionManagerData sessionData;
@@ -212,5 +215,38 @@ public class SchoolNoticeListActivity extends Activity implements e
     // Checked even after an exception, so the empty view returns when no rows remain.
     if (this.noticeAdapter.getCount() == 0)
       this.emptyView.setVisibility(0);
+  }
+
+  public static class ParentingBroadcastReceiver extends BroadcastReceiver
+  {
+    final SchoolNoticeListActivity activity;
+  
+    public ParentingBroadcastReceiver(SchoolNoticeListActivity paramSchoolNoticeListActivity)
+    {
+      this.activity = paramSchoolNoticeListActivity;
+    }
+  
+    @Override
+    public void onReceive(Context paramContext, Intent paramIntent)
+    {
+      // Only non-null extras are handled. The cast below assumes every BaseData sent here is a
+      // ChatData.
+      BaseData localBaseData = (BaseData)paramIntent.getSerializableExtra("bundle_key_request_data");
+  
+      if (localBaseData != null) {
+        ChatData localChatData = (ChatData)localBaseData;
+        // Accepts only schoolNotice messages without response data.
+        if (localChatData.type == MessageType.schoolNotice.getSourceNumberPrefix()) {
+          if (localChatData.getResponseData() == null) {
+            this.activity.noticeAdapter.addMessage(localChatData);
+  
+            this.activity.noticeAdapter.notifyDataSetChanged();
+            // Scrolls to the appended last row and hides the empty view.
+            this.activity.listView.setSelection(this.activity.listView.getCount() - 1);
+            this.activity.emptyView.setVisibility(8);
+          }
+        }
+      }
+    }
   }
 }

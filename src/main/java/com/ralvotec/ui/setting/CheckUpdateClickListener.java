@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mobclick.android.MobclickAgent;
 import com.ralvotec.base.ESchoolApplication;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 final class CheckUpdateClickListener implements View.OnClickListener {
 	final AboutMeView aboutMeView;

@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.UserRole;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 final class MottoEditHandler extends Handler {
 	final EditMottoView editMottoView;

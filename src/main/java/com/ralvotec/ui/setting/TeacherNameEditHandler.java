@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 final class TeacherNameEditHandler extends Handler{
 

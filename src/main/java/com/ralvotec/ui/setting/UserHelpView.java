@@ -16,7 +16,7 @@ public class UserHelpView extends Activity{
 	private WebView webView;
 	private Button backButton;
 	private Map<String, String> headers = new HashMap<String, String>();
-	private String url = "http://203.0.113.10:8084/mobile/common/questionclient";
+	private String url = com.ralvotec.base.ServerSetting.url("http://203.0.113.10:8084/mobile/common/questionclient");
 	
 	View.OnClickListener backListener = new UserHelpBackListener(this);
 

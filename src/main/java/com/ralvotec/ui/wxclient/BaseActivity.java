@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.actionbarsherlock.app.ActionBar;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.ralvotec.R;
 import com.ralvotec.ui.wxclient.background.UserCenterFragment;
 
 public class BaseActivity extends SlidingFragmentActivity

@@ -8,21 +8,21 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.core.api.model.ApiResult;
-import com.ralvotec.data.UserRole$UserType;
+import com.ralvotec.data.UserRole;
 import com.ralvotec.model.QClassSpace;
 import com.ralvotec.model.QSpaceLeaveMsg;
 import com.ralvotec.ui.wxclient.main.pulldown.ClassSpacePullDownAdapter;
 import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
-import com.ralvotec.ui.wxclient.main.pulldown.PullDownView$OnPullDownListener;
 import com.bravatia.ralvotec.base.domain.StudentDetail;
 import com.bravatia.ralvotec.base.domain.User;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClassSpaceActivity extends Activity implements PullDownView$OnPullDownListener {
+public class ClassSpaceActivity extends Activity implements PullDownView.OnPullDownListener {
     static final String TAG = ClassSpaceActivity.class.getSimpleName();
     static boolean isFirstLoad = true;
     int page = 1;
@@ -60,7 +60,7 @@ public class ClassSpaceActivity extends Activity implements PullDownView$OnPullD
 
         int userType = ESchoolApplication.getUserType();
 
-        if (userType == UserRole$UserType.teacher.getCode()) {
+        if (userType == UserRole.UserType.teacher.getCode()) {
             for (int i = 0; i < ESchoolApplication.getUserInfo().schools.size(); i++) {
                 String schoolId = ESchoolApplication.getUserInfo().schools
                         .get(i).schoolId;

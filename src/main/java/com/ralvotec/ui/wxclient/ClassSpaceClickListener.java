@@ -3,7 +3,7 @@ package com.ralvotec.ui.wxclient;
 import android.view.View;
 
 /**
- * Any click on the attached view opens the web app.
+ * Any click on the attached view closes the class space.
  */
 final class ClassSpaceClickListener implements View.OnClickListener {
 	ClassSpaceClickListener(ClassSpaceActivity activity) {
@@ -14,6 +14,6 @@ final class ClassSpaceClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.openWebApp();
+		ClassSpaceActivity.finishWithAnimation(activity);
 	}
 }

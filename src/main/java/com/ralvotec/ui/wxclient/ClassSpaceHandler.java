@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Class space loads as a chain: 0 and 1 start ClassSpaceFetchTask, 11 starts TeacherListFetchTask,
- * 12 starts UserFetchTask, 13 starts LoadMoreLeaveMsgTask. The adapter is rebuilt at several steps
+ * 12 starts UserFetchTask, 13 starts ResultFetchTask. The adapter is rebuilt at several steps
  * so partial data appears early.
  */
 final class ClassSpaceHandler extends Handler
@@ -44,7 +44,7 @@ final class ClassSpaceHandler extends Handler
                 if(temp0.size() == 0)
                     ToastUtil.show(activity.context, activity.context.getResources().getString(2131427473));
             }
-            (new ClassSpaceFetchTask(activity, (byte) 0)).execute(new String[] {
+            (new ClassSpaceFetchTask(activity)).execute(new String[] {
                 activity.classId
             });
             break;
@@ -65,7 +65,7 @@ final class ClassSpaceHandler extends Handler
                 {
                     ClassSpaceActivity.isFirstLoad = true;
                     activity.leaveMsgs = temp1;
-                    (new ClassSpaceFetchTask(activity, (byte) 0)).execute(new String[] {
+                    (new ClassSpaceFetchTask(activity)).execute(new String[] {
                         activity.classId
                     });
                 }
@@ -95,7 +95,7 @@ final class ClassSpaceHandler extends Handler
                 activity.classSpace = (QClassSpace)message.obj;
                 activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
                 activity.listView.setAdapter(activity.adapter);
-                (new TeacherListFetchTask(activity, (byte) 0)).execute(new String[] {
+                (new TeacherListFetchTask(activity)).execute(new String[] {
                         activity.classId
                     });
             } else
@@ -121,7 +121,7 @@ final class ClassSpaceHandler extends Handler
                         {
                             activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
                             activity.listView.setAdapter(activity.adapter);
-                            (new UserFetchTask(activity, (byte) 0)).execute(new String[] {
+                            (new UserFetchTask(activity)).execute(new String[] {
                                 ((TeacherUser)temp5.get(j)).getUserId()
                             });
                             break;
@@ -144,9 +144,9 @@ final class ClassSpaceHandler extends Handler
         case 13: 
             if(message.obj != null)
             {
-                // A null user ends the chain without starting the message load.
+                // A null user ends the chain without starting the student load.
                 activity.user = (User)message.obj;
-                (new LoadMoreLeaveMsgTask(activity, (byte) 0)).execute(new String[] {
+                (new ResultFetchTask(activity)).execute(new String[] {
                     activity.classId
                 });
             } else

@@ -9,18 +9,18 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.ralvotec.R;
 import com.ralvotec.core.api.model.ApiResult;
 import com.ralvotec.model.QSpaceLeaveMsg;
 import com.ralvotec.ui.dialog.MessageDialog;
 import com.ralvotec.ui.wxclient.main.pulldown.ClassSpaceLeaveMsgReplyPullDownAdapter;
 import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
-import com.ralvotec.ui.wxclient.main.pulldown.PullDownView$OnPullDownListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ClassSpaceLeaveMsgReplyActivitiy extends Activity implements
-        PullDownView$OnPullDownListener
+        PullDownView.OnPullDownListener
 
 {
 
@@ -55,9 +55,9 @@ public class ClassSpaceLeaveMsgReplyActivitiy extends Activity implements
         progressDialog = new MessageDialog(this);
         progressDialog.setCancelable(false);
         replyEdit = (EditText) findViewById(R.id.replyEdit);
-        sendButton = (Button) findViewById(R.id.sendButton);
+        sendButton = (Button) findViewById(R.id.q_space_leave_msg_send_btn);
         sendButton.setOnClickListener(new ReplyClickListener(this));
-        backButton = (Button) findViewById(R.id.backButton);
+        backButton = (Button) findViewById(R.id.back_btn);
         backButton.setOnClickListener(new ReplyClickListener(this));
 
         pullDownView = (PullDownView) findViewById(R.id.pull_down_view);

@@ -3,7 +3,7 @@ package com.ralvotec.ui.wxclient;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.ralvotec.selection.AccountInfo;
+import com.ralvotec.account.AccountInfo;
 
 /**
  * Applies the chosen account, then closes the selection screen.

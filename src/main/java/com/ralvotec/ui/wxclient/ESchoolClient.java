@@ -1,5 +1,7 @@
 package com.ralvotec.ui.wxclient;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -16,10 +18,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mobclick.android.MobclickAgent;
+import com.ralvotec.R;
 import com.ralvotec.base.AccountManager;
 import com.ralvotec.base.AppState;
 import com.ralvotec.base.ESchoolApplication;
-import com.ralvotec.data.UserRole$UserType;
+import com.ralvotec.data.UserRole;
 import com.ralvotec.ui.stack.ActivityStack;
 import com.ralvotec.ui.login.Login;
 import com.ralvotec.ui.webapp.WebContainer;
@@ -71,10 +74,10 @@ public class ESchoolClient extends BaseActivity implements WebContainer {
         super(R.string.app_name);
     }
 
-    private ESchoolClient$ESchoolBroadcastReceiver broadcastReceiver = new ESchoolClient$ESchoolBroadcastReceiver(
+    private ESchoolBroadcastReceiver broadcastReceiver = new ESchoolBroadcastReceiver(
             this);
 
-    private void switchTab(int index) {
+    void switchTab(int index) {
         ArrayList<Fragment> fragments = ((MainPagerAdapter) viewPager
                 .getAdapter()).getFragments();
 
@@ -339,7 +342,7 @@ public class ESchoolClient extends BaseActivity implements WebContainer {
         filterRefreshHomePageNew.setPriority(200);
         registerReceiver(broadcastReceiver, filterRefreshHomePageNew);
 
-        if (ESchoolApplication.getUserType() == UserRole$UserType.patriarch
+        if (ESchoolApplication.getUserType() == UserRole.UserType.patriarch
                 .getCode()) {
             IntentFilter addAssessment = new IntentFilter("addAssessment");
             registerReceiver(broadcastReceiver, addAssessment);
@@ -401,9 +404,9 @@ public class ESchoolClient extends BaseActivity implements WebContainer {
         AccountManager manager = ESchoolApplication.cacheManager;
 
         if (manager.needGuidePage()
-                && ESchoolApplication.getUserType() != UserRole$UserType.patriarch
+                && ESchoolApplication.getUserType() != UserRole.UserType.patriarch
                         .getCode()) {
-            if (ESchoolApplication.getUserType() == UserRole$UserType.teacher
+            if (ESchoolApplication.getUserType() == UserRole.UserType.teacher
                     .getCode()) {
             } else {
             }
@@ -454,7 +457,7 @@ public class ESchoolClient extends BaseActivity implements WebContainer {
         ESchoolApplication esa = ESchoolApplication.getInstance();
         esa.cancelNotification();
 
-        String value = ESchoolApplication.getUserType() == UserRole$UserType.teacher
+        String value = ESchoolApplication.getUserType() == UserRole.UserType.teacher
                 .getCode() ? "Teacher" : "Parent";
         MobclickAgent.onEvent(this, "InApp", value);
         MobclickAgent.onResume(this);
@@ -463,4 +466,38 @@ public class ESchoolClient extends BaseActivity implements WebContainer {
         refreshData(ESchoolApplication.getCurrentRoleId());
     }
 
+    static class ESchoolBroadcastReceiver extends BroadcastReceiver {
+        final ESchoolClient client;
+
+        public ESchoolBroadcastReceiver(
+                ESchoolClient wxClientTabBarActivity) {
+            super();
+            this.client = wxClientTabBarActivity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+
+            if (action.equals("chatMessageHandler")) {
+                // 单聊消息，此处不处理
+            } else if (action.equals("receiverHomeWork")) {
+                // 家校通知，此处不处理
+            } else if (action.equals("groupMessageHandler")) {
+                // 班级群组消息，此处不处理
+            } else if (action.equals("groupChat")) {
+                // 群组管理(创建,添加等)，此处不处理
+            } else if (ESchoolApplication.getUserType() == UserRole.UserType.patriarch
+                    .getCode() && action.equals("addAssessment")) {
+                // 老师的评语，此处不处理
+            } else if (action.equals("RefresHomePageNewMsg")) {// 刷新最新消息
+                client.refreshData(ESchoolApplication.getCurrentRoleId());
+
+            } else if (action.equals("on_user_scenes_switch")) {// 多用户切换需要刷新
+                client.refreshData(ESchoolApplication.getCurrentRoleId());
+
+            }
+
+        }
+    }
 }

@@ -22,9 +22,9 @@ final class ESchoolClientHandler extends Handler {
 		// 按当前页面切换
 		if (msg.what == 0) {
 			if (client.pageIndex == 1) {
-				client.changePageToMain(0);
+				client.switchTab(0);
 			} else if (client.pageIndex == 2) {
-				client.changePageToMain(1);
+				client.switchTab(1);
 			}
 		}
 		super.handleMessage(msg);

@@ -45,7 +45,7 @@ final class LeaveMsgReplyHandler extends Handler {
 			// A null obj means the save returned no reply object, and then the list is left
 			// unchanged.
 			if (msg.obj != null) {
-				activity.progressDialog.setMessage(activity.context.getResources().getString(2131427422));
+				activity.progressDialog.setMessageText(activity.context.getResources().getString(2131427422));
 				activity.progressDialog.dismiss();
 				QSpaceLeaveMsg newReply = (QSpaceLeaveMsg) msg.obj;
 				Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG, "--->>" + newReply.getMessage());

@@ -38,7 +38,7 @@ final class LoadDataTask extends AsyncTask {
 			// tasks also write. After a RestClientException, whatever value that field held before
 			// is returned.
 			activity.replyResult = SpaceService
-					.getClassLeaveMessages(urltemp);
+					.getLeaveMessages(urltemp);
 		} catch (RestClientException e) {
 			e.printStackTrace();
 		}

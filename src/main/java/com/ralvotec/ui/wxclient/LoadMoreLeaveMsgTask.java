@@ -26,7 +26,7 @@ final class LoadMoreLeaveMsgTask extends
    */
   private ApiResult<List<QSpaceLeaveMsg>> fetchLeaveMsgs(String... params) {
     try {
-      activity.leaveMsgResult = SpaceService.getClassLeaveMessages(params[0]);
+      activity.leaveMsgResult = SpaceService.getLeaveMessages(params[0]);
     } catch (RestClientException e) {
       e.printStackTrace();
     }

@@ -36,7 +36,7 @@ final class LoadMoreTask2 extends AsyncTask {
 			// This writes the same replyResult field as the load and refresh tasks. After a
 			// RestClientException, the value held before is returned.
 			activity.replyResult = SpaceService
-					.getClassLeaveMessages(urltemp);
+					.getLeaveMessages(urltemp);
 		} catch (RestClientException e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ final class OpenHelpListener implements OnClickListener {
     MobclickAgent.onEvent(settingView, "Helps");
     Intent intent = new Intent(settingView, CommonHtml5ContainerActivity.class);
     // The page to load is passed under the "web_app_url" extra.
-    intent.putExtra("web_app_url", "https://mobile.schoolapp.example/common/questionclient");
+    intent.putExtra("web_app_url", com.ralvotec.base.ServerSetting.url("https://mobile.schoolapp.example/common/questionclient"));
     settingView.startActivity(intent);
     // Must come right after startActivity to apply to this launch.
     settingView.overridePendingTransition(R.anim.activity_slide_in_right,

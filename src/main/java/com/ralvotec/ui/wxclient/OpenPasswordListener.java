@@ -22,7 +22,7 @@ final class OpenPasswordListener implements OnClickListener {
   public void onClick(View v) {
     Intent intent = new Intent(settingView, CommonHtml5ContainerActivity.class);
     // The page to load is passed under the "web_app_url" extra.
-    intent.putExtra("web_app_url", "https://mobile.schoolapp.example/user/updatepasswordshow");
+    intent.putExtra("web_app_url", com.ralvotec.base.ServerSetting.url("https://mobile.schoolapp.example/user/updatepasswordshow"));
     settingView.startActivity(intent);
     // Must come right after startActivity to apply to this launch.
     settingView.overridePendingTransition(R.anim.activity_slide_in_right,

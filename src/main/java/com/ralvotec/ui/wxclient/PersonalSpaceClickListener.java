@@ -3,7 +3,7 @@ package com.ralvotec.ui.wxclient;
 import android.view.View;
 
 /**
- * Any click on the attached view calls destroyWrite; the view itself is ignored.
+ * Any click on the attached view calls closePage; the view itself is ignored.
  */
 final class PersonalSpaceClickListener implements android.view.View.OnClickListener
 {
@@ -16,6 +16,6 @@ final class PersonalSpaceClickListener implements android.view.View.OnClickListe
 
     public final void onClick(View v)
     {
-		activity.destroyWrite();
+		PersonalSpaceActivity.closePage(activity);
     }
 }

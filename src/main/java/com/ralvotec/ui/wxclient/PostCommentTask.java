@@ -24,7 +24,7 @@ public final class PostCommentTask extends AsyncTask
 	 */
 	private QUserComment postComment(String... urls) {
 		QUserComment comment = new QUserComment();
-		comment.setUid(ESchoolApplication.getCurrentUser().userId);
+		comment.setUid(ESchoolApplication.getUserInfo().userId);
 		comment.setMsgtype(0);
 		comment.setMessage(activity.commentInput.getText().toString());
 		comment.setTargetid(ReviewSharePraiseActivity.feedData.getTargetid());
@@ -61,7 +61,7 @@ public final class PostCommentTask extends AsyncTask
 		// The input is cleared and the dialog closed whatever the result. Only a non-null comment
 		// goes to the front of the cache, with message 18.
 		activity.commentInput.setText("");
-		activity.loadingDialog.showMessage(activity.appContext.getResources().getString(2131427438));			
+		activity.loadingDialog.setMessageText(activity.appContext.getResources().getString(2131427438));			
 		activity.loadingDialog.dismiss();
 		
 		if (commentInfo != null) {

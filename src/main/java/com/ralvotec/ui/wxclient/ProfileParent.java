@@ -23,7 +23,7 @@ import com.ralvotec.ui.base.NoScrollListView;
 import com.ralvotec.ui.base.TTImageView;
 import com.ralvotec.ui.dialog.MessageDialog;
 import com.ralvotec.ui.media.ImageUtil;
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.takePhotoView;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class ProfileParent extends ProfileBase {
 
 		if (ESchoolApplication.getUserInfo().students != null) {
 			for (Student student : ESchoolApplication.getUserInfo().students) {
-				StudentItem item = new StudentItem(this, (byte) 0);
+				StudentItem item = new StudentItem(this);
 				item.studentId = student.userId;
 				item.imageUrl = student.userIcon;
 				item.name = student.userNick;
@@ -96,7 +96,7 @@ public class ProfileParent extends ProfileBase {
 				editor.putString("user_account", accountEdit.getText()
 						.toString());
 				// 1.update local account db
-				ESchoolApplication.markAccountChanged();
+				ESchoolApplication.markAccountLocalChanged();
 				// Reads the old account from user info, so this must run before setUserAccount
 				// overwrites it.
 				AccountStore
@@ -128,7 +128,7 @@ public class ProfileParent extends ProfileBase {
 			case 1:
 				Uri uri = Uri.fromFile(photoDialog.getPhotoFile());
 				if (uri != null) {
-					this.photoUri = Uri.parse(ImageUtil.cropPhoto(this,
+					this.photoUri = Uri.parse(ImageUtil.saveToLocal(this,
 							uri));
 				} else {
 					photoDialog.dismiss();
@@ -136,7 +136,7 @@ public class ProfileParent extends ProfileBase {
 				}
 				break;
 			case 2:
-				this.photoUri = Uri.parse(ImageUtil.cropPhoto(this,
+				this.photoUri = Uri.parse(ImageUtil.saveToLocal(this,
 						data.getData()));
 				break;
 			case 3:
@@ -149,8 +149,8 @@ public class ProfileParent extends ProfileBase {
 					photoUri = data.getData();
 				}
 				if (photoUri != null) {
-					Bitmap bitmap = ImageUtil.decodeBitmap(ImageUtil.readImage(
-							(Context) this, photoUri));
+					Bitmap bitmap = ImageUtil.loadBitmap(
+							(Context) this, photoUri);
 
 					// Stored even when decoding fails; only a decoded bitmap is uploaded.
 					this.avatarBitmap = bitmap;
@@ -232,7 +232,7 @@ public class ProfileParent extends ProfileBase {
 				.setOnItemClickListener(new ProfileParentItemClickListener(this));
 
 		// Shows the placeholder when the icon is not cached; loadImage then fetches the real one.
-		if (!ImageCache.getInstance().hasImage(
+		if (!ImageCache.getInstance().isCached(
 				ESchoolApplication.getUserInfo().userIcon)) {
 			Bitmap avatarBitmap = BitmapFactory.decodeStream(this
 					.getResources().openRawResource(2130837803));

@@ -16,7 +16,7 @@ final class ProfileParentPhotoListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Each click builds a new picker and stores it on the screen, replacing any earlier one.
-        parent.photoPicker = new takePhotoView(parent);
-        parent.photoPicker.showAtLocation(parent.findViewById(2131099864), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        parent.photoDialog = new takePhotoView(parent);
+        parent.photoDialog.showAtLocation((View) parent.findViewById(2131099864), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

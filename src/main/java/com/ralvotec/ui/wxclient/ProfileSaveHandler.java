@@ -3,7 +3,7 @@ package com.ralvotec.ui.wxclient;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 /**
  * Same dialog flow as ProfileUpdateHandler, but it reports through onSaveFinished: 3 is success, 2
@@ -24,7 +24,7 @@ final class ProfileSaveHandler extends Handler
 		{
 		case 1:
 			activity.loadingDialog.show();
-			activity.loadingDialog.updateMessage("开始更新资料...");
+			activity.loadingDialog.setMessageText("开始更新资料...");
 			 break;
 		case 2:
 			activity.loadingDialog.dismiss();
@@ -32,7 +32,7 @@ final class ProfileSaveHandler extends Handler
 			activity.onSaveFinished(false);
 			break;
 		case 3:
-			activity.loadingDialog.updateMessage("更新成功");
+			activity.loadingDialog.setMessageText("更新成功");
 			activity.loadingDialog.dismiss();
 			activity.onSaveFinished(true);
 			break;

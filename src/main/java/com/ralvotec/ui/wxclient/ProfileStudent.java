@@ -27,8 +27,8 @@ import com.ralvotec.store.MessageStore;
 import com.ralvotec.ui.async.UploadPictureTask;
 import com.ralvotec.ui.base.TTImageView;
 import com.ralvotec.ui.dialog.MessageDialog;
-import com.ralvotec.ui.util.ImageUtil;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.ui.media.ImageUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.takePhotoView;
 import com.ralvotec.util.DateTimeHelper;
 
@@ -75,7 +75,7 @@ public class ProfileStudent extends ProfileBase {
     String[] relations = { "家长", "爸爸", "妈妈", "爷爷", "奶奶", "舅叔",
         "姑姨", "哥哥", "姐姐" };
     new AlertDialog.Builder(activity).setTitle("请选择家长关系")
-        .setItems(relations, new ProfileStudentRelationListener(activity, relations))
+        .setItems(relations, new ProfileStudentChoiceListener(activity, relations))
         .setCancelable(true).show();
   }
 
@@ -139,7 +139,7 @@ public class ProfileStudent extends ProfileBase {
         }
 
         if (photoUri != null) {
-          avatarBitmap = ImageUtil.loadBitmap(ImageUtil.getPathFromUri(this,
+          avatarBitmap = ImageUtil.loadBitmap(ImageUtil.getImagePath(this,
               photoUri));
           if (avatarBitmap != null) {
             // The upload runs in the background and reports its outcome through handler.
@@ -273,7 +273,7 @@ public class ProfileStudent extends ProfileBase {
     } catch (Exception e) {
     }
     relationView.setText(student.relation);
-    relationView.setOnClickListener(new ProfileStudentChoiceListener(this));
+    relationView.setOnClickListener(new ProfileStudentRelationListener(this));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ralvotec.base.ESchoolApplication;
-import com.ralvotec.ui.prompt.PromptToast;
+import com.ralvotec.util.ToastUtil;
 
 /**
  * Applies task codes to the student screen. Here code 3 itself shows the toast, broadcasts and
@@ -28,15 +28,15 @@ final class ProfileStudentHandler extends Handler {
         switch (message.what) {
         case 1:
             student.busyDialog.show();
-            student.busyDialog.setMessage("开始更新资料...");
+            student.busyDialog.setMessageText("开始更新资料...");
             break;
         case 2:
             student.busyDialog.dismiss();
-            PromptToast.show(student, "更新资料失败，请检查网络");
+            ToastUtil.show(student, "更新资料失败，请检查网络");
 
             break;
         case 3:
-            student.busyDialog.setMessage("更新成功");
+            student.busyDialog.setMessageText("更新成功");
             if (message.obj != null) {
                 imageUrl = (String) message.obj;
                 // The icon is stored under this student's id, not the logged-in user's.
@@ -47,7 +47,7 @@ final class ProfileStudentHandler extends Handler {
                 }
             }
 
-            PromptToast.show(student, "更新成功");
+            ToastUtil.show(student, "更新成功");
             // 发送广播刷新UI
             Intent intent = new Intent("updateUserInfForUI");
             // Lets other screens reload user info.

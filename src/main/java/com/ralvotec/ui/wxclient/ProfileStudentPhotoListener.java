@@ -17,6 +17,6 @@ final class ProfileStudentPhotoListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Each click builds a new picker and stores it on the screen, replacing any earlier one.
         student.photoPicker = new takePhotoView(student);
-        student.photoPicker.showAtLocation(student.findViewById(2131099864), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        student.photoPicker.showAtLocation((View) student.findViewById(2131099864), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

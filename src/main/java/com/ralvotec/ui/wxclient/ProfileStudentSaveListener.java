@@ -13,7 +13,7 @@ final class ProfileStudentSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Saving runs directly in the click callback, on the UI thread.
-        student.saveChangesNow();
+        student.saveChanges(true);
 
     }
 }

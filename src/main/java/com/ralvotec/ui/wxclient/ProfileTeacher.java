@@ -26,8 +26,8 @@ import com.ralvotec.service.ChatServiceConnection;
 import com.ralvotec.ui.async.UploadPictureTask;
 import com.ralvotec.ui.base.TTImageView;
 import com.ralvotec.ui.dialog.MessageDialog;
-import com.ralvotec.ui.util.ImageUtil;
-import com.ralvotec.ui.util.ToastUtil;
+import com.ralvotec.ui.media.ImageUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.takePhotoView;
 import com.ralvotec.util.DateTimeHelper;
 
@@ -95,7 +95,7 @@ public class ProfileTeacher extends ProfileBase {
         accountChanged = false;
         editPrefs
             .putString("user_account", accountEdit.getText().toString());//如果更改，覆盖SharedPreferences
-        ESchoolApplication.resetAccountChangeState();
+        ESchoolApplication.markAccountLocalChanged();
         // The account store receives the old account, read here, before setUserAccount replaces it
         // on the next line; swapping these two calls would pass the new name twice.
         AccountStore.updateAccount(this,
@@ -164,7 +164,7 @@ public class ProfileTeacher extends ProfileBase {
         }
 
         if (photoUri != null) {
-          avatarBitmap = ImageUtil.loadBitmap(ImageUtil.getPathFromUri(this,
+          avatarBitmap = ImageUtil.loadBitmap(ImageUtil.getImagePath(this,
               photoUri));
           if (avatarBitmap != null) {
             new UploadPictureTask(ESchoolApplication.getUserInfo().userId,

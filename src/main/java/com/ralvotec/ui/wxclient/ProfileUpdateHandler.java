@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ralvotec.ui.async.UpdatePropertiesTask;
-import com.ralvotec.ui.media.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 
 /**
  * Drives the loading dialog through an update: 1 shows it, 3 starts UpdatePropertiesTask, 5
@@ -25,13 +25,13 @@ final class ProfileUpdateHandler extends Handler
 		{
 		case 1:
 			activity.loadingDialog.show();
-			activity.loadingDialog.updateMessage("开始更新资料...");
+			activity.loadingDialog.setMessageText("开始更新资料...");
 			 break;
 		case 3: 
-			(new UpdatePropertiesTask(activity.updateHandler)).execute(activity.updateParams);
+			(new UpdatePropertiesTask(activity.updateHandler)).execute(activity.userInfo);
 			break;
 		case 5:
-			activity.loadingDialog.updateMessage("更新成功！");
+			activity.loadingDialog.setMessageText("更新成功！");
 			activity.loadingDialog.dismiss();
 			// saveChanges runs after dismiss, and gets true only on code 5.
 			activity.saveChanges(true);

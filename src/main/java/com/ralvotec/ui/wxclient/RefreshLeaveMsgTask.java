@@ -25,7 +25,7 @@ final class RefreshLeaveMsgTask extends
    */
   private ApiResult<List<QSpaceLeaveMsg>> fetchLeaveMsgs(String... params) {
     try {
-      activity.leaveMsgResult = SpaceService.getClassLeaveMessages(params[0]);
+      activity.leaveMsgResult = SpaceService.getLeaveMessages(params[0]);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -34,7 +34,7 @@ final class RefreshTask2 extends AsyncTask {
 			// Any Exception is caught here, not only RestClientException. The previous replyResult
 			// is then returned.
 			activity.replyResult = SpaceService
-					.getClassLeaveMessages(urltemp);
+					.getLeaveMessages(urltemp);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -34,7 +34,7 @@ final class ReplyClickListener implements OnClickListener {
 			// The dialog opens before the task starts. The handler dismisses it only on code 10
 			// with a non-null reply.
 			activity.progressDialog.show();
-			activity.progressDialog.setMessage(activity.context.getResources().getString(2131427421));
+			activity.progressDialog.setMessageText(activity.context.getResources().getString(2131427421));
 			SubmitReplyTask submitReplyTask = new SubmitReplyTask(activity);
 			// SubmitReplyTask does not read this argument.
 			submitReplyTask.execute("");

@@ -28,7 +28,7 @@ public final class ReviewActionClickListener implements View.OnClickListener
 			case 2131099782:
 			{
 				// When offline, a toast is shown and the share picker never opens.
-				if (!ESchoolApplication.isNetworkAvailable()) {
+				if (!ESchoolApplication.isNetworkConnected()) {
 					ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(2131427436));
 					return;
 				} 
@@ -55,7 +55,7 @@ public final class ReviewActionClickListener implements View.OnClickListener
 			case 2131099954: 
 			{
 				String url_video_dialog = activity.shareFeedData.gettargeturl();
-				new FlashLauncher(activity.appContext).launch(url_video_dialog);
+				new FlashLauncher(activity.appContext).open(url_video_dialog);
 				break;
 			}
 			case 2131099958:{
@@ -64,10 +64,10 @@ public final class ReviewActionClickListener implements View.OnClickListener
 				
 				if (type.equals("video")){
 					if (url_video!=null && url_video.startsWith("http://")){
-						new VideoLauncher(activity.appContext).launch(url_video);
+						new VideoLauncher(activity.appContext).play(url_video);
 					}
 				} else {
-					new FlashLauncher(activity.appContext).launch(url_video);
+					new FlashLauncher(activity.appContext).open(url_video);
 				}
 				break;
 			}

@@ -23,7 +23,7 @@ final class ReviewDelayedLoadRunnable implements Runnable
 			e.printStackTrace();
 		}
 		
-		if (!ESchoolApplication.isNetworkAvailable()) {
+		if (!ESchoolApplication.isNetworkConnected()) {
 			String string = activity.getResources().getString(2131427368);
 			activity.handler.obtainMessage(5).sendToTarget();
 		} else {

@@ -74,20 +74,20 @@ final class ReviewHandler extends Handler {
             activity.pullDownView.notifyDidMore();
             ToastUtil.show(activity.appContext, activity.appContext.getString(2131427436));
             break;
-        // Code 1 is a refresh. Only a non-empty list replaces pageCache and sets hasRefreshed. An
+        // Code 1 is a refresh. Only a non-empty list replaces pageCache and sets isFirst. An
         // empty or missing result keeps the old list and clears the flag only when a list arrived.
         case 1:
             if (msg.obj != null) {
                 temp = (CommentList) msg.obj;
                 Log.d(ReviewSharePraiseActivity.TAG, "--temp.size() refresh->>" + temp.size());
                 if (temp.size() != 0) {
-                    ReviewSharePraiseActivity.hasRefreshed = true;
+                    ReviewSharePraiseActivity.isFirst = true;
                     ReviewSharePraiseActivity.pageCache = temp;
                     ReviewSharePraiseActivity.commentAdapter = new CommentPullDownAdapter(activity.appContext, ReviewSharePraiseActivity.pageCache, activity.handler);
                     activity.listView.setAdapter(ReviewSharePraiseActivity.commentAdapter);
                     activity.pullDownView.enableAutoFetchMore(true, 1);
                 } else {
-                    ReviewSharePraiseActivity.hasRefreshed = false;
+                    ReviewSharePraiseActivity.isFirst = false;
                     ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(2131427410));
                 }
             } else {

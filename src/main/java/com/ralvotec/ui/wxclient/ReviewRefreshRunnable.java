@@ -22,7 +22,7 @@ final class ReviewRefreshRunnable implements Runnable
 		
 		CommentListReloadTask task_reload = new CommentListReloadTask(activity,(byte) 0);
 		
-		if (!ESchoolApplication.isNetworkAvailable()) {
+		if (!ESchoolApplication.isNetworkConnected()) {
 			activity.handler.obtainMessage(6).sendToTarget();
 		} else {
 			// The cache is cleared only when a reload actually starts, so offline taps keep the

@@ -21,7 +21,7 @@ final class ReviewRetryRunnable implements Runnable
 			e.printStackTrace();
 		}
 		
-		if (!ESchoolApplication.isNetworkAvailable()) {
+		if (!ESchoolApplication.isNetworkConnected()) {
 			activity.handler.obtainMessage(6).sendToTarget();
 		} else {
 			ReviewSharePraiseActivity.pageCache.clear();

@@ -21,7 +21,7 @@ final class ReviewSendClickListener implements View.OnClickListener {
         } else {
             // The dialog opens before the task starts, so it covers the whole request.
             this.activity.loadingDialog.show();
-            this.activity.loadingDialog.setMessage(this.activity.appContext.getResources().getString(2131427441));
+            this.activity.loadingDialog.setMessageText(this.activity.appContext.getResources().getString(2131427441));
             PostCommentTask task = new PostCommentTask(this.activity);
             task.execute(new String[] {"http://api.campus.example/api/goodandcomment/savecomment"});
         }

@@ -20,11 +20,11 @@ final class ReviewShareDialogListener implements ItemSelectListener
             
             if (!owner.activity.wxApi.openWXApp())
             {
-                ToastUtil.showForDuration(owner.activity.appContext, owner.activity.appContext.getResources().getString(2131427485), 1);
+                ToastUtil.show(owner.activity.appContext, owner.activity.appContext.getResources().getString(2131427485), 1);
                 return;
             }
             
-            owner.activity.shareToWeChat();
+            owner.activity.shareToWX();
             break;
         // Items 1 and 2 only log.
         case 1:

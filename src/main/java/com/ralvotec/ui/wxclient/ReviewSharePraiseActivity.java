@@ -32,7 +32,9 @@ import com.ralvotec.ui.async.LoadBlogTask;
 import com.ralvotec.ui.base.TTImageView;
 import com.ralvotec.ui.dialog.MessageDialog;
 import com.ralvotec.ui.wxclient.main.pulldown.CommentPullDownAdapter;
-import com.ralvotec.ui.wxclient.main.pulldown.MainPullDownAdapter;
+import com.ralvotec.ui.wxclient.main.pulldown.Feed_data_doid;
+import com.ralvotec.ui.wxclient.main.pulldown.Feed_data_picid;
+import com.ralvotec.ui.wxclient.main.pulldown.Feed_data_shareid;
 import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
 import com.ralvotec.ui.wxclient.main.pulldown.PullDownView.OnPullDownListener;
 import com.ralvotec.util.DateTimeHelper;
@@ -109,9 +111,9 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
    * null. shareToWX picks its field with the same type tests, so both sets of checks must stay in
    * step.
    */
-  MainPullDownAdapter.Feed_data_doid doidFeedData;
-  MainPullDownAdapter.Feed_data_shareid shareFeedData;
-  MainPullDownAdapter.Feed_data_picid picFeedData;
+  Feed_data_doid doidFeedData;
+  Feed_data_shareid shareFeedData;
+  Feed_data_picid picFeedData;
   QUserBlog blogData;
 
   static boolean isFirst = true;
@@ -207,7 +209,7 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
     firstPageContent.setOnTouchListener(new ReviewTouchListener(this));
     secondPageContent.setOnTouchListener(new ReviewSwipeTouchListener(this));
     // 黄色条动作资源
-    actionButton = (Button) findViewById(R.id.pulldown_double_action_icon);
+    actionButton = (Button) findViewById(R.id.btn_share);
     // 给图像动作按钮添加事件监听器
     actionButton.setOnClickListener(new ReviewActionClickListener(this));
 
@@ -233,7 +235,7 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
     // that layout only.
     if (feedData.getTargetidtype().equals("doid")) {
       doidFeedData = gson.fromJson(feedData.getFeed_data(),
-          MainPullDownAdapter.Feed_data_doid.class);
+          Feed_data_doid.class);
       doidLayout.setVisibility(View.VISIBLE);
       picidLayout.setVisibility(View.GONE);
       shareidLayout.setVisibility(View.GONE);
@@ -263,7 +265,7 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
       }
     } else if (feedData.getTargetidtype().equals("picid")) {
       picFeedData = gson.fromJson(feedData.getFeed_data(),
-          MainPullDownAdapter.Feed_data_picid.class);
+          Feed_data_picid.class);
 
       doidLayout.setVisibility(View.GONE);
       picidLayout.setVisibility(View.VISIBLE);
@@ -307,7 +309,7 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
       }
     } else if (feedData.getTargetidtype().equals("shareid")) {
       shareFeedData = gson.fromJson(feedData.getFeed_data(),
-          MainPullDownAdapter.Feed_data_shareid.class);
+          Feed_data_shareid.class);
       doidLayout.setVisibility(View.GONE);
       picidLayout.setVisibility(View.GONE);
       shareidLayout.setVisibility(View.VISIBLE);
@@ -324,15 +326,15 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
       // 时间
       timeView = (TextView) pageViews.get(0).findViewById(R.id.feed_time_shareid);
       // 链接
-      linkView = (TextView) pageViews.get(0).findViewById(R.id.feed_link_shareid);
+      linkView = (TextView) pageViews.get(0).findViewById(R.id.shareid_tv_link);
       // 图像
       imageShareView = (TTImageView) pageViews.get(0).findViewById(R.id.feed_image_shareid);
       // 文档
-      docIconView = (ImageView)pageViews.get(0).findViewById(R.id.feed_icon_shareid_doc);
+      docIconView = (ImageView)pageViews.get(0).findViewById(R.id.shareid_iv_doc);
       // 视频
       videoLayout = (RelativeLayout)pageViews.get(0).findViewById(R.id.feed_layout_shareid_video);
       videoThumbView = (TTImageView)pageViews.get(0).findViewById(R.id.feed_icon_shareid_thumb);
-      playButton = (ImageView)pageViews.get(0).findViewById(R.id.feed_btn_shareid_play_video);
+      playButton = (ImageView)pageViews.get(0).findViewById(R.id.shareid_iv_player);
       // 挂接视频动作监听
       playButton.setOnClickListener(new ReviewActionClickListener(this));
       // 挂接文档动作监听
@@ -683,10 +685,14 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
     // back.
     if (needsInit) {
       needsInit = false;
-      new Thread(new ReviewLoadRunnable(this)).start();
+      new Thread(new ReviewDelayedLoadRunnable(this)).start();
     } else {
       handler.obtainMessage(8).sendToTarget();
     }
+  }
+
+  void onReviewPageSelected() {
+    loadData();
   }
 
   // 根据Feed类型分享到微信
@@ -696,37 +702,37 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
     // app registered first.
     wxApi.registerApp("YOUR_WX_APP_ID");
     if (feedData.getTargetidtype().equals("doid")) {
-      new ShareTextTask(this).execute(new String[] { doidFeedData.getmessage() });
+      new WeChatShareTextTask(this).execute(new String[] { doidFeedData.getmessage() });
     } else if (feedData.getTargetidtype().equals("picid")) {
       if (picFeedData.getpicurl().startsWith("http://")) {
-        new SharePictureTask(this).execute(new String[] { picFeedData.getpicurl() });
+        new WeChatShareImageTask(this).execute(new String[] { picFeedData.getpicurl() });
       } else {
         ToastUtil.show(appContext, appContext.getResources().getString(2131427448));
       }
     } else if (feedData.getTargetidtype().equals("shareid")) {
       if (shareFeedData.getsharetype().equals("image") && shareFeedData.gettargeturl() != null
           && shareFeedData.gettargeturl().startsWith("http://")) {
-        new ShareFeedTask(this).execute(new String[] { shareFeedData.gettargeturl(),
+        new WeChatShareMediaTask(this).execute(new String[] { shareFeedData.gettargeturl(),
             shareFeedData.getsharenote(), shareFeedData.getsharetype() });
       } else if (shareFeedData.getsharetype().equals("link")) {
         // The link text is the note in brackets, a run of spaces, then the URL.
         String text = "[" + shareFeedData.getsharenote() + "]                                        "
             + shareFeedData.gettargeturl();
-        new ShareTextTask(this).execute(new String[] { text });
+        new WeChatShareTextTask(this).execute(new String[] { text });
       } else if (shareFeedData.getsharetype().equals("doc")) {
         // Only doc shares pass the extension, as a fourth argument.
-        new ShareFeedTask(this).execute(new String[] { shareFeedData.gettargeturl(),
+        new WeChatShareMediaTask(this).execute(new String[] { shareFeedData.gettargeturl(),
             shareFeedData.getsharenote(), shareFeedData.getsharetype(), shareFeedData.extname });
       } else if (shareFeedData.getsharetype().equals("video")
           || shareFeedData.getsharetype().equals("flash")) {
-        new ShareFeedTask(this).execute(new String[] { shareFeedData.gettargeturl(),
+        new WeChatShareMediaTask(this).execute(new String[] { shareFeedData.gettargeturl(),
             shareFeedData.getsharenote(), shareFeedData.getsharetype() });
       }
     } else {
       // A blog is shared as text: its title in brackets, a run of spaces, then the body content.
       String text = "[" + blogData.getTitle() + "]                                        "
           + blogData.getBlogField().getContent();
-      new ShareTextTask(this).execute(new String[] { text });
+      new WeChatShareTextTask(this).execute(new String[] { text });
     }
   }
 

@@ -38,9 +38,9 @@ final class SchoolInfoLoadTask extends AsyncTask<Void, Void, Boolean> {
 
       // Parents use the student's school and teachers the current school. Any other user type
       // stops here.
-      if (ESchoolApplication.getCurrentUser().userType == UserType.patriarch.getCode()) {
-        currentSchoolId = ESchoolApplication.getCurrentUser().getStudentSchoolId();
-      } else if (ESchoolApplication.getCurrentUser().userType == UserType.teacher.getCode()) {
+      if (ESchoolApplication.getUserInfo().userType == UserType.patriarch.getCode()) {
+        currentSchoolId = ESchoolApplication.getUserInfo().getStudentSchoolId();
+      } else if (ESchoolApplication.getUserInfo().userType == UserType.teacher.getCode()) {
         currentSchoolId = ESchoolApplication.getCurrentSchoolId();
       } else {
         activity.pendingUrl = "\u7528\u6237\u7c7b\u578b\u4e0d\u6b63\u786e\uff01";

@@ -15,7 +15,7 @@ final class SchoolSpaceItemSelectedListener implements AdapterView.OnItemSelecte
 			int position, long id) {
 		// The gallery position is passed unchanged, so the dots and the gallery items have to line
 		// up one to one.
-		activity.dotIndicator.setSelectedIndex(position);
+		activity.dotIndicator.setCurrentIndex(position);
 	}
 
 	@Override

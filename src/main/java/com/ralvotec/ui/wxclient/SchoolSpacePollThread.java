@@ -16,13 +16,13 @@ final class SchoolSpacePollThread extends Thread
 				// Checked once a second. While pendingCount keeps growing, it is recorded. The
 				// first check with no growth marks it settled, processes it if non-zero, and ends
 				// the loop.
-				if (ESchoolApplication.getInstance().pendingCount>activity.sceneIndex){
-					activity.sceneIndex = ESchoolApplication.getInstance().pendingCount;
+				if (ESchoolApplication.getInstance().pendingNotifyCount>activity.sceneIndex){
+					activity.sceneIndex = ESchoolApplication.getInstance().pendingNotifyCount;
 				} else {
-					ESchoolApplication.getInstance().pendingSettled = true;
-					if (ESchoolApplication.getInstance().pendingCount>0){
-						ESchoolApplication.getInstance().pendingCount = 0;
-						ESchoolApplication.getInstance().processPending();
+					ESchoolApplication.getInstance().inForeground = true;
+					if (ESchoolApplication.getInstance().pendingNotifyCount>0){
+						ESchoolApplication.getInstance().pendingNotifyCount = 0;
+						ESchoolApplication.getInstance().notifyNewMessage();
 					}
 					break;
 				}

@@ -9,7 +9,7 @@ final class StudentItem {
     public String studentId;
 	final ProfileParent parent;
     
-	private StudentItem(ProfileParent profileParent) {
+	StudentItem(ProfileParent profileParent) {
 		this.parent = profileParent;
 	}
 }

@@ -60,7 +60,7 @@ final class SubmitReplyTask extends AsyncTask {
 		// a non-null ApiResult.
 		ApiResult<QSpaceLeaveMsg> result = new ApiResult<QSpaceLeaveMsg>();
 		try {
-			result = SpaceService.saveLeaveMessage(res);
+			result = SpaceService.saveLeaveMsg(res);
 		} catch (RestClientException e) {
 			e.printStackTrace();
 		}

@@ -51,7 +51,7 @@ final class UpdateRelationTask extends AsyncTask {
                 if (rd.getErrorCode() != null) {
                     if (!rd.getState().equals("success")) {
                         result = false;
-                        profile.errorMessage = rd.getErrorDesc();
+                        profile.hintText = rd.getErrorDesc();
                     } else {
                         result = true;
                     }
@@ -60,7 +60,7 @@ final class UpdateRelationTask extends AsyncTask {
                 }
             }
         } catch (Exception e) {
-            // An exception leaves errorMessage unchanged, so it may still hold an earlier text.
+            // An exception leaves hintText unchanged, so it may still hold an earlier text.
             result = false;
         }
         return result;

@@ -44,11 +44,11 @@ final class UpdateUserInfoTask extends AsyncTask {
                 result = false;
             } else {
                 // A reply without an error code counts as success. With one, only state "success"
-                // passes; otherwise the server's description goes into errorMessage.
+                // passes; otherwise the server's description goes into hintText.
                 if (rd.getErrorCode() != null) {
                     if (!rd.getState().equals("success")) {
                         result = false;
-                        profile.errorMessage = rd.getErrorDesc();
+                        profile.hintText = rd.getErrorDesc();
                     } else {
                         result = true;
                     }
@@ -57,8 +57,8 @@ final class UpdateUserInfoTask extends AsyncTask {
                 }
             }
         } catch (Exception e) {
-            // Any exception, including a failed call, yields false with its text in errorMessage.
-            profile.errorMessage = "异常: " + e.toString();
+            // Any exception, including a failed call, yields false with its text in hintText.
+            profile.hintText = "异常: " + e.toString();
             result = false;
         }
         return result;

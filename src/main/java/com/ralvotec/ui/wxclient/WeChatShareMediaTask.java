@@ -96,7 +96,7 @@ public final class WeChatShareMediaTask extends AsyncTask
 			Log.d(ReviewSharePraiseActivity.TAG, "--shareid else");
 			// Any other type is sent as text: the title, "---", then the URL. For example, "Notes"
 			// and "u" give "Notes---u".
-			activity.shareTextToWX(url[1]+"---"+url[0]);
+			activity.sendTextToWX(url[1]+"---"+url[0]);
 			// no thumbnail exists for this type, so the webpage share below is skipped
 			return null;
 		}

@@ -22,7 +22,7 @@ public class JsonPathUtils {
      * @return the value
      */
     public static <T> T getValue(final String json, final String jsonPath, final Class<T> clz) {
-        return JsonPath.read(json, jsonPath, clz);
+        return JsonPath.read(jsonPath, json, clz);
     }
 
     /**
@@ -38,7 +38,7 @@ public class JsonPathUtils {
     @SuppressWarnings("unchecked")
     public static <T> T toBean(final String json, final String jsonPath, final Class<T> beanClz) {
         // The path must select a JSON object so that it can be read as a Map.
-        Map<String, String> map = JsonPath.read(json, jsonPath, Map.class);
+        Map<String, String> map = JsonPath.read(jsonPath, json, Map.class);
         T b;
         try {
             // Needs an accessible no-arg constructor. Any failure here or in populate is rethrown

@@ -14,32 +14,26 @@ public class Base64 {
 	}
 
 	public static byte[] decodeBase64(String str) {
-		while (true) {
-		}
+		return java.util.Base64.getMimeDecoder().decode(str);
 	}
 
 	public static byte[] decodeBase64(byte[] data) {
-		while (true) {
-		}
+		return java.util.Base64.getMimeDecoder().decode(data);
 	}
 
 	public static byte[] encodeBase64(byte[] src) {
-		while (true) {
-		}
+		return java.util.Base64.getEncoder().encode(src);
 	}
 
 	public static String encodeBase64String(byte[] src) {
-		while (true) {
-		}
+		return java.util.Base64.getEncoder().encodeToString(src);
 	}
 
 	public static byte[] encodeBase64URLSafe(byte[] src) {
-		while (true) {
-		}
+		return java.util.Base64.getUrlEncoder().withoutPadding().encode(src);
 	}
 
 	public static String encodeBase64URLSafeString(byte[] src) {
-		while (true) {
-		}
+		return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(src);
 	}
 }

@@ -22,7 +22,7 @@ import com.ralvotec.operate.WebServiceClient;
 import com.ralvotec.service.ChatServiceConnection;
 import com.ralvotec.service.XmppConnectionAdapter;
 import com.ralvotec.store.SchoolDatabase;
-import com.ralvotec.ui.widget.ToastUtil;
+import com.ralvotec.util.ToastUtil;
 import com.ralvotec.util.DateTimeHelper;
 
 import java.util.ArrayList;
@@ -100,9 +100,9 @@ public final class ChatSender
     if ((paramMessageType != MessageType.eduToHome) && (paramMessageType != MessageType.officeMsg))
       localChatData.contentClient.textContent = paramString;
     else if (paramContentType.getCode() == ContentType.mix.getCode())
-      localChatData.contentClient.textContent = ChatContentUtil.buildMixContent(paramString, ESchoolApplication.cacheManager.getSelectedImage());
+      localChatData.contentClient.textContent = ChatContentUtil.buildMixContent(paramString, ESchoolApplication.cacheManager.getUploadedImage());
     else if (paramContentType.getCode() == ContentType.image.getCode())
-      localChatData.contentClient.textContent = ChatContentUtil.buildImageContent(ESchoolApplication.cacheManager.getSelectedImage());
+      localChatData.contentClient.textContent = ChatContentUtil.buildImageContent(ESchoolApplication.cacheManager.getUploadedImage());
     else
       localChatData.contentClient.textContent = paramString;
     localChatData.contentClient.textType = paramContentType.getCode();
@@ -145,7 +145,7 @@ public final class ChatSender
         }
         else {
             // Only plain text passes through formatContent.
-            String str = ChatContentUtil.formatContent(paramString, ContentType.text);
+            String str = ChatContentUtil.buildContent(paramString, ContentType.text);
             instance = ChatSender.instance;
             localChatData = buildChatData(str, ContentType.text,paramArrayList, messageType);
         }

@@ -80,7 +80,7 @@ public final class GroupChatHelper
     // Members are saved before the session itself.
     saveGroupMembers(str, paramCreateGroupChatData.groupInfo.createUser.userId, paramCreateGroupChatData.groupInfo.groupUsers);
     // Returns null when saveSession returns 1, and the new session otherwise.
-    return ESchoolApplication.cacheManager.getSessionDao().saveSession(localSessionManagerData) == 1L ? null : localSessionManagerData;
+    return ESchoolApplication.cacheManager.getSessionDao().insertSession(localSessionManagerData) == 1L ? null : localSessionManagerData;
   }
 
   /**

@@ -31,7 +31,7 @@ final class ReadReceiptThread extends Thread {
 		// Session key, e.g. role 7 and target 42 give "chat_7_TO_42".
 		String str = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_"
 				+ this.targetId;
-		List<ChatData> list = ESchoolApplication.cacheManager.getChatStore().queryChats(
+		List<ChatData> list = ESchoolApplication.cacheManager.getChatDao().markSenderMessagesRead(
 				this.senderId, str);
 		if ((list != null) && (list.size() > 0))
 			for (int i = 0;; i++) {

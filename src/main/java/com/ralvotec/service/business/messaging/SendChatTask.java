@@ -34,7 +34,7 @@ public final class SendChatTask
   }
   
   @Override
-  protected final void onPostExecute(Object result) {
+  protected final void onPostExecute(Boolean result) {
     // The sent chat is stored with the group id from the server's response only when
     // handleResponse returned true, then cached data listeners are notified.
     Boolean bool = (Boolean)result;
@@ -42,13 +42,13 @@ public final class SendChatTask
     if (bool.booleanValue())
       if (responseMessage != null) {
     	  String chatType = ChatSender.describeChatType(sentMessage);
-          MessageStore.saveSentChat(sentMessage, responseMessage.groupId, chatType);
+          MessageStore.saveMessage(sentMessage, responseMessage.groupId, chatType);
           ESchoolApplication.cacheManager.notifyDataChanged();
       }
   }
   
   @Override
-  protected final void onProgressUpdate(Object... values) {
+  protected final void onProgressUpdate(Integer... values) {
     Integer[] progress = (Integer[])values;
     super.onProgressUpdate(progress);
     switch (progress[0])

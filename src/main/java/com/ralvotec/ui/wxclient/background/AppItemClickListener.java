@@ -49,7 +49,7 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
 
 			// 找到对应的sessionManager
 			SessionManagerData ssd = ESchoolApplication.cacheManager.getSessionDao()
-					.findSession("SchoolNotice");
+					.findSessionById("SchoolNotice");
 			// The school board ignores appType. It opens the "SchoolNotice" session and returns,
 			// or logs an error if that row is missing.
 			if (ssd != null) {

@@ -34,7 +34,7 @@ final class ContactLoadTask extends AsyncTask {
                 sessions = ESchoolApplication.cacheManager.getSessionManager().getSessionsByRole(roleId);
                 for (int i = 0; i < sessions.size(); i++) {
                     SessionManagerData data = sessions.get(i);
-                    ContactViewData contact = FeedFragment.toContactViewData(data);
+                    ContactViewData contact = FeedFragment.getContactViewData(data);
                     // Cache keys are list indexes, so entry i always matches sessions.get(i).
                     host.contactCache.put(i, contact);
                 }

@@ -23,7 +23,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		SessionManagerData ssd = (SessionManagerData) fragment.adapter.getItem(position);
 		ESchoolApplication.cacheManager.getSessionDao().deleteSession(ssd.sessionID, true);
 		// The row is removed locally and the adapter notified, without reloading the store.
-		fragment.adapter.getItems().remove(position);
+		fragment.adapter.getSessions().remove(position);
 		fragment.adapter.notifyDataSetChanged();
 		dialog.dismiss();
 	}

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.ralvotec.ui.wxclient.FeedList;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.ContactViewData;
@@ -26,7 +27,7 @@ import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.UserRole.UserType;
 import com.ralvotec.datainfo.UserInfo;
 import com.ralvotec.model.QUserFeed;
-import com.ralvotec.service.business.messaging.RemoteUserLookup;
+import com.ralvotec.service.business.messaging.UserInfoFetcher;
 import com.ralvotec.service.business.messaging.SessionNavigator;
 import com.ralvotec.ui.EditHomework;
 import com.ralvotec.ui.adapter2.SessionListAdapter;
@@ -53,7 +54,7 @@ public class FeedFragment extends Fragment implements
 
 	String feedUrlPrefix;
 
-	private String schoolInfoUrl = "http://mobile.campus-app.example/mobile/school/info?schoolId=";
+	private String schoolInfoUrl = com.ralvotec.base.ServerSetting.url("http://mobile.campus-app.example/mobile/school/info?schoolId=");
 
 	ESchoolClient client;
 
@@ -348,7 +349,7 @@ public class FeedFragment extends Fragment implements
 			contact = ESchoolApplication.cacheManager.getContact(sessionID);
 			if (contact == null) {
 				Log.d("NoticeSessionAdapter", "本地不存在该人:" + sessionID);
-				UserInfo info = RemoteUserLookup.fetchUser(sessionID);
+				UserInfo info = UserInfoFetcher.fetchUserInfo(sessionID);
 				if (info == null) {
 					Log.e("NoticeSessionAdapter",
 							"远程没有找到该用户，用户ID:" + sessionID);

@@ -3,6 +3,7 @@ package com.ralvotec.ui.wxclient.background;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ralvotec.ui.wxclient.FeedList;
 import com.ralvotec.R;
 import com.ralvotec.model.QUserFeed;
 import com.ralvotec.ui.wxclient.main.pulldown.MainPullDownAdapter;

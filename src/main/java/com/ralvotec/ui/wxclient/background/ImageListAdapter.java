@@ -49,7 +49,7 @@ public final class ImageListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         HeaderHolder holder;
         if (convertView == null) {
-            holder=new HeaderHolder(this, (byte) 0);
+            holder=new HeaderHolder(this);
             convertView = inflater.inflate(R.layout.feed_header_list_item_layout,
                     null);
 

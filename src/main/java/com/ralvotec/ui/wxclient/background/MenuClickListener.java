@@ -39,7 +39,7 @@ final class MenuClickListener implements View.OnClickListener {
 					this.fragment.client,
 					CommonHtml5ContainerActivity.class);
 			intent.putExtra("web_app_url",
-					"http://mobile.campus-app.example/mobile/trends/list");
+					com.ralvotec.base.ServerSetting.url("http://mobile.campus-app.example/mobile/trends/list"));
 			this.fragment.startActivity(intent);
 			this.fragment.client.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
 			break;
@@ -48,7 +48,7 @@ final class MenuClickListener implements View.OnClickListener {
 			MobclickAgent.onEvent(this.fragment.client, "SchooAlnnouncement");
 			// School notices open an existing session stored under the fixed key "SchoolNotice".
 			// If the store has none, only an error is logged.
-			SessionManagerData pushSession = ESchoolApplication.cacheManager.getSessionStore().findSession("SchoolNotice");	
+			SessionManagerData pushSession = ESchoolApplication.cacheManager.getSessionStore().findSessionById("SchoolNotice");	
 			if(pushSession != null) {
 				new SessionNavigator();
 				SessionNavigator.openSession(this.fragment.client,pushSession,true);
@@ -69,7 +69,7 @@ final class MenuClickListener implements View.OnClickListener {
 			intent = new Intent(this.fragment.client,
 					CommonHtml5ContainerActivity.class);
 			intent.putExtra("web_app_url",
-					"http://mobile.campus-app.example/mobile/trends/list");
+					com.ralvotec.base.ServerSetting.url("http://mobile.campus-app.example/mobile/trends/list"));
 			this.fragment.startActivity(intent);
 			this.fragment.client.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
 			break;

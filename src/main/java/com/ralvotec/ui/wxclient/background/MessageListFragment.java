@@ -16,7 +16,7 @@ import com.ralvotec.R;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.store.MessageStore;
-import com.ralvotec.ui.adapter2.SessionListAdapter2;
+import com.ralvotec.ui.adapter.SessionAdapter;
 import com.ralvotec.ui.wxclient.ESchoolClient;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class MessageListFragment extends Fragment {
 	
 	private List<SessionManagerData> sessions = new ArrayList<SessionManagerData>();
 	
-	SessionListAdapter2 adapter;
+	SessionAdapter adapter;
 	
 	protected ListView listView;
 
@@ -103,7 +103,7 @@ public class MessageListFragment extends Fragment {
 	 * Needs listView, so it must run after onViewCreated has set it.
 	 */
 	final void setupAdapter() {
-		adapter = new SessionListAdapter2(client, sessions);
+		adapter = new SessionAdapter(client, sessions);
 		this.listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}
@@ -174,13 +174,13 @@ public class MessageListFragment extends Fragment {
 		// The header title and add button belong to the host activity. They are set when shown,
 		// and the button is removed when hidden.
 		if (hidden == false) {
-			client.setHeaderTitle("消息");
+			client.setTitle2("消息");
 			ImageButton addBtn = new ImageButton(client);
 			addBtn.setBackgroundResource(R.drawable.menu_add);
 			addBtn.setOnClickListener(new ContactsClickListener(this));
 			client.setRightActionButton(addBtn);
 		} else {
-			client.removeRightActionButton();
+			client.clearRightActionButton();
 		}
 		super.onHiddenChanged(hidden);
 	}

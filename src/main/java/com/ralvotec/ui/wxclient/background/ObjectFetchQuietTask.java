@@ -3,6 +3,7 @@ package com.ralvotec.ui.wxclient.background;
 import android.os.AsyncTask;
 import android.os.Message;
 
+import com.ralvotec.ui.wxclient.FeedList;
 import com.ralvotec.base.ESchoolApplication;
 
 /**

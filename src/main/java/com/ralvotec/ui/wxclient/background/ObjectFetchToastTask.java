@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.ralvotec.ui.wxclient.FeedList;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.util.ToastUtil;

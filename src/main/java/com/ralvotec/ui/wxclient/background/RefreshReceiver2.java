@@ -21,7 +21,7 @@ final class RefreshReceiver2 extends BroadcastReceiver {
 
         if("RefresHomePageNewMsg".equals(intent.getAction())) {
             // The host is passed to its own reload method.
-            host.reloadHomePage(host);
+            host.loadData();
         }else if("on_user_scenes_switch".equals(intent.getAction())) {
 
             //切换场景后，应该刷新当前界面的数据

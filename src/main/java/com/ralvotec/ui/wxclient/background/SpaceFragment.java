@@ -99,7 +99,7 @@ public final class SpaceFragment extends Fragment {
 		// The header is shared with the host activity, so its title is reset each time this page
 		// is shown.
 		if (hidden == false) {
-			client.setHeaderTitle("空间");
+			client.setTitle2("空间");
 		}
 		super.onHiddenChanged(hidden);
 	}

@@ -123,8 +123,9 @@ public class ExcelOperateUtils {
 				sheet = workbook.createSheet("sheet" + (sheetNum + 1), sheetNum);
 			}
 			for (int j = 0; j < columns.size(); j++) {
-				// Row inside the current sheet: i=250, limit 100 gives sheetNum 2 and row 50.
-				createXLSDataByType(columnTypes, j,
+				// Row inside the current sheet: i=250, limit 100 gives sheetNum 2 and row 50. The
+				// header row (row 0) is always text.
+				createXLSDataByType(i == 0 ? null : columnTypes, j,
 						(i - sheetNum * quantityLimit), columns.get(j), sheet,
 						sdf);
 			}

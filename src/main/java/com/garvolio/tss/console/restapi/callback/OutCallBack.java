@@ -1,5 +1,7 @@
 package com.garvolio.tss.console.restapi.callback;
 
+import com.garvolio.tss.restapi.callback.CallBack;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -228,7 +228,7 @@ public class ClassSpacePullDownAdapter extends BaseAdapter
                         viewHolder.head_bg.setImageBitmap(bitmap);
                     }
                 } else {
-                    String completeUrl="http://resources.example/bjkj_banner.jpg?imageView/2/w/256/h/256";
+                    String completeUrl=com.ralvotec.base.ServerSetting.url("http://resources.example/bjkj_banner.jpg?imageView/2/w/256/h/256");
                     if(!ImageCache.getInstance().exists(completeUrl)){
                         viewHolder.head_bg.loadImage(completeUrl);
                     }

@@ -122,7 +122,7 @@ public class CommentPullDownAdapter extends BaseAdapter {
 		// If parsing the date throws, feedTime stays null and the time text is cleared.
 		String feedTime=null;
 		try {
-			feedTime=DateTimeHelper.parseCtime(userCommentList.get(i).getCommentdate());
+			feedTime=DateTimeHelper.formatDateTime(userCommentList.get(i).getCommentdate());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -50,7 +50,7 @@ public class GoodAsync extends AsyncTask<QUserFeed, Void, ApiResultGood>
         
         if(apiResult.ug==null)
         {
-        	apiResult.num = SpaceService.saveGoodAndComment(good);
+        	apiResult.num = SpaceService.saveGoodWithCount(good);
         }
         
         return apiResult;

@@ -15,6 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Button;
+import android.os.AsyncTask;
+import android.widget.Toast;
+import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -22,7 +26,7 @@ import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.cache.ImageCache;
 import com.ralvotec.data.ContactViewData;
-import com.ralvotec.data.UserRole$UserType;
+import com.ralvotec.data.UserRole;
 import com.ralvotec.datainfo.ClassInfo;
 import com.ralvotec.datainfo.School;
 import com.ralvotec.datainfo.Student;
@@ -32,14 +36,23 @@ import com.ralvotec.model.QUserFeed;
 import com.ralvotec.store.MessageStore;
 import com.ralvotec.ui.base.TTImageView;
 import com.ralvotec.ui.dialog.MessageDialog;
-import com.ralvotec.ui.wxclient.background.FeedList;
+import com.ralvotec.ui.wxclient.FeedList;
 import com.ralvotec.util.DateTimeHelper;
 import com.ralvotec.util.DownloadDialog;
 import com.ralvotec.util.FlashLauncher;
 import com.ralvotec.util.VideoLauncher;
+import com.ralvotec.service.ApiResponse;
+import com.ralvotec.service.UserGoodItem;
+import com.ralvotec.model.QUserGood;
+import com.ralvotec.service.SpaceService;
+import com.ralvotec.ui.wxclient.background.FeedFragment;
+import com.ralvotec.util.ToastUtil;
+import com.ralvotec.ui.ContactDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Adapter for the feed list. Each row is one FeedList entry, and its body depends on the entry's
@@ -143,7 +156,7 @@ public class MainPullDownAdapter extends BaseAdapter
 
 		mClassDatas.clear();
 		int currentUserType = ESchoolApplication.getUserType();
-		if (currentUserType == UserRole$UserType.teacher.getCode()) // 老师
+		if (currentUserType == UserRole.UserType.teacher.getCode()) // 老师
 		{ // 班级列表
 			List<School> schoolList = ESchoolApplication.getUserInfo().schools;
 			for (School school : schoolList)
@@ -161,7 +174,7 @@ public class MainPullDownAdapter extends BaseAdapter
 			mClassDatas.add(classInfo);
 
 		}
-		else if (currentUserType == UserRole$UserType.patriarch.getCode()) // 家长
+		else if (currentUserType == UserRole.UserType.patriarch.getCode()) // 家长
 		{ // 班级列表
 			List<Student> studentList = ESchoolApplication.getUserInfo().students;
 			for (Student student : studentList)
@@ -195,7 +208,7 @@ public class MainPullDownAdapter extends BaseAdapter
 		for (UserInfo userInfo : classMembers)
 		{
 			// Member ids begin with the role code, so this prefix test picks out parents.
-			if (userInfo.userId.startsWith(String.valueOf(UserRole$UserType.patriarch.getCode())))
+			if (userInfo.userId.startsWith(String.valueOf(UserRole.UserType.patriarch.getCode())))
 			{
 				ArrayList<Student> childGroups = MessageStore.getChildren(userInfo.userId);
 				if (childGroups != null && childGroups.size() > 0)
@@ -267,10 +280,10 @@ public class MainPullDownAdapter extends BaseAdapter
 		// Child views are looked up only when a new row is inflated; recycled rows take the holder
 		// from the tag. Because rows are reused, each branch below sets the visibility of the
 		// sections it does not use, so an earlier row's section does not stay visible.
-		final MainPullDownAdapter$ViewHolder holder;
+		final ViewHolder holder;
 		if (convertView == null)
 		{
-			holder = new MainPullDownAdapter$ViewHolder();
+			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.v_feed_item, null);
 
 			holder.ll_selector = (LinearLayout) convertView.findViewById(R.id.ll_selector);
@@ -306,7 +319,7 @@ public class MainPullDownAdapter extends BaseAdapter
 		}
 		else
 		{
-			holder = (MainPullDownAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		holder.username.setText(userFeedList.get(position).getUserName());
@@ -369,7 +382,7 @@ public class MainPullDownAdapter extends BaseAdapter
 
 			// A malformed payload here is not caught; only the blog branch catches
 			// JsonSyntaxException.
-			MainPullDownAdapter$Feed_data_doid feed_data_doid = gson.fromJson(feed_data, MainPullDownAdapter$Feed_data_doid.class);
+			Feed_data_doid feed_data_doid = gson.fromJson(feed_data, Feed_data_doid.class);
 			
 			holder.message.setText(getSubString(feed_data_doid.getmessage()));
 		}
@@ -381,7 +394,7 @@ public class MainPullDownAdapter extends BaseAdapter
 			holder.ll_shareid.setVisibility(View.GONE);
 			holder.ll_blogid.setVisibility( View.GONE);
 
-			MainPullDownAdapter$Feed_data_picid feed_data_picid = gson.fromJson(feed_data, MainPullDownAdapter$Feed_data_picid.class);
+			Feed_data_picid feed_data_picid = gson.fromJson(feed_data, Feed_data_picid.class);
 
 			// A null or empty note hides the title line.
 			if (!(feed_data_picid.getpicnote() == null || feed_data_picid.getpicnote().equals("")))
@@ -430,7 +443,7 @@ public class MainPullDownAdapter extends BaseAdapter
 			holder.ll_shareid.setVisibility(View.VISIBLE);
 			holder.ll_blogid.setVisibility(View.GONE);
 			
-			final MainPullDownAdapter$Feed_data_shareid feed_data_shareid = gson.fromJson(feed_data, MainPullDownAdapter$Feed_data_shareid.class);
+			final Feed_data_shareid feed_data_shareid = gson.fromJson(feed_data, Feed_data_shareid.class);
 
 			holder.shareid_sharenote.setText(getSubString(feed_data_shareid.getsharenote()));
 
@@ -658,7 +671,7 @@ public class MainPullDownAdapter extends BaseAdapter
 		        dialog.setMessageText(context.getResources().getString(R.string.wait));
 				position_praise = position;
 				QUserFeed feed = (QUserFeed) userFeedList.get(position);
-				new MainPullDownAdapter$GoodAsync(MainPullDownAdapter.this).execute(feed);
+				new GoodAsync(MainPullDownAdapter.this).execute(feed);
 			}
 		});
 		holder.iv_goodup.setVisibility(View.VISIBLE);
@@ -712,7 +725,7 @@ public class MainPullDownAdapter extends BaseAdapter
 		        dialog.setCancelable(false);
 		        dialog.show();
 		        dialog.setMessageText(context.getResources().getString(R.string.msg_wait_personalspace));
-				new MainPullDownAdapter$PersonalSpaceAsync(MainPullDownAdapter.this).execute(position);
+				new PersonalSpaceAsync(MainPullDownAdapter.this).execute(position);
 			}
 		});
 		return convertView;
@@ -731,4 +744,211 @@ public class MainPullDownAdapter extends BaseAdapter
 		}
 		return 0;
 	}
+
+/**
+ * Child views of one v_feed_item row, found once when the row is inflated and stored as its tag,
+ * so recycled rows skip findViewById. The four ll_ sections hold the bodies for each target type.
+ */
+public static class ViewHolder
+{
+  public TTImageView avator;
+  public Button btn_goodnum;
+  public TextView feedtime;
+  public TextView goodnum;
+  public ImageView iv_gooddown;
+  public ImageView iv_goodup;
+  public LinearLayout ll_doid;
+  public LinearLayout ll_goodnum;
+  public LinearLayout ll_picid;
+  public LinearLayout ll_selector;
+  public LinearLayout ll_shareid;
+  public LinearLayout ll_blogid;
+  public TextView message;
+  public TTImageView picid_pic;
+  public TextView picid_title;
+  public ImageView shareid_iv_doc;
+  public TTImageView shareid_iv_video;
+  public ImageView shareid_iv_player;
+  public TTImageView shareid_pic;
+  public RelativeLayout shareid_rl_player;
+  public TextView shareid_sharenote;
+  public TextView shareid_targeturl;
+  public TextView title;
+  public TextView tv_commentCount;
+  public TextView username;
+  public TextView blogid_title;
+  public TextView blogid_blogField_content;
+  public TextView blogid_targeturl;
+}
+
+/**
+ * Result of a praise request. ug holds what saveGood returned; num is filled by the fallback call
+ * only when ug is null.
+ */
+static class ApiResultGood
+{
+  public UserGoodItem ug;
+  public ApiResponse num;
+  final MainPullDownAdapter adapter;
+  
+  ApiResultGood(MainPullDownAdapter adapter)
+  {
+	  this.adapter = adapter;
+  }
+ 
+}
+
+/**
+ * Pairs an image view with the address to load into it.
+ */
+public static class StrAndImgView
+{
+  public ImageView imgView;
+  public String url;
+  
+  final MainPullDownAdapter adapter;
+  
+  public StrAndImgView(MainPullDownAdapter adapter)
+  {
+	  this.adapter = adapter;
+  }
+}
+
+/**
+ * Posts a praise for the first feed passed in, then reports the outcome with a toast. The dialog
+ * is dismissed on both paths.
+ */
+public static class GoodAsync extends AsyncTask<QUserFeed, Void, ApiResultGood>
+{
+	
+	final MainPullDownAdapter adapter;
+  
+   public  GoodAsync(MainPullDownAdapter adapter)  {
+		this.adapter = adapter;
+   }
+
+  @Override
+  protected ApiResultGood doInBackground(QUserFeed... feeds)
+  {
+	  ApiResultGood result = new ApiResultGood(adapter);
+    QUserGood good = new QUserGood();
+    good.setUid(ESchoolApplication.getUserInfo().userId);
+    good.setTargetid(feeds[0].getTargetid());
+    good.setTargettype(feeds[0].getTargetidtype());
+    Date goodDate = Calendar.getInstance().getTime();
+    good.setGooddate(goodDate);
+    UserGoodItem goodItem = null;
+    // saveGood is tried first. If it throws or returns null, saveGoodAndComment runs instead, and
+    // failures from that call are not caught here.
+    try
+    {
+      goodItem = SpaceService.saveGood(good);
+      result.ug = goodItem;
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    if (goodItem == null)
+    	result.num = SpaceService.saveGoodWithCount(good);
+    return result;
+  }
+
+  @Override
+  protected void onPostExecute(ApiResultGood result)
+  {
+    if (result.ug == null)
+    {
+      // With no ug, the toast shows only when num's result code equals "200000".
+      if ((result.num != null) && (result.num.getResultCode().equals("200000")))
+        ToastUtil.show(adapter.context, adapter.context.getResources().getString(R.string.preparationgood), Toast.LENGTH_SHORT);
+     adapter.dialog.dismiss();
+    }
+    else
+    {
+    	adapter.dialog.dismiss();
+      ToastUtil.show(adapter.context, adapter.context.getResources().getString(R.string.goodsuccessed), Toast.LENGTH_SHORT);
+      try
+      {
+        // Calls increaseGoodNum with position_praise on a newly created FeedFragment. Any
+        // exception it throws is ignored.
+        new FeedFragment().increaseGoodNum(adapter.position_praise);
+      }
+      catch (Exception e)
+      {
+      }
+      super.onPostExecute(result);
+    }
+  }
+}
+
+/**
+ * Builds the contact-detail intent for the author of the feed at the given position. It runs off
+ * the main thread, and onPostExecute starts the activity.
+ */
+public static class PersonalSpaceAsync extends AsyncTask<Integer, Void, String>
+{
+	
+	final MainPullDownAdapter adapter;
+  
+   public  PersonalSpaceAsync(MainPullDownAdapter adapter)  {
+		this.adapter = adapter;
+   }
+
+  @Override
+  protected String doInBackground(Integer... positions)
+  {
+    // The first run loads class and address data once, for the first class in mClassDatas. Later
+    // taps reuse that data.
+    if (adapter.isFirst)
+    {
+    	 adapter.loadData();
+    	adapter. loadDataAddress(((ClassInfo)adapter.mClassDatas.get(0)).classId);
+     adapter.isFirst = false;
+    }
+    String uid = ((QUserFeed)adapter.userFeedList.get(positions[0])).getUid();
+    ESchoolApplication.pendingAction = ((QUserFeed)adapter.userFeedList.get(positions[0])).getUserIcon();
+    // For the user's own feed, the bundle gets the getUserInfo copy and the classID of the first
+    // address entry.
+    if (uid.equals(ESchoolApplication.getUserInfo().userId))
+    {
+      UserInfo ownInfo = adapter.getUserInfo();
+      adapter.intent = new Intent(adapter.context, ContactDetail.class);
+      Bundle ownBundle = new Bundle();
+      ownBundle.putString("bundle_key_ui_address_classid", ((ContactViewData)adapter.mAddressDatas.get(0)).classID);
+      ownBundle.putString("bundle_key_personal_space_uid", uid);
+      ownBundle.putSerializable("contactData", ownInfo);
+      adapter.intent.putExtras(ownBundle);
+    }
+    else
+    {
+      // For others, the contact comes from getIndexSelected, which falls back to index 0 when uid
+      // is not in the contacts. For a parent uid, targetId becomes curChildId; otherwise it
+      // becomes curSchoolId.
+      int selected = adapter.getIndexSelected(uid);
+      UserInfo contactInfo = ESchoolApplication.cacheManager.getUserStore().findUser(((ContactViewData)adapter.mAddressDatas.get(selected)).userID);
+      if (uid.startsWith(String.valueOf(UserRole.UserType.patriarch.getCode())))
+        contactInfo.curChildId = ((ContactViewData)adapter.mAddressDatas.get(selected)).targetId;
+      else
+        contactInfo.curSchoolId = ((ContactViewData)adapter.mAddressDatas.get(selected)).targetId;
+      ESchoolApplication.tempUserInfo = contactInfo;
+      adapter.intent = new Intent(adapter.context, ContactDetail.class);
+      Bundle contactBundle = new Bundle();
+      contactBundle.putString("bundle_key_ui_address_classid", ((ContactViewData)adapter.mAddressDatas.get(selected)).classID);
+      Log.d(MainPullDownAdapter.TAG, "--uid main->>" + uid);
+      contactBundle.putString("bundle_key_personal_space_uid", uid);
+      contactBundle.putSerializable("contactData", contactInfo);
+      adapter.intent.putExtras(contactBundle);
+    }
+    return null;
+  }
+
+  @Override
+  protected void onPostExecute(String result)
+  {
+    super.onPostExecute(result);
+    adapter.dialog.dismiss();
+    adapter.context.startActivity(adapter.intent);
+  }
+}
 }

@@ -247,7 +247,7 @@ public class PersonalSpacePullDownAdapter extends BaseAdapter {
     			else
 				{
     				//默认背景图片
-    				String defaultHeadBgUrl = "http://static.example/grkj_banner.jpg"+ "?imageView/2/w/256/h/256";
+    				String defaultHeadBgUrl = com.ralvotec.base.ServerSetting.url("http://static.example/grkj_banner.jpg")+ "?imageView/2/w/256/h/256";
     				if(!ImageCache.getInstance().contains(defaultHeadBgUrl))
     				{
 						holder.head_bg.loadImage(defaultHeadBgUrl);

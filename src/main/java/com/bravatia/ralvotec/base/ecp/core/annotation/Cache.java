@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Read at runtime by CacheInterceptor; Cache$DEFAULT means the annotated class itself names the
+ * Read at runtime by CacheInterceptor; Cache.DEFAULT means the annotated class itself names the
  * cache.
  */
 @Retention(RetentionPolicy.RUNTIME)
@@ -16,5 +16,11 @@ public @interface Cache {
     /**
      * 配置缓存类名
      */
-    Class<?> cacheClass() default Cache$DEFAULT.class;
+    Class<?> cacheClass() default DEFAULT.class;
+
+    /**
+     * 未配置缓存类名时的默认标记
+     */
+    final class DEFAULT {
+    }
 }

@@ -23,7 +23,7 @@ public @interface CacheElement {
     /**
      * 配置缓存类名
      */
-    Class<?> cacheClass() default Cache$DEFAULT.class;
+    Class<?> cacheClass() default Cache.DEFAULT.class;
 
     /**
      * 配置缓存存活时间

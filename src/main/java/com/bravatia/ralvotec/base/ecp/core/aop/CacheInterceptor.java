@@ -1,7 +1,6 @@
 package com.bravatia.ralvotec.base.ecp.core.aop;
 
 import com.bravatia.ralvotec.base.ecp.core.annotation.Cache;
-import com.bravatia.ralvotec.base.ecp.core.annotation.Cache$DEFAULT;
 import com.bravatia.ralvotec.base.ecp.core.annotation.CacheElement;
 import com.bravatia.ralvotec.base.ecp.core.cache.CacheClient;
 import com.bravatia.ralvotec.base.ecp.core.cache.CacheClientFactory;
@@ -100,12 +99,12 @@ public class CacheInterceptor {
         // Resolution order: the element's cacheClass, then the class-level Cache cacheClass, then
         // the target class; a missing Cache annotation is an error only in the default case.
         Class cacheClass = null;
-        if (Cache$DEFAULT.class.equals(ele.cacheClass())) {
+        if (Cache.DEFAULT.class.equals(ele.cacheClass())) {
             Cache cache = pjp.getTarget().getClass().getAnnotation(Cache.class);
             if (cache == null) {
                 throw new AppRuntimeException("CacheElement:[" + pjp.getSignature().getName() + "]的类必须包含注解Cache");
             }
-            if (Cache$DEFAULT.class.equals(cache.cacheClass())) {
+            if (Cache.DEFAULT.class.equals(cache.cacheClass())) {
                 cacheClass = pjp.getTarget().getClass();
             } else {
                 cacheClass = cache.cacheClass();

@@ -1,0 +1,25 @@
+package com.bravatia.ralvotec.base.common;
+
+/**
+ * 消息接收者类型枚举
+ */
+public enum ReceiverType {
+
+    school("school"),
+
+    grade("grade"),
+
+    classRoom("classRoom"),
+
+    other("other");
+
+    private String code;
+
+    private ReceiverType(String code) {
+        this.code = code;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+}

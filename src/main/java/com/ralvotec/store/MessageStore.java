@@ -1,0 +1,284 @@
+package com.ralvotec.store;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ralvotec.base.AccountManager;
+import com.ralvotec.base.ESchoolApplication;
+import com.ralvotec.content.ChatContentUtil;
+import com.ralvotec.dao.GroupChatContactDao;
+import com.ralvotec.data.SessionManagerData;
+import com.ralvotec.data.chat.ContentType;
+import com.ralvotec.datainfo.ChatData;
+import com.ralvotec.datainfo.ClassInfo;
+import com.ralvotec.datainfo.MessageUser;
+import com.ralvotec.datainfo.School;
+import com.ralvotec.datainfo.Student;
+import com.ralvotec.datainfo.UserInfo;
+import com.ralvotec.util.DateTimeHelper;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 消息、会话和联系人的存储入口：消息存入"chat_<角色ID>_TO_<会话ID>"表，并更新tmsg_manage中的会话记录；
+ * 用户、学生、学校和班级经由各DAO存取。
+ */
+public final class MessageStore {
+
+	private static AccountManager daos() {
+		return ESchoolApplication.cacheManager;
+	}
+
+	/**
+	 * 存入当前角色的会话
+	 */
+	public static long saveMessage(ChatData data, String sessionId, String title) {
+		return saveMessage(data, sessionId, title, ESchoolApplication.getCurrentRoleId());
+	}
+
+	/**
+	 * 存入指定角色（老师为学校ID，家长为学生ID）的会话：消息写入聊天表，会话的最后内容、时间和发送人随之更新，
+	 * 别人发来的消息使未读数加一。
+	 *
+	 * @param title 新会话的标题（消息自带标题时用消息的）
+	 * @return 消息行号，失败为-1
+	 */
+	public static long saveMessage(ChatData data, String sessionId, String title, String targetId) {
+		String table = "chat_" + targetId + "_TO_" + sessionId;
+		SQLiteDatabase db = ESchoolApplication.dbHelper.getDatabase(true);
+		if (!SchoolDatabase.tableExists(table)) {
+			db.execSQL(SessionTableSql.createTableSql(table));
+		}
+		long row = daos().getChatDao().saveMessage(data, table);
+
+		String senderId = (data.sender != null) ? data.sender.userId : null;
+		boolean incoming = senderId != null && !senderId.equals(ESchoolApplication.getUserInfo().userId);
+		Date time = DateTimeHelper.parseCtime(data.time);
+		if (time == null) {
+			time = new Date();
+		}
+		ContentValues values = new ContentValues();
+		values.put("text", previewText(data));
+		values.put("last_chat_date", SchoolDatabase.dateFormat.format(time));
+		values.put("sender", senderId);
+		values.put("state", 0);
+		if (daos().getSessionDao().sessionExists(sessionId, targetId)) {
+			if (incoming) {
+				values.put("unread_num", daos().getSessionDao().getUnreadNum(sessionId, targetId) + 1);
+			}
+			daos().getSessionDao().updateSessionByTarget(targetId, sessionId, values);
+		} else {
+			SessionManagerData session = new SessionManagerData();
+			session.sessionID = sessionId;
+			session.targetId = targetId;
+			session.unreadNum = incoming ? 1 : 0;
+			session.creatDate = time;
+			session.lastChatDate = time;
+			session.contentText = values.getAsString("text");
+			session.sender = senderId;
+			session.type = data.type;
+			session.noticeTitle = (data.title != null && data.title.length() > 0) ? data.title : title;
+			session.receiverType = (data.receiver != null) ? data.receiver.receiverType : null;
+			daos().getSessionDao().insertSession(session);
+		}
+		return row;
+	}
+
+	private static String previewText(ChatData data) {
+		int type = (data.contentClient != null) ? data.contentClient.textType : ContentType.text.getCode();
+		String text = (data.contentClient != null) ? data.contentClient.textContent : "";
+		if (type == ContentType.image.getCode()) {
+			return "图片";
+		} else if (type == ContentType.voice.getCode()) {
+			return "语音";
+		} else if (type == ContentType.mix.getCode()) {
+			return ChatContentUtil.parseMixContent(text).text;
+		}
+		return ChatContentUtil.getContentText(text);
+	}
+
+	/**
+	 * 会话对方：表中最后一条消息的发送人，最后一条是自己发出的则取其第一个接收人
+	 */
+	public static MessageUser getMessageUser(String table) {
+		if (!SchoolDatabase.tableExists(table)) {
+			return null;
+		}
+		ChatData last = daos().getChatDao().getLastMessage(table);
+		if (last == null) {
+			return null;
+		}
+		if (last.sender != null && !ESchoolApplication.getUserInfo().userId.equals(last.sender.userId)) {
+			return last.sender;
+		}
+		ArrayList<MessageUser> receivers = last.parseReceivers();
+		return (receivers != null && receivers.size() > 0) ? receivers.get(0) : last.receiver;
+	}
+
+	/* ---------------- 用户 ---------------- */
+
+	public static void saveUsers(List<UserInfo> users) {
+		daos().getContactDao().saveContacts(users);
+	}
+
+	public static UserInfo loadUser(String userId) {
+		return daos().getContactDao().loadContact(userId);
+	}
+
+	public static void updateUser(UserInfo user) {
+		daos().getContactDao().deleteContact(user.userId);
+		daos().getContactDao().insertContact(user);
+	}
+
+	public static void deleteUser(String userId) {
+		daos().getContactDao().deleteContact(userId);
+	}
+
+	/**
+	 * 更新联系人及孩子的头像
+	 */
+	public static void updateUserIcon(String userId, String iconUrl) {
+		ContentValues values = new ContentValues();
+		values.put("contact_avatar", iconUrl);
+		daos().getContactDao().updateContact(userId, values);
+		ContentValues child = new ContentValues();
+		child.put("userIcon", iconUrl);
+		daos().getChildrenDao().updateChild(userId, child);
+	}
+
+	/* ---------------- 学生 ---------------- */
+
+	public static void saveStudents(String parentId, List<Student> students) {
+		daos().getChildrenDao().insertChildren(parentId, students);
+	}
+
+	public static void insertParentStudents(String parentId, List<Student> students) {
+		saveStudents(parentId, students);
+	}
+
+	public static ArrayList<Student> loadStudents(String parentId) {
+		return getParentStudents(parentId);
+	}
+
+	public static ArrayList<Student> getParentStudents(String parentId) {
+		ArrayList<Student> result = new ArrayList<Student>();
+		for (Student student : daos().getChildrenDao().getAllChildren()) {
+			if (parentId.equals(student.parentId)) {
+				result.add(student);
+			}
+		}
+		return result;
+	}
+
+	public static Student getStudent(String studentId) {
+		return daos().getChildrenDao().findChild(studentId);
+	}
+
+	public static void deleteStudent(String studentId) {
+		daos().getChildrenDao().deleteByUser(studentId);
+	}
+
+	public static void deleteParentStudents(String parentId) {
+		daos().getChildrenDao().deleteByParent(parentId);
+	}
+
+	public static void updateStudentClassId(String studentId, String classId) {
+		ContentValues values = new ContentValues();
+		values.put("classId", classId);
+		daos().getChildrenDao().updateChild(studentId, values);
+	}
+
+	/* ---------------- 学校、班级 ---------------- */
+
+	public static void saveSchools(String userId, List<School> schools) {
+		daos().getSchoolDao().saveSchools(userId, schools);
+	}
+
+	public static void insertTeacherSchools(String userId, List<School> schools) {
+		saveSchools(userId, schools);
+	}
+
+	public static ArrayList<School> loadSchools(String userId) {
+		return getUserSchools(userId);
+	}
+
+	public static ArrayList<School> getUserSchools(String userId) {
+		return new ArrayList<School>(daos().getSchoolDao().loadSchools(userId));
+	}
+
+	public static void saveClassInfos(String schoolId, String userId, List<ClassInfo> classes) {
+		daos().getContactManager().saveClassInfos(schoolId, userId, classes);
+	}
+
+	public static void insertTeacherClasses(String schoolId, String userId, List<ClassInfo> classes) {
+		saveClassInfos(schoolId, userId, classes);
+	}
+
+	public static void deleteUserSchools(String userId) {
+		daos().getSchoolDao().deleteByUser(userId);
+	}
+
+	public static void deleteTeacherSchoolRelations(String userId) {
+		deleteUserSchools(userId);
+	}
+
+	public static void deleteTeacherSchool(String userId, String schoolId) {
+		daos().getSchoolDao().deleteUserSchool(userId, schoolId);
+	}
+
+	public static void deleteUserClasses(String userId) {
+		daos().getContactManager().deleteByContact(userId);
+	}
+
+	public static void deleteTeacherClassRelations(String userId) {
+		deleteUserClasses(userId);
+	}
+
+	public static void deleteTeacherClassesInSchool(String userId, String schoolId) {
+		daos().getContactManager().deleteByContactSchool(userId, schoolId);
+	}
+
+	/**
+	 * 删除班级的会话（按班级名称）
+	 */
+	public static void deleteClassData(String className) {
+		daos().getSessionDao().deleteNotices(className);
+	}
+
+	/**
+	 * 从所有群聊成员表中移除该老师
+	 */
+	public static void deleteTeacherGroups(String userId) {
+		SQLiteDatabase db = ESchoolApplication.dbHelper.getDatabase(true);
+		Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE ?",
+				new String[] { "GroupChatMember_%" });
+		try {
+			while (cursor.moveToNext()) {
+				GroupChatContactDao.removeContact(cursor.getString(0), userId);
+			}
+		} finally {
+			cursor.close();
+		}
+	}
+
+	public static void deleteTeacherGroupsInSchool(String userId, String schoolId) {
+		deleteTeacherGroups(userId);
+	}
+
+	public static void deleteTeacherContacts(String userId) {
+		deleteUser(userId);
+	}
+
+	/**
+	 * 老师已不在任何学校时删除其联系人记录
+	 */
+	public static void deleteTeacherContactsInSchool(String userId, String schoolId) {
+		if (daos().getSchoolDao().loadSchools(userId).isEmpty()) {
+			deleteUser(userId);
+		}
+	}
+}

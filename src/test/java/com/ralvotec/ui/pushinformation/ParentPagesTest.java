@@ -1,0 +1,156 @@
+package com.ralvotec.ui.pushinformation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.JavascriptInterface;
+import android.widget.ListView;
+
+import com.ralvotec.R;
+import com.ralvotec.base.ESchoolApplication;
+import com.ralvotec.data.SessionManagerData;
+import com.ralvotec.data.GrowthProcessData;
+import com.ralvotec.service.business.messaging.SessionNavigator;
+import com.ralvotec.testing.SchoolHarness;
+import com.ralvotec.ui.ChatActivity;
+import com.ralvotec.ui.HomePagePatriarchView;
+import com.ralvotec.ui.webapp.CommonHtml5ContainerActivity;
+
+import java.lang.reflect.Method;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stub.school.SchoolServer;
+
+/** A parent's home page, parenting articles, school announcements and the web container. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentPagesTest {
+	private SchoolServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = SchoolHarness.start();
+		SchoolHarness.bindService();
+		assertTrue(SchoolHarness.lastLoginError(), SchoolHarness.login("13900000003", "abc333"));
+	}
+
+	@After
+	public void tearDown() {
+		SchoolHarness.stop();
+	}
+
+	private static boolean hasRecord(HomePagePatriarchView page, String content) {
+		android.widget.ListAdapter rows = ((com.markupartist.PullDownView) page.findViewById(R.id.pull_down_view)).e()
+				.getAdapter();
+		for (int i = 0; rows != null && i < rows.getCount(); i++) {
+			Object row = rows.getItem(i);
+			if (row instanceof GrowthProcessData && content.equals(((GrowthProcessData) row).getContent())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void homePageListsGrowthRecordsLoadsOlderAndShowsPushedOnes() {
+		HomePagePatriarchView page = Robolectric.buildActivity(HomePagePatriarchView.class).setup().get();
+		page.b();
+		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "课堂发言积极") && hasRecord(page, "准时到校"), 10000));
+		assertFalse(hasRecord(page, "作业工整"));   // another child's record
+		int asked = server.received("listDevelopment").size();
+		page.b();
+		assertTrue(SchoolHarness.idleUntil(() -> server.received("listDevelopment").size() > asked, 10000));
+		server.assessment("300001", "乐于助人", "1");
+		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "乐于助人"), 10000));
+		server.score("300001", "数学 95", "1");
+		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "数学 95"), 10000));
+	}
+
+	private static void touch(android.view.View v, int action, float x) {
+		v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 1, 0));
+	}
+
+	@Test
+	public void parentingArticlesArriveOpenAndDeleteAndTheSwitchPersists() {
+		ParentingknowledgeMain main = Robolectric.buildActivity(ParentingknowledgeMain.class).setup().get();
+		android.view.View slip = main.findViewById(R.id.slipswitch);
+		touch(slip, MotionEvent.ACTION_DOWN, 1);
+		touch(slip, MotionEvent.ACTION_UP, 1);
+		assertFalse(ESchoolApplication.isParentingKnowledgeOn());
+
+		server.article("春季育儿", "多喝水");
+		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getSessionStore()
+				.findSession("Parentingknowledge") != null, 10000));
+		main.findViewById(R.id.checkPanel).performClick();
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(ParentingknowledgeListActivity.class.getName(), open.getComponent().getClassName());
+		ParentingknowledgeListActivity list = Robolectric.buildActivity(ParentingknowledgeListActivity.class, open)
+				.setup().get();
+		assertEquals(1, list.chatAdapter.getCount());
+		server.article("夏季育儿", "防晒");
+		assertTrue(SchoolHarness.idleUntil(() -> list.chatAdapter.getCount() == 2, 10000));
+
+		ListView rows = list.listView;
+		shadowOf(rows).performItemClick(0);
+		Intent web = shadowOf(list).getNextStartedActivity();
+		assertEquals(CommonHtml5ContainerActivity.class.getName(), web.getComponent().getClassName());
+		assertTrue(web.getStringExtra("web_app_url") != null);
+
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(list.deleteIndex);
+		assertEquals(1, list.chatAdapter.getCount());
+
+		ParentingknowledgeMain reopened = Robolectric.buildActivity(ParentingknowledgeMain.class).setup().get();
+		assertFalse(ESchoolApplication.isParentingKnowledgeOn());
+		assertTrue(reopened.slipSwitch != null);
+	}
+
+	@Test
+	public void schoolAnnouncementsArriveAndDelete() {
+		server.announcement("明天放假");
+		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getSessionStore()
+				.findSession("SchoolNotice") != null, 10000));
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		SessionManagerData session = ESchoolApplication.cacheManager.getSessionStore().findSession("SchoolNotice");
+		SessionNavigator.openSession(host, session, true);
+		Intent open = shadowOf(host).getNextStartedActivity();
+		assertEquals(SchoolNoticeListActivity.class.getName(), open.getComponent().getClassName());
+		SchoolNoticeListActivity list = Robolectric.buildActivity(SchoolNoticeListActivity.class, open).setup().get();
+		assertEquals(1, list.noticeAdapter.getCount());
+		server.announcement("下周运动会");
+		assertTrue(SchoolHarness.idleUntil(() -> list.noticeAdapter.getCount() == 2, 10000));
+		list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, null, 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals(1, list.noticeAdapter.getCount());
+	}
+
+	@Test
+	public void webPageCallingTheBridgeOpensAChat() throws Exception {
+		Intent intent = new Intent(SchoolHarness.app(), CommonHtml5ContainerActivity.class);
+		intent.putExtra("web_app_url", "http://127.0.0.1/mobile/trends/list");
+		CommonHtml5ContainerActivity web = Robolectric.buildActivity(CommonHtml5ContainerActivity.class, intent)
+				.setup().get();
+		Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.containerWebContent))
+				.getJavascriptInterface("ESchoolModule");
+		Method doChat = bridge.getClass().getMethod("doChat", String.class);
+		// a page reaches only the methods marked for JavaScript
+		assertTrue(doChat.isAnnotationPresent(JavascriptInterface.class));
+		doChat.invoke(bridge, "100001");
+		Intent chat = shadowOf(web).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("100001", ((SessionManagerData) chat.getSerializableExtra("bundle_key_chat_session_manager_data"))
+				.sessionID);
+	}
+}
