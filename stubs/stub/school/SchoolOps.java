@@ -424,7 +424,9 @@ public class SchoolOps {
 				}
 			}
 		}
-		d.addProperty("groupId", groupId);
+		if (groupId != null) {
+			d.addProperty("groupId", groupId);
+		}
 		for (JsonObject r : to) {
 			String id = str(r, "userId");
 			if (id == null || id.equals(from) || store.user(id) == null) {
@@ -583,14 +585,15 @@ public class SchoolOps {
 			return page(list, Integer.parseInt(last), 20);
 		} else if (path.contains("/goodandcomment/deletecomment/") && method.equals("DELETE")) {
 			return String.valueOf(store.comments.removeIf(c -> last.equals(str(c, "commentid"))));
-		} else if (path.contains("/userspace/getmyfeeds/")) {
+		} else if (path.contains("/userspace/getmyfeeds/")) {   // .../getmyfeeds/{uid}/{viewer}/{page}/{size}
 			List<JsonObject> list = new ArrayList<>();
 			for (JsonObject f : store.feeds) {
-				if (last.equals(str(f, "uid"))) {
+				if (seg[seg.length - 4].equals(str(f, "uid"))) {
 					list.add(f);
 				}
 			}
-			return apiResult(page(list, 0, list.size()));
+			int size = Integer.parseInt(last);
+			return apiResult(page(list, Math.max(0, Integer.parseInt(seg[seg.length - 2]) - 1) * size, size));
 		} else if (path.matches(".*/feed/[^/]+/\\d+/\\d+")) {
 			int pageNo = Integer.parseInt(seg[seg.length - 2]), size = Integer.parseInt(last);
 			List<JsonObject> list = new ArrayList<>(store.feeds);

@@ -2,11 +2,8 @@
 package a.c.b.a;
 
 public class aa {
-	private aa() {
-	}
+	private aa() { }
 
 	/** getInstanceFor */
-	public static aa a(ar connection) {
-		return new aa();
-	}
+	public static aa a(ar connection) { return new aa(); }
 }

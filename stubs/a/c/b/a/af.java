@@ -5,7 +5,5 @@ public class af {
 	static ak defaultMode = ak.manual;
 
 	/** setDefaultSubscriptionMode */
-	public static void a(ak mode) {
-		defaultMode = mode;
-	}
+	public static void a(ak mode) { defaultMode = mode; }
 }

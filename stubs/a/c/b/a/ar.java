@@ -37,14 +37,10 @@ public class ar {
 	private volatile boolean authenticated;
 	private volatile String user;
 
-	public ar(i config) {
-		this.config = config;
-	}
+	public ar(i config) { this.config = config; }
 
 	/** getConfiguration */
-	public i a() {
-		return config;
-	}
+	public i a() { return config; }
 
 	/** connect: opens the socket and starts reading stanzas. */
 	public void v() throws as {
@@ -122,24 +118,16 @@ public class ar {
 	}
 
 	/** getChatManager */
-	public n i() {
-		return chatManager;
-	}
+	public n i() { return chatManager; }
 
 	/** isConnected */
-	public boolean g() {
-		return connected;
-	}
+	public boolean g() { return connected; }
 
 	/** isAuthenticated */
-	public boolean r() {
-		return authenticated;
-	}
+	public boolean r() { return authenticated; }
 
 	/** getUser: the full JID after login. */
-	public String e() {
-		return user;
-	}
+	public String e() { return user; }
 
 	/** addConnectionListener */
 	public void a(l listener) {
@@ -149,9 +137,7 @@ public class ar {
 	}
 
 	/** removeConnectionListener */
-	public void b(l listener) {
-		connectionListeners.remove(listener);
-	}
+	public void b(l listener) { connectionListeners.remove(listener); }
 
 	/** disconnect */
 	public void k() {

@@ -6,9 +6,7 @@ import a.c.b.a.c.z;
 public class as extends Exception {
 	private final z error;
 
-	public as(String message) {
-		this(message, null, null);
-	}
+	public as(String message) { this(message, null, null); }
 
 	public as(String message, z error, Throwable cause) {
 		super(message, cause);
@@ -16,7 +14,5 @@ public class as extends Exception {
 	}
 
 	/** The XMPP error carried by this exception, or null. */
-	public z a() {
-		return error;
-	}
+	public z a() { return error; }
 }

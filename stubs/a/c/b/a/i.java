@@ -14,27 +14,15 @@ public class i {
 	}
 
 	/** Debugger on: this client has no debugger. */
-	public void u() {
-	}
+	public void u() { }
 
 	/** The flag setters of the library; the stand-in connection has none of these features. */
-	public void w() {
-	}
-
-	public void s() {
-	}
-
-	public void v() {
-	}
-
-	public void y() {
-	}
-
-	public void C() {
-	}
+	public void w() { }
+	public void s() { }
+	public void v() { }
+	public void y() { }
+	public void C() { }
 
 	/** Security mode (the stand-in connection is plain TCP). */
-	public void a(j mode) {
-		securityMode = mode;
-	}
+	public void a(j mode) { securityMode = mode; }
 }

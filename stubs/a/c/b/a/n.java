@@ -4,12 +4,8 @@ package a.c.b.a;
 public class n {
 	private final ar connection;
 
-	n(ar connection) {
-		this.connection = connection;
-	}
+	n(ar connection) { this.connection = connection; }
 
 	/** createChat(jid, listener) */
-	public b_2 a(String jid, m listener) {
-		return new b_2(connection, jid);
-	}
+	public b_2 a(String jid, m listener) { return new b_2(connection, jid); }
 }

@@ -239,6 +239,25 @@ public final class AccountManager {
 		return groupChatContactDao;
 	}
 
+	public final SessionDao getSessionManager() {
+		return getSessionDao();
+	}
+
+	/**
+	 * GroupChatContactDao的静态方法依赖其实例创建的数据库帮助对象
+	 */
+	public final void ensureTables() {
+		if (groupChatContactDao == null)
+			groupChatContactDao = new GroupChatContactDao(context);
+	}
+
+	/**
+	 * 通知消息列表刷新
+	 */
+	public final void notifyDataChanged() {
+		context.sendBroadcast(new android.content.Intent("RefreshMsgListView"));
+	}
+
 	public final ClassInfoDao getContactManager() {
 		if (classInfoDao == null)
 			classInfoDao = new ClassInfoDao(context);

@@ -597,6 +597,10 @@ public class ESchoolApplication extends Application{
 		return AccountManager.currentUser;
 	}
 
+	public static UserInfo getCurrentUser() {
+		return getUserInfo();
+	}
+
 	public static boolean isAccountConfigured2() {
 		String userId = prefs.getString("user_id", "");
 		String userPassword = prefs.getString("user_password", "");

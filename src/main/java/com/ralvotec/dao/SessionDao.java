@@ -203,6 +203,60 @@ public final class SessionDao {
 		return result;
 	}
 	
+	/**
+	 * 幼儿园：当前角色的"我的访谈"会话
+	 */
+	public final void addNurseryInterviewSession() {
+		addDefaultSession(ESchoolApplication.getCurrentRoleId(), "Interview", "我的访谈");
+	}
+
+	/**
+	 * 家长：每个孩子的班级访谈会话
+	 */
+	public final void addClassInterviewSessions() {
+		if (ESchoolApplication.getUserInfo().students != null) {
+			for (com.ralvotec.datainfo.Student student : ESchoolApplication.getUserInfo().students) {
+				addDefaultSession(student.userId, "ClassInterview", "班级访谈");
+			}
+		}
+	}
+
+	/**
+	 * 学校（老师）或学生（家长）的访谈会话
+	 */
+	public final void addInterviewSession(String targetId) {
+		addDefaultSession(targetId, "Interview", "访谈");
+	}
+
+	/**
+	 * 当前角色的校务和班务会话
+	 */
+	public final void addAffairsSessions() {
+		addDefaultSession(ESchoolApplication.getCurrentRoleId(), "SchoolAffairs", "校务");
+		addDefaultSession(ESchoolApplication.getCurrentRoleId(), "ClassAffairs", "班务");
+	}
+
+	/**
+	 * 会话不存在时按initSchoolNotice的方式创建（类型为系统推送）
+	 */
+	private void addDefaultSession(String targetId, String sessionId, String title) {
+		if (sessionExists(sessionId, targetId)) {
+			return;
+		}
+		SessionManagerData session = new SessionManagerData();
+		session.targetId = targetId;
+		session.contentText = "";
+		session.type = MessageType.systemPush.getSourceNumberPrefix();
+		session.sender = "";
+		session.creatDate = DateTimeHelper.now();
+		session.lastChatDate = session.creatDate;
+		session.sessionID = sessionId;
+		session.state = 0;
+		session.noticeTitle = title;
+		session.unreadNum = 0;
+		insertSession(session);
+	}
+
 	/*
 	 * 创建育儿宝典
 	 */

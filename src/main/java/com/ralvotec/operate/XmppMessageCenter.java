@@ -156,9 +156,9 @@ public class XmppMessageCenter implements TimeoutListener {
 		if (conn.g() && conn.r()) {
 			f msg = null;
 			if (isUseV2) {
-				msg = MessageBuilder.buildMessage("2.0", data);
+				msg = buildMessage("2.0", data);
 			} else {
-				msg = MessageBuilder.buildMessage("1.0", data);
+				msg = buildMessage("1.0", data);
 			}
 			requestCache.addRequest(data);
 			conn.a(msg);
@@ -176,13 +176,24 @@ public class XmppMessageCenter implements TimeoutListener {
 		boolean isConnect = conn.isConnected();
 		boolean isAuthentificated = conn.isAuthenticated();
 		if (conn.isConnected() && conn.isAuthenticated()) {
-			f msg = MessageBuilder.buildMessage("2.0", data);
+			f msg = buildMessage("2.0", data);
 			requestCache.addRequest(data);
 			conn.sendPacket(msg);
 		} else {
 			Log.e(TAG, "isConnected = " + isConnect + " isAuthentificated = "
 					+ isAuthentificated);
 			throw new as("链接已经无效");
+		}
+	}
+
+	/**
+	 * A message that cannot be built is reported like a failed send.
+	 */
+	private static f buildMessage(String version, BaseData data) throws as {
+		try {
+			return MessageBuilder.buildMessage(version, data);
+		} catch (Exception e) {
+			throw new as(e.toString());
 		}
 	}
 

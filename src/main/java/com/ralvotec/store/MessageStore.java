@@ -7,10 +7,12 @@ import com.ralvotec.base.AccountManager;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.dao.GroupChatContactDao;
+import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.chat.ContentType;
 import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.datainfo.ClassInfo;
+import com.ralvotec.datainfo.ContactUserInfo;
 import com.ralvotec.datainfo.MessageUser;
 import com.ralvotec.datainfo.School;
 import com.ralvotec.datainfo.Student;
@@ -129,9 +131,17 @@ public final class MessageStore {
 		return daos().getContactDao().loadContact(userId);
 	}
 
-	public static void updateUser(UserInfo user) {
-		daos().getContactDao().deleteContact(user.userId);
-		daos().getContactDao().insertContact(user);
+	/**
+	 * 更新联系人的昵称、账号、手机、签名和介绍
+	 */
+	public static void updateUser(ContactUserInfo user) {
+		ContentValues values = new ContentValues();
+		values.put("contact_name", user.userNick);
+		values.put("user_account", user.userAccount);
+		values.put("contact_mobile", user.userMobile);
+		values.put("motto", user.personalSignature);
+		values.put("introduce", user.introduction);
+		daos().getContactDao().updateContact(user.userId, values);
 	}
 
 	public static void deleteUser(String userId) {
@@ -161,10 +171,13 @@ public final class MessageStore {
 	}
 
 	public static ArrayList<Student> loadStudents(String parentId) {
-		return getParentStudents(parentId);
+		return getStudents(parentId);
 	}
 
-	public static ArrayList<Student> getParentStudents(String parentId) {
+	/**
+	 * 家长的孩子
+	 */
+	public static ArrayList<Student> getStudents(String parentId) {
 		ArrayList<Student> result = new ArrayList<Student>();
 		for (Student student : daos().getChildrenDao().getAllChildren()) {
 			if (parentId.equals(student.parentId)) {
@@ -190,6 +203,135 @@ public final class MessageStore {
 		ContentValues values = new ContentValues();
 		values.put("classId", classId);
 		daos().getChildrenDao().updateChild(studentId, values);
+	}
+
+	/**
+	 * 家长的孩子姓名，多个用顿号分隔；没有孩子时返回null
+	 */
+	public static String getStudentNames(String parentId) {
+		StringBuilder names = new StringBuilder();
+		for (Student student : getStudents(parentId)) {
+			names.append(names.length() > 0 ? "、" : "").append(student.userNick);
+		}
+		return (names.length() > 0) ? names.toString() : null;
+	}
+
+	public static void updateProfile(String studentId, String nick, String signature, String birthday) {
+		ContentValues values = new ContentValues();
+		values.put("userNick", nick);
+		values.put("motto", signature);
+		values.put("birthday", birthday);
+		daos().getChildrenDao().updateChild(studentId, values);
+	}
+
+	public static void updateRelation(String studentId, String relation) {
+		ContentValues values = new ContentValues();
+		values.put("relation", relation);
+		daos().getChildrenDao().updateChild(studentId, values);
+	}
+
+	/* ---------------- 联系人 ---------------- */
+
+	public static ContactViewData findContact(String userId) {
+		return daos().getContactDao().loadContactView(userId);
+	}
+
+	/**
+	 * 学校的老师（excludeSelf为true时不含当前用户）
+	 */
+	public static List<ContactViewData> getSchoolContacts(String schoolId, boolean excludeSelf) {
+		return toContacts(queryIds("SELECT DISTINCT userId FROM t_user_school_info WHERE schoolId = ?", schoolId),
+				excludeSelf);
+	}
+
+	/**
+	 * 班级成员：任课老师，然后是班上学生的家长
+	 */
+	public static List<UserInfo> getClassUsers(String classId) {
+		ArrayList<String> ids = queryIds(
+				"SELECT DISTINCT contact_id FROM t_class_info WHERE class_id = ? AND contact_id != 'all_grade_info'", classId);
+		for (String parentId : queryIds("SELECT DISTINCT parent_id FROM t_user_children_info WHERE classId = ?", classId)) {
+			if (!ids.contains(parentId)) {
+				ids.add(parentId);
+			}
+		}
+		ArrayList<UserInfo> users = new ArrayList<UserInfo>();
+		for (String id : ids) {
+			UserInfo user = loadUser(id);
+			if (user != null) {
+				users.add(user);
+			}
+		}
+		return users;
+	}
+
+	/**
+	 * 每个班级一组成员（不含当前用户）
+	 */
+	public static ArrayList<List<ContactViewData>> getClassContacts(List<ClassInfo> classes) {
+		ArrayList<List<ContactViewData>> groups = new ArrayList<List<ContactViewData>>();
+		for (ClassInfo classInfo : classes) {
+			ArrayList<String> ids = new ArrayList<String>();
+			for (UserInfo user : getClassUsers(classInfo.classId)) {
+				ids.add(user.userId);
+			}
+			groups.add(toContacts(ids, true));
+		}
+		return groups;
+	}
+
+	public static List<ContactViewData> getContactsByClassIds(List<String> classIds) {
+		ArrayList<ContactViewData> contacts = new ArrayList<ContactViewData>();
+		for (String classId : classIds) {
+			for (UserInfo user : getClassUsers(classId)) {
+				contacts.add(user.toContactViewData());
+			}
+		}
+		return contacts;
+	}
+
+	public static List<ClassInfo> getClassesOfUser(String schoolId, String userId) {
+		return daos().getContactManager().loadClassesBySchoolContact(userId, schoolId);
+	}
+
+	private static ArrayList<String> queryIds(String sql, String arg) {
+		ArrayList<String> ids = new ArrayList<String>();
+		String table = sql.replaceAll(".* FROM (\\w+) .*", "$1");
+		if (!SchoolDatabase.tableExists(table)) {
+			return ids;
+		}
+		Cursor cursor = ESchoolApplication.dbHelper.getDatabase(false).rawQuery(sql, new String[] { arg });
+		try {
+			while (cursor.moveToNext()) {
+				if (cursor.getString(0) != null) {
+					ids.add(cursor.getString(0));
+				}
+			}
+		} finally {
+			cursor.close();
+		}
+		return ids;
+	}
+
+	private static ArrayList<ContactViewData> toContacts(List<String> ids, boolean excludeSelf) {
+		String self = ESchoolApplication.getUserInfo().userId;
+		ArrayList<ContactViewData> contacts = new ArrayList<ContactViewData>();
+		for (String id : ids) {
+			ContactViewData contact = (excludeSelf && id.equals(self)) ? null : findContact(id);
+			if (contact != null) {
+				contacts.add(contact);
+			}
+		}
+		return contacts;
+	}
+
+	/* ---------------- 会话 ---------------- */
+
+	/**
+	 * 当前角色的会话，按最后消息时间倒序
+	 */
+	public static List<SessionManagerData> loadSessions() {
+		return daos().getSessionDao().getSessionsByTarget(ESchoolApplication.getCurrentRoleId());
 	}
 
 	/* ---------------- 学校、班级 ---------------- */

@@ -790,7 +790,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
         ContentValues values = new ContentValues();
         values.put("msg_status", status);
         try {
-        		ESchoolApplication.cacheManager.getMessageDao().update(id, values, tableName);
+        		ESchoolApplication.cacheManager.getChatDao().updateMessage(id, values, tableName);
         	}
         catch (Exception exc) {
             Log.e("ChatActivity", "更新消息状态失败");
@@ -806,7 +806,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
         try {
             // The delete result is -1 on failure, and only then is a toast shown. Any other result
             // removes the row from the list.
-            int num = ESchoolApplication.cacheManager.getMessageDao().delete(currentSession.sessionID, msgId);
+            int num = ESchoolApplication.cacheManager.getChatDao().deleteMessage(currentSession.sessionID, msgId);
             if(num != -1) 
             {
             		// 更新消息列表  
@@ -872,7 +872,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
         else
         {
 	    		List contacts = GroupChatContactDao.getContacts("GroupChatMember_"+sessionManagerData.sessionID);
-	    		SessionManagerData session =ESchoolApplication.cacheManager.getSessionDao().getSession(sessionManagerData.sessionID);
+	    		SessionManagerData session =ESchoolApplication.cacheManager.getSessionDao().findSessionById(sessionManagerData.sessionID);
 	    		String groupTitle = "";
 	    		if(session!=null)
 	    			groupTitle = session.noticeTitle;

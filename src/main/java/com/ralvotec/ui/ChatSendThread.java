@@ -61,7 +61,7 @@ final class ChatSendThread extends Thread {
 
 				// A failed local update is only printed. Sending still goes ahead.
 				try {
-					ESchoolApplication.cacheManager.getChatMessageDao().update(chatData.getMsgID(),
+					ESchoolApplication.cacheManager.getChatDao().updateMessage(chatData.getMsgID(),
 						values, s1);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -50,7 +50,7 @@ public class ClassListCheckView  extends Activity
 		    this.classListView.setChoiceMode(1);
 		    this.classListView.setOnItemClickListener(new ClassListItemClickListener(this));
 		    this.classListView.setDivider(null);
-		    List<ClassInfo> classInfos = ESchoolApplication.cacheManager.getClassStore().queryClasses(ESchoolApplication.getCurrentSchoolId(), ESchoolApplication.getCurrentUser().userId);
+		    List<ClassInfo> classInfos = ESchoolApplication.cacheManager.getContactManager().loadClassesBySchoolContact(ESchoolApplication.getCurrentUser().userId, ESchoolApplication.getCurrentSchoolId());
 		    for (int i = 0; i < classInfos.size(); ++i) {
 		      ClassCheckItem classCheckItem = new ClassCheckItem(this);
 		      classCheckItem.setClassInfo((ClassInfo)classInfos.get(i));

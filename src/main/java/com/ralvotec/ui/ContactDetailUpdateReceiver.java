@@ -18,7 +18,7 @@ final class ContactDetailUpdateReceiver extends BroadcastReceiver
             String s = intent.getExtras().getString("notice_data_update_contacts");
             String s1 = detail.userInfo.userId;
             // Close the detail page when the shown contact was removed
-            if(s1.equals(s) && ESchoolApplication.cacheManager.getContactStore().findUser(s) == null)
+            if(s1.equals(s) && ESchoolApplication.cacheManager.getContactDao().loadContact(s) == null)
             {
                 Toast.makeText(detail, "\u8BE5\u8054\u7CFB\u4EBA\u5DF2\u4E0D\u5B58\u5728\uFF01", 1).show();
                 detail.finish();

@@ -39,6 +39,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.content.BroadcastReceiver;
+import android.util.Log;
+import com.ralvotec.data.BaseData;
+import com.ralvotec.store.MessageStore;
+import com.ralvotec.ui.wxclient.ESchoolClient;
 
 public class EditHomework extends ChatBottomPanel {
 	private final String tag = "SendHomeWork";
@@ -65,7 +70,7 @@ public class EditHomework extends ChatBottomPanel {
 	private boolean bound = false;
 	// 已发送成功的作业标题。
 	String sentTitles = "";
-	private EditHomework$HomeworkBroadcastReceiver homeworkReceiver = new EditHomework$HomeworkBroadcastReceiver(this);
+	private HomeworkBroadcastReceiver homeworkReceiver = new HomeworkBroadcastReceiver(this);
 	// 待发送的作业列表
 	HashMap<String, HomeWorkData> pendingHomeworks = new HashMap<String, HomeWorkData>();
 	// 选择照片popupwindow
@@ -104,14 +109,14 @@ public class EditHomework extends ChatBottomPanel {
 				data.setBizOperate("addHomeWorks");
 				// With an uploaded image, empty text sends an image-only message and non-empty
 				// text sends a mixed one. Without an image, plain text is sent.
-				if (ESchoolApplication.cacheManager.getUploadedImage() != null) {
+				if (ESchoolApplication.cacheManager.getCurrentTag() != null) {
 					if (content.length() <= 0) {
 						data.contentClient.textContent = ChatContentUtil
-								.buildImageContent(ESchoolApplication.cacheManager.getUploadedImage());
+								.buildImageContent(ESchoolApplication.cacheManager.getCurrentTag());
 						data.contentClient.textType = ContentType.image.getCode();
 					} else {
 						data.contentClient.textContent = ChatContentUtil.buildMixContent(content,
-								ESchoolApplication.cacheManager.getUploadedImage());
+								ESchoolApplication.cacheManager.getCurrentTag());
 						data.contentClient.textType = ContentType.mix.getCode();
 					}
 				} else {
@@ -120,8 +125,8 @@ public class EditHomework extends ChatBottomPanel {
 				}
 				homework.pendingHomeworks.put(data.id, data);
 				try {
-					ESchoolApplication.getInstance().getMessageSender()
-							.sendMessageToServer(homework.homeworkService.getService(), data);
+					ESchoolApplication.getInstance().getMessageCenter()
+							.sendMessageToServer(homework.homeworkService.getRemoteConnection(), data);
 				} catch (Exception e) {
 					// A failed send is dropped from the pending set so it is never waited for. The
 					// loop still tries the remaining classes.
@@ -143,8 +148,8 @@ public class EditHomework extends ChatBottomPanel {
 	static void clearPreview(EditHomework homework) {
 		homework.previewImage.setVisibility(View.GONE);
 		homework.imageUri = null;
-		ESchoolApplication.cacheManager.setImageUri(null);
-		ESchoolApplication.cacheManager.setUploadedImage(null);
+		ESchoolApplication.cacheManager.setCurrentUri(null);
+		ESchoolApplication.cacheManager.setCurrentTag(null);
 	}
 
 	static void showTakePhoto(EditHomework homework) {
@@ -154,8 +159,8 @@ public class EditHomework extends ChatBottomPanel {
 	}
 
 	static void showBigImage(EditHomework homework) {
-		if (ESchoolApplication.cacheManager.getImageUri() != null) {
-			String fileName = ESchoolApplication.cacheManager.getImageUri().toString();
+		if (ESchoolApplication.cacheManager.getCurrentUri() != null) {
+			String fileName = ESchoolApplication.cacheManager.getCurrentUri().toString();
 			Intent intent = new Intent();
 			intent.setClass(homework, showBigPic.class);
 			Bundle bundle = new Bundle();
@@ -198,7 +203,7 @@ public class EditHomework extends ChatBottomPanel {
 							this, imageUri);
 					// The URI is cached and previewed only when the bitmap decodes.
 					if (bitmap != null) {
-						ESchoolApplication.cacheManager.setImageUri(imageUri);
+						ESchoolApplication.cacheManager.setCurrentUri(imageUri);
 						ImageUtil.saveBitmap(bitmap, imageUri);
 						showPreview(imageUri);
 					}
@@ -294,7 +299,7 @@ public class EditHomework extends ChatBottomPanel {
 		// contentEdit must already be looked up here because the panel is set up with it.
 		initViews(container, contentEdit);
 		showComposePanel();
-		ESchoolApplication.cacheManager.reset();
+		ESchoolApplication.cacheManager.clearSendData();
 
 		attachButton = (Button) findViewById(R.id.attachButton);
 		loadingDialog = new MessageDialog(this);
@@ -309,7 +314,7 @@ public class EditHomework extends ChatBottomPanel {
 		attachButton.setOnClickListener(new EditHomeworkHideKeyboardListener(
 				this));
 		previewImage = (ImageView) findViewById(R.id.previewImage);
-		Uri file = ESchoolApplication.cacheManager.getImageUri();
+		Uri file = ESchoolApplication.cacheManager.getCurrentUri();
 		showPreview(file);
 		previewImage
 				.setOnClickListener(new EditHomeworkActionClickListener(this));
@@ -403,4 +408,74 @@ public class EditHomework extends ChatBottomPanel {
 		closeWithTransition();
 	}
 
+	static class HomeworkBroadcastReceiver extends BroadcastReceiver {
+
+		final EditHomework owner;
+
+		public HomeworkBroadcastReceiver(EditHomework owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			final HomeWorkData data = (HomeWorkData) intent
+					.getSerializableExtra("bundle_key_request_data");
+
+			// 不是自己要发的消息。
+			if (this.owner.pendingHomeworks.get(data.id) == null) {
+				return;
+			}
+			// Removing before checking the state keeps the map size equal to the replies still
+			// awaited.
+			this.owner.pendingHomeworks.remove(data.id);
+			final BaseData responseData = data.getResponseData();
+			if (responseData != null
+					&& "success".equals(responseData.getState())) {
+				// Successful titles accumulate with a trailing space and become the stored receiver
+				// id.
+				this.owner.sentTitles = this.owner.sentTitles + data.title + " ";
+				String str = data.title + " 发送成功";
+				Toast.makeText(this.owner.context, str, Toast.LENGTH_SHORT).show();
+				this.owner.loadingDialog.setMessageText(str);
+				// Only the last awaited reply stores the homework once and returns to the client's
+				// page 2. CLEAR_TOP drops screens above it.
+				if (this.owner.pendingHomeworks.size() == 0) {
+					// 将本地化数据入库
+					data.receiver.userId = this.owner.sentTitles;
+					data.sender.userId = ESchoolApplication.getUserInfo().userId;
+					MessageStore.saveMessage(data, "HomeWorks", this.owner.sentTitles);
+					Intent localHandleIntent = new Intent(
+							"intent_message_new_create_local_notice_handle_data");
+					this.owner.sendBroadcast(localHandleIntent);
+					if (this.owner.loadingDialog.isShowing()) {
+						this.owner.loadingDialog.dismiss();
+					}
+					Intent backIntent = new Intent(this.owner, ESchoolClient.class);
+					backIntent.putExtra("ui_maineschool_page_index", 2);
+					backIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					this.owner.startActivity(backIntent);
+					this.owner.finish();
+				}
+			} else if (responseData != null
+					&& "error".equals(responseData.getState())) {
+				final String str = data.title + " 发送失败";
+				this.owner.loadingDialog.setMessageText(str);
+				Log.e("SendHomeWork", str);
+				Toast.makeText(this.owner.context, str, Toast.LENGTH_SHORT).show();
+				// 将本地化数据入库
+				if (this.owner.pendingHomeworks.size() == 0
+						&& this.owner.sentTitles.length() > 0) {
+					data.receiver.userId = this.owner.sentTitles;
+					MessageStore.saveMessage(data, "HomeWorks", this.owner.sentTitles);
+					Intent localHandleIntent = new Intent(
+							"intent_message_new_create_local_notice_handle_data");
+					this.owner.sendBroadcast(localHandleIntent);
+					if (this.owner.loadingDialog.isShowing()) {
+						this.owner.loadingDialog.dismiss();
+					}
+				}
+			}
+
+		}
+	}
 }

@@ -16,7 +16,7 @@ final class EditHomeworkHandler extends Handler {
             if(message.obj != null)
             {
                 String s = (String)message.obj;
-                ESchoolApplication.cacheManager.setUploadedImageUrl(s);
+                ESchoolApplication.cacheManager.setCurrentTag(s);
                 EditHomework.sendHomework(homework);
             } 
             break;

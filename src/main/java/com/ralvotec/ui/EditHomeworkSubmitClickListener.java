@@ -14,9 +14,9 @@ final class EditHomeworkSubmitClickListener
         homework.loadingDialog.show();
         homework.loadingDialog.setMessageText("\u53D1\u9001\u4E2D");
         // Upload the selected image first if it has not been uploaded yet
-        if(ESchoolApplication.cacheManager.getSelectedImage() != null && ESchoolApplication.cacheManager.getUploadedImageUrl() == null)
+        if(ESchoolApplication.cacheManager.getCurrentUri() != null && ESchoolApplication.cacheManager.getCurrentTag() == null)
             (new EditHomeworkUploadTask(homework)).execute(new String[] {
-                ESchoolApplication.cacheManager.getSelectedImage().getPath()
+                ESchoolApplication.cacheManager.getCurrentUri().getPath()
             });
         else
             EditHomework.sendHomework(homework);

@@ -40,7 +40,7 @@ public class HomePagePatriarchBroadcastReceiver extends BroadcastReceiver
         for (int i = 0; i < growthList.size(); i++)
         {
           GrowthProcessData processData = (GrowthProcessData)growthList.get(i);
-          ESchoolApplication.cacheManager.getRestTemplate().saveGrowthProcess(processData);
+          ESchoolApplication.cacheManager.getGrowthProcessStore().insertGrowthRecord(processData);
         }
         if (growthList.size() > 0) this.owner.growthList.addAll(growthList);
 

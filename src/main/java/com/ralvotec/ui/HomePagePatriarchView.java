@@ -85,7 +85,7 @@ public class HomePagePatriarchView extends Activity implements e
     }
     else if (this.loadingLocal)
     {
-      List<GrowthProcessData> curData = ESchoolApplication.cacheManager.getRestTemplate().loadGrowthProcessList(this.localOffset);
+      List<GrowthProcessData> curData = ESchoolApplication.cacheManager.getGrowthProcessStore().loadGrowthRecords(this.localOffset);
 
       if (curData.size() == pageSize)
       {

@@ -66,7 +66,7 @@ public class HomeWorkView extends Activity
     IntentFilter filter = new IntentFilter("receiverHomeWork");
     registerReceiver(this.homeworkReceiver, filter);
 
-    List<ChatData> cachedList = ESchoolApplication.cacheManager.loadChatList(this.sessionKey);
+    List<ChatData> cachedList = ESchoolApplication.cacheManager.getChatRecordsByTag(this.sessionKey);
     if (cachedList != null)
     {
       this.chatList.addAll(cachedList);

@@ -21,7 +21,7 @@ final class NoticeSessionItemClickListener implements AdapterView.OnItemClickLis
         // Own messages do not open a contact page
         if(ESchoolApplication.getUserInfo().userId.equals(s))
             return;
-        UserInfo userinfo = ESchoolApplication.cacheManager.getContactStore().findUser(s);
+        UserInfo userinfo = ESchoolApplication.cacheManager.getContactDao().loadContact(s);
         if(userinfo != null)
         {
             this.view.hideSoftInput();

@@ -29,7 +29,7 @@ final class NoticeSessionLoadTask extends AsyncTask {
             } else
             {
                 String s = chatdata.sender.userId;
-                contactviewdata = ESchoolApplication.cacheManager.getContactViewData(s);
+                contactviewdata = ESchoolApplication.cacheManager.getContact(s);
                 // Fall back to the server when the sender is not cached locally
                 if(contactviewdata == null)
                 {

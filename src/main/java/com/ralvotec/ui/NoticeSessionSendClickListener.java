@@ -18,7 +18,7 @@ final class NoticeSessionSendClickListener
 	
     public final void onClick(View view)
     {
-        if(this.view.serviceConnection.getChatService() == null)
+        if(this.view.serviceConnection.getRemoteConnection() == null)
         {
             Toast.makeText(this.view, "\u8FDE\u63A5\u5DF2\u7ECF\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 0).show();
         } else

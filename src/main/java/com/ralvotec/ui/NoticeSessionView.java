@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.ClipboardManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -97,10 +98,15 @@ public class NoticeSessionView extends Activity
     ToastUtil.show(this, "已经复制到粘贴板");
   }
 
+  final void hideSoftInput()
+  {
+    ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(this.inputEdit.getWindowToken(), 0);
+  }
+
   final List<ClassInfo> loadClassList()
   {
     this.classList.clear();
-    int userType = ESchoolApplication.getCurrentUserType();
+    int userType = ESchoolApplication.getUserType();
     if (userType == UserRole.UserType.teacher.getCode())
     {
       for (School school : ESchoolApplication.getUserInfo().schools)
@@ -189,7 +195,7 @@ public class NoticeSessionView extends Activity
     this.backButton.setOnClickListener(new NoticeSessionBackClickListener(this));
     this.sendButton.setOnClickListener(new NoticeSessionSendClickListener(this));
 
-    List<ChatData> temp = ESchoolApplication.cacheManager.loadChatList(this.sessionKey);
+    List<ChatData> temp = ESchoolApplication.cacheManager.getChatRecordsByTag(this.sessionKey);
     this.chatList.addAll(temp);
 
     if (!ESchoolApplication.getUserInfo().userId.equals(((ChatData)temp.get(0)).sender.userId))

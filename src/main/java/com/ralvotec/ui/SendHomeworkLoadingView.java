@@ -18,6 +18,9 @@ import com.ralvotec.data.MessageType;
 import com.ralvotec.data.TextType;
 import com.ralvotec.operate.MsgHandleOperate;
 import com.ralvotec.service.XmppConnectionAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import com.ralvotec.data.BaseData;
 
 /**
  * 布置作业中界面
@@ -30,7 +33,7 @@ public class SendHomeworkLoadingView extends Activity {
 	private XmppConnectionAdapter xmppAdapter;
 	private static final Intent serviceIntent = new Intent();
 	// 接收发送作业结果的广播
-	private SendHomeworkLoadingView$HomeworkBroadcastReceiver homeworkReceiver = new SendHomeworkLoadingView$HomeworkBroadcastReceiver(this);
+	private HomeworkBroadcastReceiver homeworkReceiver = new HomeworkBroadcastReceiver(this);
 	// 正在发送状态
 	private TextView statusText;
 	private String title;		// 作业标题
@@ -98,5 +101,35 @@ public class SendHomeworkLoadingView extends Activity {
     		Toast.makeText(this.getApplicationContext(), tip, Toast.LENGTH_SHORT).show();
 		}
 		super.onStart();
+	}
+
+	/**
+	 * 发送作业结果的广播
+	 */
+	static class HomeworkBroadcastReceiver extends BroadcastReceiver{
+		final SendHomeworkLoadingView owner;
+
+		public HomeworkBroadcastReceiver(SendHomeworkLoadingView owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			HomeWorkData homeworkData = (HomeWorkData) (intent.getSerializableExtra("bundle_key_request_data"));
+			if (owner.homeWork.getMsgID().equals(homeworkData.getMsgID())) {
+				BaseData baseData = homeworkData.getResponseData();
+				boolean success = false;
+				if(baseData!=null&&"success".equals(baseData.getState())){
+					success = true;
+				}
+				owner.finish();
+				Intent intent2 = new Intent(owner, EditHomework.class); 
+				Bundle bundle = new Bundle(); 
+				bundle.putInt("TYPE", 2); 
+				bundle.putBoolean("SendResult", success); 
+				intent2.putExtras(bundle);
+				owner.startActivity(intent2);
+			}
+		}
 	}
 }

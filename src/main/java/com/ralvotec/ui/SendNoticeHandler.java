@@ -17,7 +17,7 @@ final class SendNoticeHandler extends Handler {
             if(message.obj != null)
             {
                 String s = (String)message.obj;
-                ESchoolApplication.cacheManager.setUploadedImageUrl(s);
+                ESchoolApplication.cacheManager.setCurrentTag(s);
                 view.sendByType();
             }
             break;

@@ -50,6 +50,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.content.BroadcastReceiver;
+import com.ralvotec.data.BaseData;
+import com.ralvotec.datainfo.ChatData;
+import com.ralvotec.ui.wxclient.ESchoolClient;
 
 /**
  * <p>基于 "聊天" 架构 发送 家校通知 业务 的 Activity</p> <br/>
@@ -77,7 +81,7 @@ public class SendNoticeView extends ChatBottomPanel {
 	 ===============================================================*/
 	private final ChatServiceConnection serviceConnection = new ChatServiceConnection();	
 	private boolean serviceBound;					// 服务绑定
-	private SendNoticeView$NoticeBroadcastReceiver noticeReceiver = new SendNoticeView$NoticeBroadcastReceiver(this);	// 广播接收器
+	private NoticeBroadcastReceiver noticeReceiver = new NoticeBroadcastReceiver(this);	// 广播接收器
 	
 	EditText contentEdit;			// 输入框
 	private String starterPage;				// 启动页面
@@ -155,7 +159,7 @@ public class SendNoticeView extends ChatBottomPanel {
 		
 		// 输入框
 		this.contentEdit = (EditText) this.findViewById(R.id.contentEdit);
-		String inputPre=ESchoolApplication.cacheManager.getDraftText();
+		String inputPre=ESchoolApplication.cacheManager.getCurrentTitle();
 		FaceManager fm=new FaceManager(this);
 		this.contentEdit.setText(fm.buildFaceSpannable(this,inputPre));
 		this.contentEdit.setSelection(this.contentEdit.getText().length()); //光标定位到文本最后
@@ -191,7 +195,7 @@ public class SendNoticeView extends ChatBottomPanel {
 		
 		// 图片
 		this.photoView = (ImageView)this.findViewById(R.id.contentPhoto);
-		this.showPhoto(ESchoolApplication.cacheManager.getPhotoUri());
+		this.showPhoto(ESchoolApplication.cacheManager.getCurrentUri());
 		// 点击查看大图
 		this.photoView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -300,14 +304,14 @@ public class SendNoticeView extends ChatBottomPanel {
 	void deletePhoto() {
 		this.photoView.setVisibility(View.GONE);
 		this.photoUri = null;
-		ESchoolApplication.cacheManager.setPhotoUri(null);
-		ESchoolApplication.cacheManager.setPhotoUrl(null);
+		ESchoolApplication.cacheManager.setCurrentUri(null);
+		ESchoolApplication.cacheManager.setCurrentTag(null);
 	}
 	
 	// 查看大图，可删除
 	void showBigPhoto() {
-		if (ESchoolApplication.cacheManager.getPhotoUri() != null) {
-			String fileName = ESchoolApplication.cacheManager.getPhotoUri().toString();
+		if (ESchoolApplication.cacheManager.getCurrentUri() != null) {
+			String fileName = ESchoolApplication.cacheManager.getCurrentUri().toString();
 			Intent intent = new Intent();
 			intent.setClass(this, showBigPic.class);
 			Bundle bundle = new Bundle();
@@ -328,7 +332,7 @@ public class SendNoticeView extends ChatBottomPanel {
 	
 	private void saveAndExit() {
 		String text=contentEdit.getText().toString();
-		ESchoolApplication.cacheManager.setDraftText(text);
+		ESchoolApplication.cacheManager.setCurrentTitle(text);
 		
 		if (this.starterPage != null) {
 			Activity starter = ActivityStack.findActivity(this.starterPage);
@@ -349,7 +353,7 @@ public class SendNoticeView extends ChatBottomPanel {
 		
 		if (this.sendType == 0) {
 			String content = "";
-			for (SendClassInfo classInfo : ESchoolApplication.cacheManager.getClassList()) {
+			for (SendClassInfo classInfo : ESchoolApplication.cacheManager.getSendClassList()) {
 				for (ContactViewData info : classInfo.sendContactList) {
 					content += info.contactName + " ";
 				}
@@ -403,10 +407,10 @@ public class SendNoticeView extends ChatBottomPanel {
 	final void sendByType(){
 		switch (this.sendType) {
 			case 0: //班级
-				if(ESchoolApplication.cacheManager.getClassList().size() > 0){
+				if(ESchoolApplication.cacheManager.getSendClassList().size() > 0){
 					ArrayList<MessageUser> receivers = new ArrayList<MessageUser>();
 					MessageUser receiver = null;
-					for(SendClassInfo classInfo : ESchoolApplication.cacheManager.getClassList()){
+					for(SendClassInfo classInfo : ESchoolApplication.cacheManager.getSendClassList()){
 						for (ContactViewData info : classInfo.sendContactList) {
 							if(info.contactType == UserRole.UserType.teacher.getCode()){ //如果是老师，老师需要，学生不需要
 								receiver = new MessageUser();
@@ -442,7 +446,7 @@ public class SendNoticeView extends ChatBottomPanel {
 			{
 				ArrayList<MessageUser> receivers = new ArrayList<MessageUser>();
 				MessageUser receiver = null;
-				List<SendSchoolInfo> schoolList = ESchoolApplication.cacheManager.getSchoolList();
+				List<SendSchoolInfo> schoolList = ESchoolApplication.cacheManager.getSendSchoolList();
 				SendSchoolInfo schoolItem = schoolList.get(0);
 				receiver = new MessageUser();
 				receiver.userId = schoolItem.schoolId;
@@ -461,7 +465,7 @@ public class SendNoticeView extends ChatBottomPanel {
 	
 	private void sendGradeNotice() {
 		ArrayList<MessageUser> receivers = new ArrayList<MessageUser>();
-		List<SendGradeInfo> gradeList = ESchoolApplication.cacheManager.getGradeList();
+		List<SendGradeInfo> gradeList = ESchoolApplication.cacheManager.getSendGradeList();
 		
 		MessageUser receiver = null;
 		for(SendGradeInfo gradeInfo : gradeList){
@@ -505,18 +509,18 @@ public class SendNoticeView extends ChatBottomPanel {
 		String names = "";
 		switch (this.sendType) {
 			case 0: //班级
-				for (SendClassInfo info : ESchoolApplication.cacheManager.getClassList()) {
+				for (SendClassInfo info : ESchoolApplication.cacheManager.getSendClassList()) {
 					names += info.className + "(" + info.sendContactList.size()+"人) "; 
 				}
 				break;
 			case 1: //年级
-				List<SendGradeInfo > gradeList = ESchoolApplication.cacheManager.getGradeList();
+				List<SendGradeInfo > gradeList = ESchoolApplication.cacheManager.getSendGradeList();
 				for(SendGradeInfo info:gradeList){
 					names += info.gradeName +" ";			
 				}	
 				break;
 			case 2: //学校
-				List<SendSchoolInfo> schoolList = ESchoolApplication.cacheManager.getSchoolList();
+				List<SendSchoolInfo> schoolList = ESchoolApplication.cacheManager.getSendSchoolList();
 				for(SendSchoolInfo info:schoolList){
 					names += info.schoolName +" ";			
 				}
@@ -600,7 +604,7 @@ public class SendNoticeView extends ChatBottomPanel {
 				
 				Bitmap newBt = ImageUtil.loadBitmap(this, photoUri);
 				if (newBt != null) {
-					ESchoolApplication.cacheManager.setPhotoUri(photoUri);
+					ESchoolApplication.cacheManager.setCurrentUri(photoUri);
 					// 更新显示图片
 					ImageUtil.saveBitmap(newBt, photoUri);
 					showPhoto(photoUri);
@@ -631,7 +635,7 @@ public class SendNoticeView extends ChatBottomPanel {
 					MobclickAgent.onEvent(this, "OfficeNoticeSend");
 					break;
 			}
-			if ("".equals(this.getInputText()) && ESchoolApplication.cacheManager.getPhotoUri() == null) { //如果内容和图片都为空，弹出确认框。
+			if ("".equals(this.getInputText()) && ESchoolApplication.cacheManager.getCurrentUri() == null) { //如果内容和图片都为空，弹出确认框。
 				new AlertDialog.Builder(this)
 				.setIcon(this.getResources().getDrawable(R.drawable.alert_back))
 				.setTitle("请注意")
@@ -645,14 +649,14 @@ public class SendNoticeView extends ChatBottomPanel {
 				} else {
 					this.loadingDialog.show();
 					this.loadingDialog.setMessageText("发送中");
-					if(ESchoolApplication.cacheManager.getPhotoUri() != null) {
+					if(ESchoolApplication.cacheManager.getCurrentUri() != null) {
 						 //如果已经上传过了，就不用上传了。
-						if(ESchoolApplication.cacheManager.getPhotoUrl() != null){
+						if(ESchoolApplication.cacheManager.getCurrentTag() != null){
 							this.sendByType();
 						}else{
 							// 上传图片
 							SendNoticeUploadTask sendTask  = new SendNoticeUploadTask(this);
-							sendTask.execute(ESchoolApplication.cacheManager.getPhotoUri().getPath()); //异步调用文件上传
+							sendTask.execute(ESchoolApplication.cacheManager.getCurrentUri().getPath()); //异步调用文件上传
 						}
 					} else {
 						//仅处理文字内容
@@ -673,4 +677,42 @@ public class SendNoticeView extends ChatBottomPanel {
 		}
 	}
 	
+
+	// 发送消息结果的广播
+	static class NoticeBroadcastReceiver extends BroadcastReceiver{
+		final SendNoticeView owner;
+
+		public NoticeBroadcastReceiver(SendNoticeView owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			ChatData chatData = (ChatData) (intent.getSerializableExtra("bundle_key_request_data"));
+			if(owner.pendingMessages.get(chatData.id) != null){
+			BaseData baseData = chatData.getResponseData();
+			if(baseData!=null&&"success".equals(baseData.getState())){
+				owner.contentEdit.setText("");
+				//发送方广播消息，刷新第一页
+				Intent intent1 = new Intent("RefreshMsgListView");
+				owner.sendBroadcast(intent1);
+			
+				owner.showToast("发送成功！");
+				if (!owner.openedStarter) {
+					Intent myIntent = new Intent(owner, ESchoolClient.class);
+					myIntent.putExtra("ui_maineschool_page_index", 2);
+					myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					owner.startActivity(myIntent);
+					owner.finish();
+				}
+			
+				ActivityStack.finishAll();
+			}else if(baseData!=null&&"error".equals(baseData.getState())){
+				owner.showToast("发送失败！(" + baseData.getErrorDesc()+ ")");
+			}
+			owner.pendingMessages.clear();
+			owner.loadingDialog.dismiss();
+			}
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package com.ralvotec.util;
 
+import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -10,7 +11,7 @@ public final class TextUtil {
 	/**
 	 * 截取前maxLength个字符
 	 */
-	public static String truncate(String text, int maxLength) {
+	public static String truncate(String text, int maxLength) throws UnsupportedEncodingException {
 		if (text == null || text.length() <= maxLength) {
 			return text;
 		}
@@ -20,7 +21,7 @@ public final class TextUtil {
 	/**
 	 * 截取UTF-8编码不超过maxBytes字节的前缀（不截断字符）
 	 */
-	public static String truncateByBytes(String text, int maxBytes) {
+	public static String truncateByBytes(String text, int maxBytes) throws UnsupportedEncodingException {
 		if (text == null) {
 			return null;
 		}

@@ -6,12 +6,8 @@ import a.c.b.a.c.j;
 public class f {
 	private final Class<?> type;
 
-	public f(Class<?> type) {
-		this.type = type;
-	}
+	public f(Class<?> type) { this.type = type; }
 
 	/** accept */
-	public boolean a(j packet) {
-		return type.isInstance(packet);
-	}
+	public boolean a(j packet) { return type.isInstance(packet); }
 }

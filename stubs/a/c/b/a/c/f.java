@@ -13,8 +13,7 @@ public class f extends j {
 	private final String[] h = new String[HEADERS.length];
 	private String body;
 
-	public f() {
-	}
+	public f() { }
 
 	public f(String to, i type) {
 		setTo(to);
@@ -22,92 +21,47 @@ public class f extends j {
 	}
 
 	/** channel */
-	public String a() {
-		return h[0];
-	}
-
-	public void a(String channel) {
-		h[0] = channel;
-	}
+	public String a() { return h[0]; }
+	public void a(String channel) { h[0] = channel; }
 
 	/** bizType */
-	public String b() {
-		return h[1];
-	}
-
-	public void c(String bizType) {
-		h[1] = bizType;
-	}
+	public String b() { return h[1]; }
+	public void c(String bizType) { h[1] = bizType; }
 
 	/** bizOperate */
-	public String c() {
-		return h[2];
-	}
-
-	public void e(String bizOperate) {
-		h[2] = bizOperate;
-	}
+	public String c() { return h[2]; }
+	public void e(String bizOperate) { h[2] = bizOperate; }
 
 	/** serviceType */
-	public void i(String serviceType) {
-		h[3] = serviceType;
-	}
-
-	public String getServiceType() {
-		return h[3];
-	}
+	public void i(String serviceType) { h[3] = serviceType; }
+	public String getServiceType() { return h[3]; }
 
 	/** version */
-	public void b(String version) {
-		h[4] = version;
-	}
+	public void b(String version) { h[4] = version; }
 
 	/** contentType */
-	public void d(String contentType) {
-		h[5] = contentType;
-	}
+	public void d(String contentType) { h[5] = contentType; }
 
 	/** encrypted */
-	public void j(String encrypted) {
-		h[6] = encrypted;
-	}
+	public void j(String encrypted) { h[6] = encrypted; }
 
 	/** description */
-	public void k(String description) {
-		h[7] = description;
-	}
+	public void k(String description) { h[7] = description; }
 
 	/** msgId */
-	public String g() {
-		return h[8];
-	}
-
-	public void m(String msgId) {
-		h[8] = msgId;
-	}
+	public String g() { return h[8]; }
+	public void m(String msgId) { h[8] = msgId; }
 
 	/** sender */
-	public void t(String sender) {
-		h[9] = sender;
-	}
-
-	public void setRecipient(String recipient) {
-		h[10] = recipient;
-	}
+	public void t(String sender) { h[9] = sender; }
+	public void setRecipient(String recipient) { h[10] = recipient; }
 
 	/** body (the JSON content) */
-	public String e() {
-		return body;
-	}
-
-	public void l(String body) {
-		this.body = body;
-	}
+	public String e() { return body; }
+	public void l(String body) { this.body = body; }
 
 	/** The stanza as text, for the log. */
-	public String f() {
-		return toXmlString();
-	}
+	public String f() { return toXmlString(); }
 
 	/** The stanza as XML: the body of the HTTP requests to the school server. */
 	public String toXmlString() {

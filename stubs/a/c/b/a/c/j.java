@@ -11,41 +11,27 @@ public abstract class j {
 	private String id = nextId();
 	private z error;
 
-	private static synchronized String nextId() {
-		return "pkt" + (++nextId);
-	}
+	private static synchronized String nextId() { return "pkt" + (++nextId); }
 
 	/** getTo */
-	public String k() {
-		return to;
-	}
+	public String k() { return to; }
 
-	public void setTo(String to) {
-		this.to = to;
-	}
+	public void setTo(String to) { this.to = to; }
 
 	/** getFrom */
-	public String l() {
-		return from;
-	}
+	public String l() { return from; }
 
 	/** getError */
-	public z m() {
-		return error;
-	}
+	public z m() { return error; }
 
-	String id() {
-		return id;
-	}
+	String id() { return id; }
 
 	/** The stanza as one JSON line of the stand-in server's protocol. */
 	public JSONObject toJson() throws JSONException {
 		return new JSONObject().put("to", to).put("from", from).put("id", id);
 	}
 
-	static String str(JSONObject o, String name) {
-		return o == null || o.isNull(name) ? null : o.optString(name);
-	}
+	static String str(JSONObject o, String name) { return o == null || o.isNull(name) ? null : o.optString(name); }
 
 	void readJson(JSONObject o) {
 		to = str(o, "to");

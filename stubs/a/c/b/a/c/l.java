@@ -10,24 +10,16 @@ public class l extends j {
 	private m mode;
 	private int priority;
 
-	public l(n type) {
-		this.type = type;
-	}
+	public l(n type) { this.type = type; }
 
 	/** setStatus */
-	public void a(String status) {
-		this.status = status;
-	}
+	public void a(String status) { this.status = status; }
 
 	/** setMode */
-	public void a(m mode) {
-		this.mode = mode;
-	}
+	public void a(m mode) { this.mode = mode; }
 
 	/** setPriority */
-	public void a(int priority) {
-		this.priority = priority;
-	}
+	public void a(int priority) { this.priority = priority; }
 
 	@Override
 	public JSONObject toJson() throws JSONException {

@@ -4,17 +4,11 @@ package a.c.b.a.c;
 public class z {
 	private final String condition;
 
-	public z(String condition) {
-		this.condition = condition;
-	}
+	public z(String condition) { this.condition = condition; }
 
 	/** getCondition */
-	public String a() {
-		return condition;
-	}
+	public String a() { return condition; }
 
 	@Override
-	public String toString() {
-		return condition;
-	}
+	public String toString() { return condition; }
 }

@@ -5,15 +5,11 @@ public class c {
 	private static final c instance = new c();
 
 	/** getInstance */
-	public static c a() {
-		return instance;
-	}
+	public static c a() { return instance; }
 
 	/** addIQProvider */
-	public void a(String element, String namespace, Object provider) {
-	}
+	public void a(String element, String namespace, Object provider) { }
 
 	/** addExtensionProvider */
-	public void b(String element, String namespace, Object provider) {
-	}
+	public void b(String element, String namespace, Object provider) { }
 }

@@ -275,7 +275,7 @@ public final class UpdateContactsHandler extends BaseBusinessTask
                             		// If that parent has no students left, the parent's account is
                             		// deleted. A current user who is that parent then gets the
                             		// account-gone prompt rather than a re-login.
-                            		ArrayList<Student> mUserStudentList = MessageStore.getParentStudents(userStudent.parentId);
+                            		ArrayList<Student> mUserStudentList = MessageStore.getStudents(userStudent.parentId);
                             		if(mUserStudentList != null && mUserStudentList.size() != 0){
                             			isExistChild = true;
                             		}else{

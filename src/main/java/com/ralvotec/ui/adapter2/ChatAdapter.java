@@ -71,7 +71,7 @@ public class ChatAdapter extends BaseAdapter {
 		// cache always yields at least one message, even for size 0.
 		int count = 0;
 
-		List<ChatData> chatDataList = ESchoolApplication.cacheManager.getChatDataList(sessionId);
+		List<ChatData> chatDataList = ESchoolApplication.cacheManager.getChatRecords(sessionId);
 
 		// A null cache list leaves the current list as it is.
 		if (chatDataList != null) {

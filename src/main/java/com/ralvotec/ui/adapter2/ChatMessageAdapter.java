@@ -87,7 +87,7 @@ public final class ChatMessageAdapter extends BaseAdapter{
 			// 显示发送者姓名
 			String senderName = "";
 			ContactViewData contactData = (ESchoolApplication.cacheManager
-					.getContactManager()).getContactById(
+					.getContactDao()).loadContactView(
 					currentMessage.sender.userId);
 			if (contactData != null) {
 				senderName = contactData.contactName;

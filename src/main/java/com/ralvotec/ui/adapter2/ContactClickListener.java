@@ -45,12 +45,12 @@ final class ContactClickListener implements View.OnClickListener {
 		ContactViewData contact = (ContactViewData) adapter.contactList.get(position);
 		if (contact.groupChatRoleType == 777) {
 
-			adapter.classInfoList = MessageStore.getClassInfoList(
+			adapter.classInfoList = MessageStore.getClassesOfUser(
 					ESchoolApplication.getCurrentSchoolId(),
 					ESchoolApplication.getUserInfo().userId);
 
 			adapter.classContactLists = MessageStore
-					.getClassContactLists(adapter.classInfoList);
+					.getClassContacts(adapter.classInfoList);
 
 			// 过滤
 			for (int index = 0; index < adapter.classInfoList.size(); index++) {
@@ -153,7 +153,7 @@ final class ContactClickListener implements View.OnClickListener {
 				// Tapping the current user's own entry does nothing.
 				if (!userId
 						.equals(ESchoolApplication.getUserInfo().userId)) {
-					contactData = ESchoolApplication.cacheManager.getContactManager().getUserInfo(
+					contactData = ESchoolApplication.cacheManager.getContactDao().loadContact(
 							userId);
 					Intent intent = new Intent(adapter.activity,
 							ContactDetail.class);

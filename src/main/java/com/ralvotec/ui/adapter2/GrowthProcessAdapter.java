@@ -185,8 +185,8 @@ public final class GrowthProcessAdapter extends BaseAdapter {
 					// On a local cache miss, UserInfoFetcher is called inside getView, once for
 					// every bind of a row whose sender is not cached. If it returns null, the
 					// "未定义" fallback is shown.
-					dataSender = ESchoolApplication.cacheManager.getContactManager()
-							.getContactViewData(senderId);
+					dataSender = ESchoolApplication.cacheManager.getContactDao()
+							.loadContactView(senderId);
 					// 本地不存在该人，则调用远程接口获取
 					if (dataSender == null) {
 						Log.d(logTag, "本地不存在该人:" + senderId + "调用远程接口获取");

@@ -40,7 +40,7 @@ public class LoadGradesTask extends AsyncTask {
             SchoolGradeInfo schoolGradeInfo = (SchoolGradeInfo) data;
             List<ClassInfo> grades = schoolGradeInfo.getGradeClassInfo();
             if (grades != null && grades.size() > 0) {
-                ESchoolApplication.cacheManager.getGradeDao().saveGrades(schoolId, "all_grade_info", grades);
+                ESchoolApplication.cacheManager.getGradeDao().saveClassInfos(schoolId, "all_grade_info", grades);
             }
 
         } catch (Exception e) {

@@ -11,6 +11,7 @@ import com.ralvotec.data.LoginInfo;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.UserRole.UserType;
+import com.ralvotec.data.UserRole;
 import com.ralvotec.data.chat.ReceiverType;
 import com.ralvotec.datainfo.ClassInfo;
 import com.ralvotec.datainfo.Role;
@@ -102,12 +103,12 @@ public class LoginTask extends AsyncTask {
             }
 
             // 6\拉取某一学生某个班级用户详细信息（该班级所有人）
-            if (userInfo.userType == UserRole.UserType.patriarch.getCode()) {   // 家长
+            if (userInfo.userType == UserType.patriarch.getCode()) {   // 家长
                 if (!this.loadPatriarchContacts(userInfo)) {
                     errorMessage = "获取联系人失败";
                     return false;
                 }
-            } else if (userInfo.userType == UserRole.UserType.teacher.getCode()) {  // 老师
+            } else if (userInfo.userType == UserType.teacher.getCode()) {  // 老师
                 if (!this.loadTeacherContacts(userInfo)) {
                     errorMessage = "获取联系人失败";
                     return false;
@@ -158,7 +159,7 @@ public class LoginTask extends AsyncTask {
         esSchcolUser.userAccount = "10000";
         esSchcolUser.userIcon = "";
         esSchcolUser.firstIndex = "w";
-        esSchcolUser.userType = UserRole.UserType.sysESchool.getCode();
+        esSchcolUser.userType = UserType.sysESchool.getCode();
         users.add(esSchcolUser);
         MessageStore.saveUsers(users);
     }
@@ -170,14 +171,14 @@ public class LoginTask extends AsyncTask {
                     continue;
                 }
 
-                ESchoolApplication.cacheManager.getRoleDao().saveRoles(userInfo.userId, school.schoolId, school.roles);
+                ESchoolApplication.cacheManager.getRoleDao().insertRoles(userInfo.userId, school.schoolId, school.roles);
 
                 for (Role role : school.roles) {
                     if (role.function == null || role.function == null) {
                         continue;
                     }
 
-                    ESchoolApplication.cacheManager.getFunctionDao().saveFunctions(userInfo.userId, school.schoolId, role.roleId, role.function);
+                    ESchoolApplication.cacheManager.getFunctionDao().insertFunctions(userInfo.userId, school.schoolId, role.roleId, role.function);
                 }
             }
         }

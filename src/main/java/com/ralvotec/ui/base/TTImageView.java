@@ -57,7 +57,7 @@ public class TTImageView
         {
           Log.i(TAG, "图片缓存未命中，重新下载图片，key=" + this.url);
           Request localRequest = new Request(this.url, new TTImageCallback(this, (byte)0));
-          localRequest.setResult(new BitmapDecoder(this.refreshRequested));
+          localRequest.setCallback(new BitmapDecoder(this.refreshRequested));
           localRequest.execute();
         }
       }

@@ -33,7 +33,7 @@ final class ContactDetailClickListener implements View.OnClickListener {
                 String userId = bubbleView.chatData.sender.userId;
                 // The sender is looked up in the cached contact store by userId and passed on
                 // under the key contactData.
-                UserInfo userData = ESchoolApplication.cacheManager.getContactStore().findUserInfo(userId);
+                UserInfo userData = ESchoolApplication.cacheManager.getContactDao().loadContact(userId);
                 Intent mainIntent = new Intent(bubbleView.context, ContactDetail.class);
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("contactData", userData);

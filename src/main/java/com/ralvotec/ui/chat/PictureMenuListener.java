@@ -47,7 +47,7 @@ final class PictureMenuListener implements DialogInterface.OnClickListener
 							.getSourceNumberPrefix());
 			// insert returns -1 on failure. The toast appears only on success, and a failure is
 			// silent.
-			if (ESchoolApplication.cacheManager.getGrowthProcessDao().insert(
+			if (ESchoolApplication.cacheManager.getGrowthProcessStore().insertGrowthRecord(
 					pictureRecord) != -1L)
 			{
 				ToastUtil.show(bubbleView.context, "添加成长记录成功！");

@@ -58,8 +58,8 @@ final class AddMembersToGroupChatTask extends AsyncInvokeRemoteServiceTask {
             Log.d("AsyncInvokeRemoteServiceTask",
                     (new StringBuilder("发起添加成员到聊天室，添加成员")).append(
                             count <= 0 ? "失败" : "成功").toString());
-            session = ESchoolApplication.cacheManager.createXmppConnection()
-                    .getGroupSession(groupId);
+            session = ESchoolApplication.cacheManager.getSessionDao()
+                    .findSessionById(groupId);
         } else if (b != null && "error".equals(b.getState())) {
             result = false;
         }

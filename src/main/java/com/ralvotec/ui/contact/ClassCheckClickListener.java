@@ -27,15 +27,15 @@ final class ClassCheckClickListener implements View.OnClickListener
 		boolean ischeck = holder.checkBox.isChecked();
 		if (ischeck)// 设为选中全部
 		{
-			ContactClassListSelectActivity.setClassSelected(owner.activity, position, true);
-			owner.activity.selectedMap.put(position, true);
+			ContactClassListSelectActivity.setGroupSelected(owner.activity, position, true);
+			owner.activity.slectedMap.put(position, true);
 			owner.checkedStates.get(position).selectedNum = owner.checkedStates
 					.get(position).totalNum;
 		} else
 		{ // 清空
 			owner.checkedStates.get(position).selectedNum = 0;
-			ContactClassListSelectActivity.setClassSelected(owner.activity, position, false);
-			owner.activity.selectedMap.remove(position);
+			ContactClassListSelectActivity.setGroupSelected(owner.activity, position, false);
+			owner.activity.slectedMap.remove(position);
 		}
 		// The selection is saved before the refresh, and the count label then follows the updated
 		// selectedNum.

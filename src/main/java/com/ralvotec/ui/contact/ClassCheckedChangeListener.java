@@ -3,7 +3,7 @@ package com.ralvotec.ui.contact;
 import android.widget.CompoundButton;
 
 /**
- * Keeps selectedMap in step with a class row's checkbox.
+ * Keeps slectedMap in step with a class row's checkbox.
  */
 final class ClassCheckedChangeListener implements
         CompoundButton.OnCheckedChangeListener {
@@ -23,9 +23,9 @@ final class ClassCheckedChangeListener implements
         // Only checked positions are stored. Unchecking removes the entry, so callers test for
         // presence.
         if (isChecked) {
-            adapter.activity.selectedMap.put(position, isChecked);
+            adapter.activity.slectedMap.put(position, isChecked);
         } else {
-            adapter.activity.selectedMap.remove(Integer.valueOf(position));
+            adapter.activity.slectedMap.remove(Integer.valueOf(position));
         }
     }
 }

@@ -49,11 +49,11 @@ final class ClassContactAdapter extends BaseAdapter {
         activity.sections = new String[contacts.size()];
 
         for (int i = 0; i < contacts.size(); i++) {
-            String currentStr = ClassContactSelectActivity.access$1600(contacts .get(i).contactFirstLetter);
+            String currentStr = ClassContactSelectActivity.getAlpha(contacts .get(i).contactFirstLetter);
             // Row 0 is compared with " ", so it always starts a run unless its own key is " ".
-            String previewStr = (i - 1) >= 0 ? ClassContactSelectActivity.access$1600(contacts .get(i - 1).contactFirstLetter) : " ";
+            String previewStr = (i - 1) >= 0 ? ClassContactSelectActivity.getAlpha(contacts .get(i - 1).contactFirstLetter) : " ";
             if (!previewStr.equals(currentStr)) {
-                String name = ClassContactSelectActivity.access$1600(contacts.get(i).contactFirstLetter);
+                String name = ClassContactSelectActivity.getAlpha(contacts.get(i).contactFirstLetter);
                 // If a key appears in two separate runs, the later start index overwrites the
                 // earlier one. Contacts need to be ordered by this key for the index to point at a
                 // single block.
@@ -140,13 +140,13 @@ final class ClassContactAdapter extends BaseAdapter {
         }
         // The new listener for this position is attached before setChecked. The old listener
         // belongs to whatever row this view last showed, and it would otherwise write that row's
-        // entry into selectedMap.
+        // entry into slectedMap.
         CheckBox checkbox = (CheckBox) view.findViewById(R.id.contactcheck);
         checkbox.setVisibility(View.VISIBLE);
         checkbox.setOnCheckedChangeListener(new ClassCheckedChangeListener(
                 this, position));
-        // selectedMap holds only checked positions, so a present entry means checked.
-        checkbox.setChecked(activity.selectedMap.get(position) != null);
+        // slectedMap holds only checked positions, so a present entry means checked.
+        checkbox.setChecked(activity.slectedMap.get(position) != null);
         ContactViewData data = contacts.get(position);
         holder.iconView.setVisibility(View.VISIBLE);
         Bitmap img;
@@ -203,8 +203,8 @@ final class ClassContactAdapter extends BaseAdapter {
         // This uses the same previous-row comparison as the constructor, so the header rows match
         // the letter index. GONE must be set explicitly because a recycled view may still show a
         // header.
-        String currentStr = ClassContactSelectActivity.access$1600(contacts .get(position).contactFirstLetter);
-        String previewStr = (position - 1) >= 0 ? ClassContactSelectActivity.access$1600(contacts .get(position - 1).contactFirstLetter) : " ";
+        String currentStr = ClassContactSelectActivity.getAlpha(contacts .get(position).contactFirstLetter);
+        String previewStr = (position - 1) >= 0 ? ClassContactSelectActivity.getAlpha(contacts .get(position - 1).contactFirstLetter) : " ";
         // 把字母显示出来
         if (!previewStr.equals(currentStr)) {
             holder.container.setVisibility(View.VISIBLE);

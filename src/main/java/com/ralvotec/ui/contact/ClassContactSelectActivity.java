@@ -156,10 +156,10 @@ public class ClassContactSelectActivity extends Activity
         
         // 设置拼音检索
         letterListView = (MyLetterListView) findViewById(R.id.listview_class_letter_list_view);
-        letterListView.setOnTouchingLetterChangedListener(new LetterIndexListener(this));
+        letterListView.setOnTouchingLetterChangedListener(new LetterIndexListener(this, (byte) 0));
         letterIndexMap = new HashMap<String, Integer>();
         handler = new Handler();
-        overlayTask = new HideOverlayRunnable(this);
+        overlayTask = new HideOverlayRunnable(this, (byte) 0);
         overlayText = (TextView) LayoutInflater.from(this).inflate(R.layout.chat_overlay, null);
         overlayText.setVisibility(View.INVISIBLE);
         // The overlay is neither focusable nor touchable, so touches pass through to the list

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.ralvotec.R;
 
 /**
- * Tapping a row toggles its checkbox and the selectedMap entry for that position.
+ * Tapping a row toggles its checkbox and the slectedMap entry for that position.
  */
 final class ClassRowClickListener implements View.OnClickListener {
 
@@ -27,10 +27,10 @@ final class ClassRowClickListener implements View.OnClickListener {
             // setChecked also fires ClassCheckedChangeListener, which writes the same entry, so
             // both updates agree.
             checkbox.setChecked(false);
-            adapter.activity.selectedMap.remove(Integer.valueOf(position));
+            adapter.activity.slectedMap.remove(Integer.valueOf(position));
         } else {
             checkbox.setChecked(true);
-            adapter.activity.selectedMap.put(position,
+            adapter.activity.slectedMap.put(position,
                     checkbox.isChecked());
         }
     }

@@ -113,15 +113,15 @@ final class ClassSelectAdapter extends BaseAdapter
 		{
 			holder.checkBox.setVisibility(View.GONE);
 		}
-		// selectedMap is brought in line with a full or empty selection before the checkbox is
+		// slectedMap is brought in line with a full or empty selection before the checkbox is
 		// set. A partial selection leaves the entry as it was.
-		if (ContactClassListSelectActivity.isAllSelected(activity,position))
+		if (ContactClassListSelectActivity.isGroupAllSelected(activity,position))
 		{
-			activity.selectedMap.put(position, true);
+			activity.slectedMap.put(position, true);
 		}
-		if (ContactClassListSelectActivity.isNoneSelected(activity,position))
+		if (ContactClassListSelectActivity.isGroupNoneSelected(activity,position))
 		{
-			activity.selectedMap.remove(position);
+			activity.slectedMap.remove(position);
 		}
 		// Both branches set the background so that recycled rows do not keep the highlight.
 		if (position == selectedPosition) {
@@ -131,8 +131,8 @@ final class ClassSelectAdapter extends BaseAdapter
 		{
 			convertView.setBackgroundColor(Color.TRANSPARENT);
 		}
-		// A position missing from selectedMap shows unchecked.
-		Boolean check = (activity.selectedMap.containsKey(position)? activity.selectedMap.get(position) : Boolean.valueOf(false)).booleanValue();
+		// A position missing from slectedMap shows unchecked.
+		Boolean check = (activity.slectedMap.containsKey(position)? activity.slectedMap.get(position) : Boolean.valueOf(false)).booleanValue();
 		holder.checkBox.setChecked(check);
 
 		return convertView;

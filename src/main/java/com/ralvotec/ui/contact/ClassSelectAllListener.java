@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.ralvotec.data.ContactViewData;
 
 /**
- * Ticking or clearing "select all" sets isSelect on every contact and rebuilds selectedMap from
+ * Ticking or clearing "select all" sets isSelect on every contact and rebuilds slectedMap from
  * scratch: every position when checked, empty when cleared.
  */
 final class ClassSelectAllListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,13 +17,13 @@ final class ClassSelectAllListener implements CompoundButton.OnCheckedChangeList
 
 	public final void onCheckedChanged(CompoundButton button,
 			boolean isChecked) {
-		activity.selectedMap.clear();
+		activity.slectedMap.clear();
 		for (int i = 0; i < activity.contacts.size(); i++) {
 			((ContactViewData) this.activity.contacts.get(i)).isSelect = isChecked;
 			if (isChecked) {
-				activity.selectedMap.put(Integer.valueOf(i), Boolean.valueOf(true));
+				activity.slectedMap.put(Integer.valueOf(i), Boolean.valueOf(true));
 			}
 		}
-		activity.adapter.notifyDataSetChanged();
+		activity.classAdapter.notifyDataSetChanged();
 	}
 }

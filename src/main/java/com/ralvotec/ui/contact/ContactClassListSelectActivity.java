@@ -235,9 +235,9 @@ public class ContactClassListSelectActivity extends Activity
         listView.setOnItemClickListener(new ClassSelectItemClickListener(this));
         slectedMap.clear();
         
-        classList = ESchoolApplication.cacheManager.getClassStore().getClassList(ESchoolApplication.getCurrentSchoolId(), ESchoolApplication.getUserInfo().userId);
+        classList = ESchoolApplication.cacheManager.getContactManager().loadClassesBySchoolContact(ESchoolApplication.getUserInfo().userId, ESchoolApplication.getCurrentSchoolId());
         // 自动设置好相关数据
-        this.groupedContacts = MessageStore.groupContacts(classList);
+        this.groupedContacts = MessageStore.getClassContacts(classList);
         
         // 处理家长端的数据
         int idx = 0;
@@ -245,7 +245,7 @@ public class ContactClassListSelectActivity extends Activity
             ArrayList<ContactViewData> lstFinal = new ArrayList<ContactViewData>();
             for (ContactViewData data : contactList) {
                 // 处理家长信息的数据
-                ArrayList<Student> student = MessageStore.getStudentsByUser(data.userID);
+                ArrayList<Student> student = MessageStore.getStudents(data.userID);
                 // A user with students is treated as a parent: one copy is made per child in this
                 // class, targeting that child. Two children here give two rows, and a parent with
                 // no child here is dropped.

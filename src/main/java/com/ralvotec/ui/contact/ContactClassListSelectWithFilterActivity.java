@@ -73,7 +73,7 @@ public class ContactClassListSelectWithFilterActivity extends Activity
         for (List<ContactViewData> contactList : contactGroups) {
             for (ContactViewData data : contactList) {
                 // 处理家长信息的数据
-                ArrayList<Student> student = MessageStore.getStudentsByUser(data.userID);
+                ArrayList<Student> student = MessageStore.getStudents(data.userID);
                 // Parents are labeled in place with each matching child's nickname. Two children
                 // give "Name(A)(B)", and targetId ends on the last matching child.
                 if (student != null && student.size() > 0) {
@@ -86,7 +86,7 @@ public class ContactClassListSelectWithFilterActivity extends Activity
                 } else {
                     // Others target a school that lists this class. break leaves only the class
                     // loop, so a later matching school overrides an earlier one.
-                    ArrayList<School> schools = MessageStore.getSchoolsByUser(data.userID);
+                    ArrayList<School> schools = MessageStore.getUserSchools(data.userID);
                     if (schools != null && schools.size() > 0) {
                         for (School school : schools) {
                             for (ClassInfo info : school.classInfos) {

@@ -44,7 +44,7 @@ public class ContactGradeListSelectActivity extends Activity
   private static ArrayList<String> getClassIds(int gradeId)
   {
     HashMap<String, String> map = new HashMap<String, String>();
-    List<ClassInfo> classInfos = ESchoolApplication.cacheManager.getClassInfoCache().getClassesByGrade(gradeId);
+    List<ClassInfo> classInfos = ESchoolApplication.cacheManager.getContactManager().loadClassesByGrade(gradeId);
     ArrayList<String> classIds = new ArrayList<String>();
     for (ClassInfo info : classInfos)
     {
@@ -66,12 +66,12 @@ public class ContactGradeListSelectActivity extends Activity
   {
     // Cleared first so the cache holds exactly the grades checked now. Saving twice adds nothing
     // twice.
-    ESchoolApplication.cacheManager.getSelectedGrades().clear();
+    ESchoolApplication.cacheManager.getSendGradeList().clear();
     for (SendGradeInfo info : activity.gradeInfos)
     {
       if (info.isSelect)
       {
-        ESchoolApplication.cacheManager.getSelectedGrades().add(info);
+        ESchoolApplication.cacheManager.getSendGradeList().add(info);
       }
     }
   }
@@ -91,7 +91,7 @@ public class ContactGradeListSelectActivity extends Activity
   final void loadGrades()
   {
     String schoolId = ESchoolApplication.getCurrentSchoolId();
-    gradeIds = ESchoolApplication.cacheManager.getGradeInfoCache().getGradeIds(schoolId,
+    gradeIds = ESchoolApplication.cacheManager.getContactManager().loadGrades(schoolId,
         "all_grade_info");
     gradeInfos.clear();
     for (Integer integer : gradeIds)
@@ -140,7 +140,7 @@ public class ContactGradeListSelectActivity extends Activity
     if (ESchoolApplication.isNeedGetGradeInfo())
     {
       String schoolId = ESchoolApplication.getCurrentSchoolId();
-      new GradeSubmitTask(this).execute(schoolId);
+      new GradeSubmitTask(this, (byte) 0).execute(schoolId);
     }
     else
     {

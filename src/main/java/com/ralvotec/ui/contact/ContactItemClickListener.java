@@ -29,7 +29,7 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 				.getItem(index);
 		// The result is used without a null check, so the tapped user must be in the user cache.
 		UserInfo userInfo = ESchoolApplication.cacheManager
-				.getUserCache().findUser(contactViewData.userID);
+				.getContactDao().loadContact(contactViewData.userID);
 
 		// A userID starting with the parent type code is treated as a parent, and targetId becomes
 		// the current child. Otherwise targetId becomes the current school. The cached user object

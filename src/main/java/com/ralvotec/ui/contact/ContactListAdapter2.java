@@ -47,11 +47,11 @@ final class ContactListAdapter2 extends BaseAdapter {
         activity.letterTitles = new String[contacts.size()];
 
         for (int i = 0; i < contacts.size(); i++) {
-            String currentStr = ContactListViewSelectWithFilterActivityOld.access$1700(contacts.get(i).contactFirstLetter);
+            String currentStr = ContactListViewSelectWithFilterActivityOld.getFirstLetter(contacts.get(i).contactFirstLetter);
             // Row 0 is compared with " ", so it always starts a run unless its own key is " ".
-            String previewStr = (i - 1) >= 0 ? ContactListViewSelectWithFilterActivityOld.access$1700(contacts .get(i - 1).contactFirstLetter) : " ";
+            String previewStr = (i - 1) >= 0 ? ContactListViewSelectWithFilterActivityOld.getFirstLetter(contacts .get(i - 1).contactFirstLetter) : " ";
             if (!previewStr.equals(currentStr)) {
-                String name = ContactListViewSelectWithFilterActivityOld.access$1700(contacts.get(i).contactFirstLetter);
+                String name = ContactListViewSelectWithFilterActivityOld.getFirstLetter(contacts.get(i).contactFirstLetter);
                 // A key that appears in two separate runs keeps the later start index. Contacts
                 // need to be ordered by this key.
                 activity.letterPositions.put(name, i);
@@ -166,8 +166,8 @@ final class ContactListAdapter2 extends BaseAdapter {
         }
         // This matches the constructor's previous-row comparison, so the headers agree with
         // letterPositions. GONE is needed for recycled views.
-        String currentStr = ContactListViewSelectWithFilterActivityOld.access$1700(contacts .get(position).contactFirstLetter);
-        String previewStr = (position - 1) >= 0 ? ContactListViewSelectWithFilterActivityOld.access$1700(contacts .get(position - 1).contactFirstLetter) : " ";
+        String currentStr = ContactListViewSelectWithFilterActivityOld.getFirstLetter(contacts .get(position).contactFirstLetter);
+        String previewStr = (position - 1) >= 0 ? ContactListViewSelectWithFilterActivityOld.getFirstLetter(contacts .get(position - 1).contactFirstLetter) : " ";
         // 把字母显示出来
         if (!previewStr.equals(currentStr)) {
             holder.firstLetterLayout.setVisibility(View.VISIBLE);

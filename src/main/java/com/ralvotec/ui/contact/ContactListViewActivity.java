@@ -301,7 +301,7 @@ public class ContactListViewActivity extends ContactBase
         if (user.userId.startsWith(String.valueOf(UserRole.UserType.patriarch
             .getCode())))
         {
-          ArrayList<Student> stuInfos = MessageStore.getStudentsByPatriarch(user.userId);
+          ArrayList<Student> stuInfos = MessageStore.getStudents(user.userId);
           if (stuInfos != null && stuInfos.size() > 0)
           {
             for (Student classInfo : stuInfos)

@@ -196,7 +196,7 @@ public class ContactListViewSelectWithFilterActivity extends Activity
       if (contact.userID.startsWith(String
           .valueOf(UserType.patriarch.getCode())))
       {
-        ArrayList<Student> stuInfos = MessageStore.getStudentsByPatriarch(contact.userID);
+        ArrayList<Student> stuInfos = MessageStore.getStudents(contact.userID);
         if (stuInfos != null && stuInfos.size() > 0)
         {
           for (Student classInfo : stuInfos)
@@ -212,7 +212,7 @@ public class ContactListViewSelectWithFilterActivity extends Activity
       else
       {
         ArrayList<School> schools = MessageStore
-            .getSchoolsByUser(contact.userID);
+            .getUserSchools(contact.userID);
         if (schools != null && schools.size() > 0)
         {
           for (School school : schools)

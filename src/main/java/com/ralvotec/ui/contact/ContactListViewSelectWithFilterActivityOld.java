@@ -131,7 +131,7 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 		AddUserToGroupChatData data = new AddUserToGroupChatData();
 		MessageUser creator = new MessageUser();
 		creator.userId = ESchoolApplication.getUserInfo().userId;
-		creator.schoolId = ESchoolApplication.getSchoolId();
+		creator.schoolId = ESchoolApplication.getCurrentSchoolId();
 		creator.userIcon = ESchoolApplication.getUserInfo().userIcon;
 		data.groupInfo.createUser = creator;
 		data.groupInfo.groupId = groupId;
@@ -162,7 +162,7 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 		AddMembersToGroupChatTask task = new AddMembersToGroupChatTask(activity, (byte) 0);
 		task.setApplication((ESchoolApplication) activity.getApplication());
 		// Takes the service from the connection as it is at call time; binding starts in onStart.
-		task.setService(activity.chatServiceConnection.getService());
+		task.setRemoteService(activity.chatServiceConnection.getRemoteConnection());
 		task.execute(new BaseData[] { data });
 	}
 
@@ -177,7 +177,7 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 		CreateGroupChatData data = new CreateGroupChatData();
 		MessageUser creator = new MessageUser();
 		creator.userId = userId;
-		creator.schoolId = ESchoolApplication.getSchoolId();
+		creator.schoolId = ESchoolApplication.getCurrentSchoolId();
 		creator.userNick = ESchoolApplication.getUserInfo().userNick;
 		creator.userIcon = ESchoolApplication.getUserInfo().userIcon;
 		data.groupInfo.createUser = creator;
@@ -187,7 +187,7 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 			if (contact.contactType == UserRole.UserType.patriarch.getCode()) {
 				// 家长按其在当前学校的每个孩子各加入一次
 				for (Student student : MessageStore.getStudents(contact.userID)) {
-					if (student.schoolId.equals(ESchoolApplication.getSchoolId())) {
+					if (student.schoolId.equals(ESchoolApplication.getCurrentSchoolId())) {
 						MessageUser member = new MessageUser();
 						member.userId = contact.userID;
 						member.userIcon = contact.contactAvatar;
@@ -206,9 +206,9 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 				data.groupInfo.groupUsers.add(member);
 			}
 		}
-		CreateGroupChatTask task = new CreateGroupChatTask(activity);
+		CreateGroupChatTask task = new CreateGroupChatTask(activity, (byte) 0);
 		task.setApplication((ESchoolApplication) activity.getApplication());
-		task.setService(activity.chatServiceConnection.getService());
+		task.setRemoteService(activity.chatServiceConnection.getRemoteConnection());
 		task.execute(new BaseData[] { data });
 	}
 
@@ -286,11 +286,11 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 		confirmButton.setOnClickListener(confirmClickListener);
 		
 		letterListView=(MyLetterListView) findViewById(R.id.cont_letterlistview_filter);
-		letterListView.setOnTouchingLetterChangedListener(new LetterSelectListener2(this));
+		letterListView.setOnTouchingLetterChangedListener(new LetterSelectListener2(this, (byte) 0));
 				
 		letterPositions = new HashMap<String, Integer>();
 		hideHandler = new Handler();
-		letterScrollListener = new HideLetterOverlayRunnable2(this);
+		letterScrollListener = new HideLetterOverlayRunnable2(this, (byte) 0);
 		
 		// The letter overlay is its own window added through the WindowManager. It is not
 		// touchable or focusable, so touches still reach the list below. It must be removed in

@@ -33,10 +33,10 @@ public class ContactSchoolListSelectActivity extends Activity {
 	 * If none is selected, the cache ends up empty.
 	 */
 	static void saveSelectedSchools(ContactSchoolListSelectActivity activity) {
-		ESchoolApplication.cacheManager.getSelectedSchools().clear();
+		ESchoolApplication.cacheManager.getSendSchoolList().clear();
 		for (SendSchoolInfo info : activity.schools) {
 			if (info.isSelect) {
-				ESchoolApplication.cacheManager.getSelectedSchools().add(info);
+				ESchoolApplication.cacheManager.getSendSchoolList().add(info);
 			}
 		}
 	}
@@ -63,7 +63,7 @@ public class ContactSchoolListSelectActivity extends Activity {
 		listView.setDivider(null);
 		schools=new ArrayList<SendSchoolInfo>();
 		String userID=ESchoolApplication.getUserInfo().userId;
-		List<School>myschools=MessageStore.getSchools(userID);
+		List<School>myschools=MessageStore.getUserSchools(userID);
 		// Each School is copied into a SendSchoolInfo that carries only its id and name.
 		for(School temp:myschools){
 			SendSchoolInfo send=new SendSchoolInfo();

@@ -35,7 +35,7 @@ final class CreateGroupClickListener
       ContactViewData localContactViewData = (ContactViewData)this.activity.filterAdapter.getItem(i);
       this.activity.allContacts.add(localContactViewData);
     }
-    ContactListViewSelectWithFilterActivityOld.refreshSelection(this.activity);
+    ContactListViewSelectWithFilterActivityOld.collectSelectedContacts(this.activity);
     if (this.activity.chatSelectMode == 0)
     {
       // The count includes earlier entries. For example, 1 existing contact plus 1 checked row
@@ -51,7 +51,7 @@ final class CreateGroupClickListener
         try
         {
           String str1 = ESchoolApplication.getUserInfo().userId;
-          ContactListViewSelectWithFilterActivityOld.sortContacts(localList);
+          ContactListViewSelectWithFilterActivityOld.addCurrentUser(localList);
           ContactListViewSelectWithFilterActivityOld.createGroupChat(this.activity, str1, "", localList);
           return;
         }
@@ -74,7 +74,7 @@ final class CreateGroupClickListener
       try
       {
         String str2 = ESchoolApplication.getUserInfo().userId;
-        ContactListViewSelectWithFilterActivityOld.sortContacts(localList1);
+        ContactListViewSelectWithFilterActivityOld.addCurrentUser(localList1);
         ContactListViewSelectWithFilterActivityOld.createGroupChat(this.activity, str2, "", localList1);
         return;
       }
@@ -97,7 +97,7 @@ final class CreateGroupClickListener
         // sessionID must parse as an int. If it does not, the exception is caught below and no
         // members are added.
         int k = Integer.parseInt(this.activity.sessionData.sessionID);
-        ContactListViewSelectWithFilterActivityOld.addMembersToChat(this.activity, k, this.activity.allContacts);
+        ContactListViewSelectWithFilterActivityOld.addUsersToGroupChat(this.activity, k, this.activity.allContacts);
       }
       catch (Exception localException3)
       {

@@ -42,12 +42,12 @@ final class FilterContactAdapter extends BaseAdapter {
 		// letters is indexed by list position. Only positions that start a new letter are filled.
 		activity.letters = new String[contactList.size()];
 		for (int i = 0; i < contactList.size(); i++) {
-			String currentStr = ContactListViewSelectWithFilterActivity.getAlpha(this.contactList.get(i).contactFirstLetter);
+			String currentStr = ContactListViewSelectWithFilterActivity.getFirstLetter(this.contactList.get(i).contactFirstLetter);
 			// Position 0 is compared against a single space, so it starts a section whenever its
 			// letter is not a space.
-			String previewStr = i - 1 >= 0 ? ContactListViewSelectWithFilterActivity.getAlpha(this.contactList.get(i - 1).contactFirstLetter) : " ";
+			String previewStr = i - 1 >= 0 ? ContactListViewSelectWithFilterActivity.getFirstLetter(this.contactList.get(i - 1).contactFirstLetter) : " ";
 			if (!previewStr.equals(currentStr)) {
-				String name = ContactListViewSelectWithFilterActivity.getAlpha(this.contactList.get(i).contactFirstLetter);
+				String name = ContactListViewSelectWithFilterActivity.getFirstLetter(this.contactList.get(i).contactFirstLetter);
 				// If a letter appears in two separate runs, the later run wins. For A,A,B,A the
 				// map holds A→3.
 				activity.letterIndex.put(name, Integer.valueOf(i));
@@ -174,9 +174,9 @@ final class FilterContactAdapter extends BaseAdapter {
 		int section = index;
 
 		// show the letter header only for the first item of each letter
-		String currentStr = ContactListViewSelectWithFilterActivity.getAlpha(this.contactList.get(section).contactFirstLetter);
+		String currentStr = ContactListViewSelectWithFilterActivity.getFirstLetter(this.contactList.get(section).contactFirstLetter);
 		// The header rule matches the constructor's rule, so headers line up with letterIndex.
-		String previewStr = (section - 1) >= 0 ? ContactListViewSelectWithFilterActivity.getAlpha(this.contactList.get(section - 1).contactFirstLetter) : " ";
+		String previewStr = (section - 1) >= 0 ? ContactListViewSelectWithFilterActivity.getFirstLetter(this.contactList.get(section - 1).contactFirstLetter) : " ";
 		if (!previewStr.equals(currentStr))	{
 			viewHolder.headerLayout.setVisibility(View.VISIBLE);
 			viewHolder.letterView.setText(currentStr);

@@ -34,6 +34,6 @@ final class FilterMessageHandler extends Handler {
     }
     // For what 3, obj must be a String or this cast throws.
     String str = (String)paramMessage.obj;
-    this.activity.contactFilterPanel.setMessage(str);
+    this.activity.contactFilterPanel.setMessageText(str);
   }
 }

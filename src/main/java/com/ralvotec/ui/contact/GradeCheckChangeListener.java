@@ -20,6 +20,6 @@ final class GradeCheckChangeListener implements CompoundButton.OnCheckedChangeLi
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
 		owner.grades.get(position).isSelect = isChecked;
-		ContactGradeListSelectActivity.updateSubmitState(owner.activity);
+		ContactGradeListSelectActivity.saveSelectedGrades(owner.activity);
 	}
 }

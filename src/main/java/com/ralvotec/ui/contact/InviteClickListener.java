@@ -35,7 +35,7 @@ final class InviteClickListener implements View.OnClickListener {
 				.getContactsByClassIds(classIds);
 		for (ContactViewData item : list) {
 			ArrayList<Student> students = MessageStore
-					.getStudentsByUserId(item.userID);
+					.getStudents(item.userID);
 			// A null or empty student list leaves the contact unchanged.
 			if (students != null && students.size() > 0) {
 				for (Student student : students) {

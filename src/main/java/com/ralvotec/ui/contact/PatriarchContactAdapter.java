@@ -41,12 +41,12 @@ final class PatriarchContactAdapter extends BaseAdapter {
 		// starts a new letter gets an entry; all other slots stay null.
 		activity.letters = new String[items.size()];
 		for (int i = 0; i < items.size(); i++) {
-			String currentStr = ContactListViewSelectPatriarchActivity.getAlpha(((ContactSelectionItem) items.get(i)).getContactViewData().contactFirstLetter);
+			String currentStr = ContactListViewSelectPatriarchActivity.getFirstLetter(((ContactSelectionItem) items.get(i)).getContactViewData().contactFirstLetter);
 			// Position 0 is compared against a single space, so it starts a section whenever its
 			// letter is not a space.
-			String previewStr = i - 1 >= 0 ? ContactListViewSelectPatriarchActivity.getAlpha(((ContactSelectionItem) items.get(i - 1)).getContactViewData().contactFirstLetter) : " ";
+			String previewStr = i - 1 >= 0 ? ContactListViewSelectPatriarchActivity.getFirstLetter(((ContactSelectionItem) items.get(i - 1)).getContactViewData().contactFirstLetter) : " ";
 			if (!previewStr.equals(currentStr)) {
-				String name = ContactListViewSelectPatriarchActivity.getAlpha(((ContactSelectionItem) items.get(i)).getContactViewData().contactFirstLetter);
+				String name = ContactListViewSelectPatriarchActivity.getFirstLetter(((ContactSelectionItem) items.get(i)).getContactViewData().contactFirstLetter);
 				// If a letter appears in two separate runs, the later run wins. For A,A,B,A the
 				// map holds A→3 and B→2.
 				activity.letterIndex.put(name, Integer.valueOf(i));
@@ -140,8 +140,8 @@ final class PatriarchContactAdapter extends BaseAdapter {
 		int section = position;
 
 		// show the letter header only for the first item of each letter
-		String currentStr = ContactListViewSelectPatriarchActivity.getAlpha(items.get(section).getContactViewData().contactFirstLetter);
-		String previewStr = (section - 1) >= 0 ? ContactListViewSelectPatriarchActivity.getAlpha(items.get(section - 1).getContactViewData().contactFirstLetter) : " ";
+		String currentStr = ContactListViewSelectPatriarchActivity.getFirstLetter(items.get(section).getContactViewData().contactFirstLetter);
+		String previewStr = (section - 1) >= 0 ? ContactListViewSelectPatriarchActivity.getFirstLetter(items.get(section - 1).getContactViewData().contactFirstLetter) : " ";
 		if (!previewStr.equals(currentStr)) {
 			viewHolder.headerLayout.setVisibility(View.VISIBLE);
 			viewHolder.letterView.setText(currentStr);

@@ -22,8 +22,8 @@ final class SchoolCheckedChangeListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton buttonView,
                                        boolean isChecked) {
         SendSchoolInfo item = adapter.schools.get(position);
-        // This is written before access$1600 runs, so the hook sees the new state.
+        // This is written before saveSelectedSchools runs, so the hook sees the new state.
         item.isSelect = isChecked;
-        ContactSchoolListSelectActivity.access$1600(adapter.activity);
+        ContactSchoolListSelectActivity.saveSelectedSchools(adapter.activity);
     }
 }

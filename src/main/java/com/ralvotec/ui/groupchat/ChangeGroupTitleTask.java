@@ -58,7 +58,7 @@ final class ChangeGroupTitleTask extends AsyncInvokeRemoteServiceTask {
 
 			// The session is reloaded after the update so the next screen receives the new title
 			// rather than the old one.
-			this.sessionData = ESchoolApplication.cacheManager.getSessionDao().getSession(groupId);
+			this.sessionData = ESchoolApplication.cacheManager.getSessionDao().findSessionById(groupId);
 
 			return true;
 		} else if (responseData != null && "error".equals(responseData.getState())) {

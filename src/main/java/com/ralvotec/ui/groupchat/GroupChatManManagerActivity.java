@@ -113,12 +113,12 @@ public class GroupChatManManagerActivity extends Activity {
                         tempUser.groupChatRoleType = data.groupChatRoleType;
                         members.add(0, tempUser);
                     } else {
-                        tempUser = ESchoolApplication.cacheManager.findContact(data.userID);
+                        tempUser = ESchoolApplication.cacheManager.getContact(data.userID);
                         tempUser.groupChatRoleType = data.groupChatRoleType;
                         members.add(0, tempUser);
                     }
                 } else {
-                    tempUser = ESchoolApplication.cacheManager.findContact(data.userID);
+                    tempUser = ESchoolApplication.cacheManager.getContact(data.userID);
                     // Members missing from the contact cache are skipped, so the grid can show
                     // fewer entries than are stored.
                     if (tempUser == null) {

@@ -59,7 +59,7 @@ final class SaveTitleClickListener implements View.OnClickListener {
                 titleData.title = title;
                 titleData.groupId = activity.sessionData.sessionID;
                 AsyncInvokeRemoteServiceTask task = new ChangeGroupTitleTask(
-                        activity);
+                        activity, (byte) 0);
                 task.setApplication((ESchoolApplication) activity.getApplication());
                 task.setRemoteService(activity.serviceConnection.getRemoteConnection());
                 task.execute(titleData);

@@ -52,7 +52,7 @@ public class ChatRoom extends android.app.Activity {
 	
 	private boolean serviceBound = false;
 	
-	private ContactUpdateReceiver contactUpdateReceiver = new ContactUpdateReceiver(this, (byte) 0);
+	private ContactUpdateReceiver contactUpdateReceiver = new ContactUpdateReceiver(this);
 	
 	SessionManagerData sessionData;
 	
@@ -91,7 +91,7 @@ public class ChatRoom extends android.app.Activity {
 			addGroupMember.groupInfo.groupUsers.add(user);
 		}
 
-		ChatRoomAddMemberTask addMemberTask = new ChatRoomAddMemberTask(this, (byte) 0);
+		ChatRoomAddMemberTask addMemberTask = new ChatRoomAddMemberTask(this);
 		addMemberTask.setApplication((ESchoolApplication)this.getApplication());
 		addMemberTask.setRemoteService(this.serviceConnection.getRemoteConnection());
 		addMemberTask.execute(new BaseData[] { addGroupMember });
@@ -124,7 +124,7 @@ public class ChatRoom extends android.app.Activity {
 				// A parent becomes one member for each child in one of this user's classes
 				// (classIdMap), and each entry carries that child's studentId. A parent with no
 				// such child is left out.
-				List<Student> contactStudentList = MessageStore.getStudentsOfParent(contact.userID);
+				List<Student> contactStudentList = MessageStore.getStudents(contact.userID);
 				for (Student student : contactStudentList) {
 					if (classIdMap.containsKey(student.classId)) {
 						MessageUser user = new MessageUser();
@@ -139,7 +139,7 @@ public class ChatRoom extends android.app.Activity {
 
 		}
 
-		ChatRoomCreateGroupTask createGroupTask = new ChatRoomCreateGroupTask(this, (byte) 0);
+		ChatRoomCreateGroupTask createGroupTask = new ChatRoomCreateGroupTask(this);
 		createGroupTask.setApplication((ESchoolApplication)this.getApplication());
 		createGroupTask.setRemoteService(this.serviceConnection.getRemoteConnection());
 		createGroupTask.execute(new BaseData[] { createGroup });

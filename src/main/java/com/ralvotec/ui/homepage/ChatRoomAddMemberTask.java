@@ -45,7 +45,7 @@ final class ChatRoomAddMemberTask extends AsyncInvokeRemoteServiceTask {
             String groupId = "" + request.groupInfo.groupId;
             List<MessageUser> selectedContacts = request.groupInfo.groupUsers;
             // The session is looked up in the cache and may be null.
-            sessionData = ESchoolApplication.cacheManager.getSessionManager().getGroupSession(groupId);
+            sessionData = ESchoolApplication.cacheManager.getSessionDao().findSessionById(groupId);
             return true;
         } else if (serviceResponse != null && 
                 "error".equals(serviceResponse.getState())) {

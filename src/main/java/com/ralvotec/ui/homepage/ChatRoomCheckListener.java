@@ -38,10 +38,10 @@ final class ChatRoomCheckListener implements CompoundButton.OnCheckedChangeListe
         if (isChecked) {
             this.holder.countText.setVisibility(View.VISIBLE);
             this.holder.countText.setText("全选");
-            this.adapter.chatRoom.setSelected(this.position, true);
+            ChatRoom.setGroupSelected(this.adapter.chatRoom, this.position, true);
         } else {
             this.holder.countText.setVisibility(View.GONE);
-            this.adapter.chatRoom.setSelected(this.position, false);
+            ChatRoom.setGroupSelected(this.adapter.chatRoom, this.position, false);
         }
     }
 }

@@ -123,11 +123,11 @@ final class ChatRoomClassAdapter extends BaseAdapter {
                 new ChatRoomCheckListener(this, holder, index));
 
         // A fully selected group shows a checked box, and "全选" replaces the count text.
-        if (this.chatRoom.isGroupAllSelected(position)) {
+        if (ChatRoom.isGroupAllSelected(this.chatRoom, position)) {
             holder.checkBox.setChecked(true);
             holder.countText.setText("全选");
         }
-        if (this.chatRoom.isGroupAllUnSelected(position)) {
+        if (ChatRoom.isGroupNoneSelected(this.chatRoom, position)) {
             holder.checkBox.setChecked(false);
         }
           

@@ -25,18 +25,18 @@ final class ChatRoomHandler extends Handler {
     public final void handleMessage(final Message msg) {
         switch (msg.what) {
         case 1:
-            if (!this.chatRoom.progressDialog.isShowing()) {
-                this.chatRoom.progressDialog.show();
+            if (!this.chatRoom.dialogHelper.isShowing()) {
+                this.chatRoom.dialogHelper.show();
             }
             break;
         case 2:
-            if (this.chatRoom.progressDialog.isShowing()) {
-                this.chatRoom.progressDialog.dismiss();
+            if (this.chatRoom.dialogHelper.isShowing()) {
+                this.chatRoom.dialogHelper.dismiss();
             }
             break;
         case 3:
             String result = (String)msg.obj;
-            this.chatRoom.progressDialog.setMessageText(result);
+            this.chatRoom.dialogHelper.setMessageText(result);
             break;
         default:
             break;

@@ -32,13 +32,13 @@ final class ContactListAdapter extends BaseAdapter {
 		// Remember the first position of each initial letter
 		for (int i = 0; i < contactList.size(); i++) {
 			String letter = officeInfo
-					.letterOf(this.contacts.get(i).contactFirstLetter);
+					.getFirstLetter(this.contacts.get(i).contactFirstLetter);
 			String previousLetter = (i - 1 >= 0) ? officeInfo
-					.letterOf(this.contacts.get(i - 1).contactFirstLetter) : " ";
+					.getFirstLetter(this.contacts.get(i - 1).contactFirstLetter) : " ";
 			if (previousLetter.equals(letter))
 				continue;
 			String sectionLetter = officeInfo
-					.letterOf(this.contacts.get(i).contactFirstLetter);
+					.getFirstLetter(this.contacts.get(i).contactFirstLetter);
 			officeInfo.letterIndex.put(sectionLetter, i);
 			officeInfo.letters[i] = sectionLetter;
 		}
@@ -95,9 +95,9 @@ final class ContactListAdapter extends BaseAdapter {
 		viewHolder.title.setText(contacts.get(position).contactName);
 
 		String index = this.office
-				.letterOf(contacts.get(position).contactFirstLetter);
+				.getFirstLetter(contacts.get(position).contactFirstLetter);
 		String lastIndex = (position - 1 >= 0) ? this.office
-				.letterOf(contacts.get(position - 1).contactFirstLetter) : " ";
+				.getFirstLetter(contacts.get(position - 1).contactFirstLetter) : " ";
 
 		if (lastIndex.equals(index)) {
 			viewHolder.letterHeader.setVisibility(View.GONE);

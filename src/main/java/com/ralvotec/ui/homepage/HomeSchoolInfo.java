@@ -141,19 +141,19 @@ public class HomeSchoolInfo extends TabActivity {
 			switch (tabType) {
 			case 0:
 				// Each tab stops here with a toast when its send list is empty.
-				if (ESchoolApplication.cacheManager.getClassSendList().size() == 0) {
+				if (ESchoolApplication.cacheManager.getSendClassList().size() == 0) {
 					Toast.makeText(HomeSchoolInfo.this, "没有选择班级联系人", Toast.LENGTH_LONG).show();
 					return;
 				}
 
 				// Exactly one class holding exactly one contact skips the notice form and opens a
 				// direct point-to-point chat keyed by that contact's userID.
-				if ((ESchoolApplication.cacheManager.getClassSendList().size() == 1) && (ESchoolApplication.cacheManager.getClassSendList().get(0).sendContactList.size() == 1)) {
+				if ((ESchoolApplication.cacheManager.getSendClassList().size() == 1) && (ESchoolApplication.cacheManager.getSendClassList().get(0).sendContactList.size() == 1)) {
 					SessionManagerData chatSessionManagerData = new SessionManagerData();
 					Intent intent = new Intent(HomeSchoolInfo.this, ChatActivity.class);
-					ContactViewData contact = ESchoolApplication.cacheManager.getClassSendList().get(0).sendContactList.get(0);
+					ContactViewData contact = ESchoolApplication.cacheManager.getSendClassList().get(0).sendContactList.get(0);
 
-					chatSessionManagerData.sessionID = ESchoolApplication.cacheManager.getClassSendList().get(0).sendContactList.get(0).userID;
+					chatSessionManagerData.sessionID = ESchoolApplication.cacheManager.getSendClassList().get(0).sendContactList.get(0).userID;
 					chatSessionManagerData.targetId = contact.targetId;
 
 					chatSessionManagerData.type = MessageType.ptp.getSourceNumberPrefix();
@@ -170,13 +170,13 @@ public class HomeSchoolInfo extends TabActivity {
 				}
 				break;
 			case 1:
-				if (ESchoolApplication.cacheManager.getGradeSendList().size() == 0) {
+				if (ESchoolApplication.cacheManager.getSendGradeList().size() == 0) {
 					Toast.makeText(HomeSchoolInfo.this, "没有选择年级联系人", Toast.LENGTH_LONG).show();
 					return;
 				}
 				break;
 			case 2:
-				if (ESchoolApplication.cacheManager.getSchoolSendList().size() == 0) {
+				if (ESchoolApplication.cacheManager.getSendSchoolList().size() == 0) {
 					Toast.makeText(HomeSchoolInfo.this, "没有选择学校联系人", Toast.LENGTH_LONG).show();
 					return;
 				}
@@ -216,7 +216,7 @@ public class HomeSchoolInfo extends TabActivity {
 			ActivityStack.pushActivity(HomeSchoolInfo.this);
 			// Send lists are cleared on each entry so selections from an earlier visit are not
 			// carried over.
-			ESchoolApplication.cacheManager.resetSendLists();
+			ESchoolApplication.cacheManager.clearSendData();
 			TextView headTitleLeft = (TextView) findViewById(2131100138);
 			headTitleLeft.setVisibility(View.VISIBLE);
 			if (hasAnyRole()) {

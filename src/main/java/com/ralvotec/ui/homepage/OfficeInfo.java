@@ -117,7 +117,7 @@ public class OfficeInfo extends Activity {
 
 	/** 加载联系人. */
 	private void loadContacts() {
-		contacts = ESchoolApplication.cacheManager.getContactManager().getContacts();
+		contacts = ESchoolApplication.cacheManager.getContactDao().loadContactViews();
 
 		if (contacts.size() > 0				) {
 			for (int i = 0; i < contacts.size(); i++) {
@@ -163,17 +163,17 @@ public class OfficeInfo extends Activity {
 			break;
 		case R.id.contact_text_send_button// 发送message
 			:
-			ESchoolApplication.cacheManager.getSelectedContacts().clear();
+			ESchoolApplication.cacheManager.getContactList().clear();
 			for (ContactViewData contactInfo : contacts) {
 				if (contactInfo.isSelect == true) {// 将已选择的联系人添加到ContactManager中缓存
-					ESchoolApplication.cacheManager.getSelectedContacts().add(contactInfo);
+					ESchoolApplication.cacheManager.getContactList().add(contactInfo);
 				}
 			}
-			if (ESchoolApplication.cacheManager.getSelectedContacts().size() == 0) {
+			if (ESchoolApplication.cacheManager.getContactList().size() == 0) {
 				Toast.makeText(this, "没有选择办公信息联系人", Toast.LENGTH_LONG).show();
-			} else if (ESchoolApplication.cacheManager.getSelectedContacts().size() == 1) {
+			} else if (ESchoolApplication.cacheManager.getContactList().size() == 1) {
 				SessionManagerData sessionItem = new SessionManagerData();
-				sessionItem.sessionID = ((ContactViewData) ESchoolApplication.cacheManager.getSelectedContacts().get(0)).userID;
+				sessionItem.sessionID = ((ContactViewData) ESchoolApplication.cacheManager.getContactList().get(0)).userID;
 				sessionItem.type = MessageType.ptp.getSourceNumberPrefix();
 				intent = new Intent(this, ChatActivity.class);
 				Bundle bundle = new Bundle();

@@ -17,6 +17,7 @@ import com.ralvotec.data.MessageType;
 import com.ralvotec.data.PCPWChangeNotice;
 import com.ralvotec.data.UpdateContactsData;
 import com.ralvotec.data.UserRole.UserType;
+import com.ralvotec.data.UserRole;
 import com.ralvotec.ui.dialog.MessageDialog;
 import com.ralvotec.ui.stack.ActivityStack;
 
@@ -49,7 +50,7 @@ public class Logout extends Activity {
 		LogoutTask task = new LogoutTask(logout, (byte) 0);
 		task.setApplication((ESchoolApplication) logout.getApplication());
 		// Uses the service held by connection, which onStart binds.
-		task.setService(logout.connection.getSession());
+		task.setRemoteService(logout.connection.getSession());
 		task.execute(new BaseData[] { data });
 	}
 
@@ -102,9 +103,9 @@ public class Logout extends Activity {
 				message = ((PCPWChangeNotice) temp).getDesc();
 			} else if (temp instanceof UpdateContactsData) {
 				int userType = ESchoolApplication.getUserType();
-				if (userType == UserRole.UserType.patriarch.getCode()) {
+				if (userType == UserType.patriarch.getCode()) {
 					message += "对不起，您的E校通账户已被删除，如有疑问，请联系您孩子的班主任老师，感谢您对E校通的支持！";
-				} else if (userType == UserRole.UserType.teacher.getCode()) {
+				} else if (userType == UserType.teacher.getCode()) {
 					message += "对不起，您的E校通账户已被删除，如有疑问，请联系您的客户经理，感谢您对E校通的支持！";
 				}
 			}

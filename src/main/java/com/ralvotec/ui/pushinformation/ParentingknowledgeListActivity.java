@@ -63,7 +63,7 @@ public class ParentingknowledgeListActivity extends Activity implements e
     // Cache key, e.g. role 7 and session "abc" give "chat_7_TO_abc".
     String str = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + this.chatSessionId;
 
-    List localList = ESchoolApplication.cacheManager.getMessageCenter().queryMessages(str, 0);
+    List localList = ESchoolApplication.cacheManager.getChatDao().getMessagePage(str, 0);
     if (localList != null) {
       // Copies in reverse order: with 3 results, i=0 takes index 2, so the last row shown is the
       // first result returned.
@@ -90,7 +90,7 @@ public class ParentingknowledgeListActivity extends Activity implements e
     ChatData localChatData = (ChatData)this.messages.get(0);
     int i = localChatData.index;
     // The current row count is passed as the offset into the stored history.
-    List localList = ESchoolApplication.cacheManager.loadHistoryMessages(this.chatSessionId, this.messages.size());
+    List localList = ESchoolApplication.cacheManager.getChatHistory(this.chatSessionId, this.messages.size());
     // Each entry is inserted at index 0, so a returned [x, y] ends up as y, x ahead of the loaded
     // rows.
     if (localList != null)
@@ -198,7 +198,7 @@ public class ParentingknowledgeListActivity extends Activity implements e
   public final void deleteMessage(String paramString) {
     try {
       // A result of -1 means the local delete failed. The row then stays and a toast is shown.
-      int i = ESchoolApplication.cacheManager.getMessageCenter().deleteMessage(this.sessionData.sessionID, paramString);
+      int i = ESchoolApplication.cacheManager.getChatDao().deleteMessage(this.sessionData.sessionID, paramString);
       if (i != -1)
         this.chatAdapter.removeMessage(paramString);
       else

@@ -40,7 +40,7 @@ public class ParentingknowledgeMain extends Activity
     case 2131100098:
       // Looks up the session stored under "Parentingknowledge". If there is none, a long toast is
       // shown instead of opening a screen.
-      SessionManagerData localSessionManagerData = ESchoolApplication.cacheManager.getSessionStore().findSession("Parentingknowledge");
+      SessionManagerData localSessionManagerData = ESchoolApplication.cacheManager.getSessionDao().findSessionById("Parentingknowledge");
       if (localSessionManagerData != null) {
         SessionNavigator localSessionNavigator = new SessionNavigator();
         SessionNavigator.openSession(this, localSessionManagerData, true);

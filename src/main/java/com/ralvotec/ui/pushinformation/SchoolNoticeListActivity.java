@@ -64,7 +64,7 @@ public class SchoolNoticeListActivity extends Activity implements e
       // Cache key, e.g. role 7 and session "abc" give "chat_7_TO_abc".
       String str = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + this.chatSessionId;
 
-      List localList = ESchoolApplication.cacheManager.getMessageCenter().queryMessages(str, 0);
+      List localList = ESchoolApplication.cacheManager.getChatDao().getMessagePage(str, 0);
       if (localList != null) {
         // Reverse copy: with 3 results, i=0 takes index 2, so the last row shown is the first
         // result returned.
@@ -94,7 +94,7 @@ public class SchoolNoticeListActivity extends Activity implements e
     ChatData localChatData = (ChatData)this.messages.get(0);
     int i = localChatData.index;
     // The current row count is passed as the offset into the history.
-    List localList = ESchoolApplication.cacheManager.loadHistoryMessages(this.chatSessionId, this.messages.size());
+    List localList = ESchoolApplication.cacheManager.getChatHistory(this.chatSessionId, this.messages.size());
     // Inserting each entry at index 0 reverses the batch: [x, y] lands as y, x before the loaded
     // rows.
     if (localList != null)
@@ -203,7 +203,7 @@ public class SchoolNoticeListActivity extends Activity implements e
   public final void deleteMessage(String paramString) {
     try {
       // A result of -1 means the local delete failed. The row stays and a toast is shown.
-      int i = ESchoolApplication.cacheManager.getMessageCenter().deleteMessage(this.sessionData.sessionID, paramString);
+      int i = ESchoolApplication.cacheManager.getChatDao().deleteMessage(this.sessionData.sessionID, paramString);
       if (i != -1)
         this.noticeAdapter.removeMessage(paramString);
       else

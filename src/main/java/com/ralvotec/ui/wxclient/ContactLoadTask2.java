@@ -32,7 +32,7 @@ final class ContactLoadTask2 extends AsyncTask<Void, Void, String> {
         return null;
       }
 
-      sessions = ESchoolApplication.cacheManager.getSessionInfoManager().getSessions(meid);
+      sessions = ESchoolApplication.cacheManager.getSessionDao().getSessionsByTarget(meid);
 
       for (int i = 0; i < sessions.size(); i++) {
         final SessionManagerData session = sessions.get(i);

@@ -50,7 +50,7 @@ public class HomeNoticeActivity extends Activity {
         
         // all sessions
         sessions.clear();
-        sessions.addAll(MessageStore.getSessions());
+        sessions.addAll(MessageStore.loadSessions());
         visibleSessions.clear();
 
         // filter sessions to show
@@ -83,7 +83,7 @@ public class HomeNoticeActivity extends Activity {
             String tag = "chat_" + ESchoolApplication.getCurrentRoleId()
                     + "_TO_" + visibleSessions.get(i).sessionID;
             List<ChatData> data = ESchoolApplication.cacheManager
-                    .getChatList(tag);
+                    .getChatRecordsByTag(tag);
             chatItems.clear();
             chatItems.addAll(data);
             new ContactLoadTask(this, chatItems).execute();

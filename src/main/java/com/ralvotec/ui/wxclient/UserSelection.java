@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralvotec.R;
 import com.ralvotec.account.AccountStore;
-import com.ralvotec.selection.AccountInfo;
+import com.ralvotec.account.AccountInfo;
 import com.ralvotec.ui.login.LoginAuto;
 
 /**
@@ -25,7 +25,7 @@ public class UserSelection extends Activity {
 			TextView item = new TextView(this);
 			item.setPadding(32, 32, 32, 32);
 			item.setTextSize(18);
-			item.setText(info.nickName + "  " + info.accountName);
+			item.setText(info.nickName + "  " + info.account);
 			item.setOnClickListener(new ConfirmSelectionListener(this, info));
 			list.addView(item);
 		}
@@ -36,7 +36,7 @@ public class UserSelection extends Activity {
 	 */
 	final void selectAccount(AccountInfo info) {
 		Intent intent = new Intent(this, LoginAuto.class);
-		intent.putExtra("account", info.accountName);
+		intent.putExtra("account", info.account);
 		intent.putExtra("passwd", info.password);
 		startActivity(intent);
 	}

@@ -72,9 +72,9 @@ public class ParentPagesTest {
 		int asked = server.received("listDevelopment").size();
 		page.b();
 		assertTrue(SchoolHarness.idleUntil(() -> server.received("listDevelopment").size() > asked, 10000));
-		server.assessment("300001", "乐于助人", "1");
+		server.assessment("300001", "乐于助人", 1);
 		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "乐于助人"), 10000));
-		server.score("300001", "数学 95", "1");
+		server.score("300001", "数学 95", 1);
 		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "数学 95"), 10000));
 	}
 
@@ -91,8 +91,8 @@ public class ParentPagesTest {
 		assertFalse(ESchoolApplication.isParentingKnowledgeOn());
 
 		server.article("春季育儿", "多喝水");
-		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getSessionStore()
-				.findSession("Parentingknowledge") != null, 10000));
+		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getSessionDao()
+				.findSessionById("Parentingknowledge") != null, 10000));
 		main.findViewById(R.id.checkPanel).performClick();
 		Intent open = shadowOf(main).getNextStartedActivity();
 		assertEquals(ParentingknowledgeListActivity.class.getName(), open.getComponent().getClassName());
@@ -120,10 +120,10 @@ public class ParentPagesTest {
 	@Test
 	public void schoolAnnouncementsArriveAndDelete() {
 		server.announcement("明天放假");
-		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getSessionStore()
-				.findSession("SchoolNotice") != null, 10000));
+		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getSessionDao()
+				.findSessionById("SchoolNotice") != null, 10000));
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		SessionManagerData session = ESchoolApplication.cacheManager.getSessionStore().findSession("SchoolNotice");
+		SessionManagerData session = ESchoolApplication.cacheManager.getSessionDao().findSessionById("SchoolNotice");
 		SessionNavigator.openSession(host, session, true);
 		Intent open = shadowOf(host).getNextStartedActivity();
 		assertEquals(SchoolNoticeListActivity.class.getName(), open.getComponent().getClassName());

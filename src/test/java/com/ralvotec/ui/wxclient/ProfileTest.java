@@ -54,7 +54,7 @@ public class ProfileTest {
 		((TextView) profile.findViewById(R.id.birthday_text)).setText("1980-03-02");
 		profile.findViewById(R.id.benefit_save).performClick();
 		assertTrue(SchoolHarness.idleUntil(profile::isFinishing, 10000));
-		JsonObject user = server.store().user("100001");
+		JsonObject user = server.store.user("100001");
 		assertEquals("王大明", user.get("userNick").getAsString());
 		assertEquals("桃李满天下", user.get("personalSignature").getAsString());
 		assertEquals("1980-03-02", user.get("birthday").getAsString());
@@ -74,7 +74,7 @@ public class ProfileTest {
 		SchoolHarness.idleUntil(() -> false, 500);
 		assertEquals("请输入至少6位的帐号", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.received("updateUserInfo").size());
-		assertEquals("王老师", server.store().user("100001").get("userNick").getAsString());
+		assertEquals("王老师", server.store.user("100001").get("userNick").getAsString());
 		assertEquals("王老师", ESchoolApplication.getUserInfo().userNick);
 	}
 
@@ -91,8 +91,8 @@ public class ProfileTest {
 		((TextView) profile.findViewById(R.id.birthday_text)).setText("2019-05-01");
 		profile.findViewById(R.id.benefit_save).performClick();
 		assertTrue(SchoolHarness.idleUntil(profile::isFinishing, 10000));
-		assertEquals("2019-05-01", server.store().user("300001").get("birthday").getAsString());
-		assertEquals("爸爸", server.store().user("200001").getAsJsonArray("children").get(0).getAsJsonObject()
+		assertEquals("2019-05-01", server.store.user("300001").get("birthday").getAsString());
+		assertEquals("爸爸", server.store.user("200001").getAsJsonArray("children").get(0).getAsJsonObject()
 				.get("relation").getAsString());
 	}
 }

@@ -86,10 +86,10 @@ public class SpaceTest {
 		ClassSpaceLeaveMsgReplyActivitiy reply = Robolectric.buildActivity(ClassSpaceLeaveMsgReplyActivitiy.class, intent)
 				.setup().get();
 		SchoolHarness.idleUntil(() -> false, 500);
-		int before = server.store().leaveMsgs.size();
+		int before = server.store.leaveMsgs.size();
 		reply.findViewById(R.id.q_space_leave_msg_send_btn).performClick();
 		SchoolHarness.idleUntil(() -> false, 500);
-		assertEquals(before, server.store().leaveMsgs.size());
+		assertEquals(before, server.store.leaveMsgs.size());
 		((EditText) reply.findViewById(R.id.replyEdit)).setText("带水彩笔");
 		reply.findViewById(R.id.q_space_leave_msg_send_btn).performClick();
 		assertTrue(SchoolHarness.idleUntil(() -> reply.replies.size() == 1, 10000));
@@ -117,9 +117,9 @@ public class SpaceTest {
 		View row = PersonalSpaceActivity.adapter.getView(1, null, space.listView);
 		assertEquals("王老师", text(row, R.id.username_tv));
 		row.findViewById(R.id.ll_good_iv).performClick();
-		assertTrue(SchoolHarness.idleUntil(() -> server.store().goods.size() == 1, 10000));
+		assertTrue(SchoolHarness.idleUntil(() -> server.store.goods.size() == 1, 10000));
 		SchoolHarness.idleUntil(() -> false, 300);
-		assertEquals(1, server.store().goods.size());
+		assertEquals(1, server.store.goods.size());
 	}
 
 	private ReviewSharePraiseActivity openFeedItem() {
@@ -145,15 +145,15 @@ public class SpaceTest {
 		assertTrue(SchoolHarness.idleUntil(() -> ReviewSharePraiseActivity.commentAdapter != null
 				&& ReviewSharePraiseActivity.commentAdapter.getCount() == 1, 10000));
 		// another user's view of the item
-		assertEquals(1, server.store().comments.size());
-		assertEquals("玩得开心", server.store().comments.get(0).get("message").getAsString());
+		assertEquals(1, server.store.comments.size());
+		assertEquals("玩得开心", server.store.comments.get(0).get("message").getAsString());
 
 		View row = ReviewSharePraiseActivity.commentAdapter.getView(0, null, item.listView);
 		row.findViewById(R.id.rl_more).performClick();
 		Dialog menu = ShadowDialog.getLatestDialog();
 		ListView choices = (ListView) menu.findViewById(R.id.lv_common_dialog);
 		shadowOf(choices).performItemClick(0);
-		assertTrue(SchoolHarness.idleUntil(() -> server.store().comments.isEmpty()
+		assertTrue(SchoolHarness.idleUntil(() -> server.store.comments.isEmpty()
 				&& ReviewSharePraiseActivity.commentAdapter.getCount() == 0, 10000));
 	}
 

@@ -100,9 +100,9 @@ public final class ChatSender
     if ((paramMessageType != MessageType.eduToHome) && (paramMessageType != MessageType.officeMsg))
       localChatData.contentClient.textContent = paramString;
     else if (paramContentType.getCode() == ContentType.mix.getCode())
-      localChatData.contentClient.textContent = ChatContentUtil.buildMixContent(paramString, ESchoolApplication.cacheManager.getUploadedImage());
+      localChatData.contentClient.textContent = ChatContentUtil.buildMixContent(paramString, ESchoolApplication.cacheManager.getCurrentTag());
     else if (paramContentType.getCode() == ContentType.image.getCode())
-      localChatData.contentClient.textContent = ChatContentUtil.buildImageContent(ESchoolApplication.cacheManager.getUploadedImage());
+      localChatData.contentClient.textContent = ChatContentUtil.buildImageContent(ESchoolApplication.cacheManager.getCurrentTag());
     else
       localChatData.contentClient.textContent = paramString;
     localChatData.contentClient.textType = paramContentType.getCode();
@@ -125,7 +125,7 @@ public final class ChatSender
     ChatData localChatData;
     // With a selected image, empty text sends an image and non-empty text sends a mix. Without
     // one, empty text is refused.
-    if (((messageType == MessageType.eduToHome) || (messageType == MessageType.officeMsg)) && (ESchoolApplication.cacheManager.getSelectedImage() != null))
+    if (((messageType == MessageType.eduToHome) || (messageType == MessageType.officeMsg)) && (ESchoolApplication.cacheManager.getCurrentUri() != null))
     {
       if (paramString.length() <= 0)
       {
@@ -156,7 +156,7 @@ public final class ChatSender
     {
       SendChatTask sendChatTask = new SendChatTask();
       sendChatTask.setApplication((ESchoolApplication)activity.getApplication());
-      sendChatTask.setConnection(chatServiceConnection.getRemoteConnection());
+      sendChatTask.setRemoteService(chatServiceConnection.getRemoteConnection());
       sendChatTask.execute(new BaseData[] { localChatData });
     }
     catch (Exception localException)

@@ -31,7 +31,7 @@ final class ContactLoadTask extends AsyncTask {
             String roleId = ESchoolApplication.getCurrentRoleId();
             // With no role id, sessions stays null and onPostExecute leaves the host untouched.
             if (!(roleId == null || "".equals(roleId))) {
-                sessions = ESchoolApplication.cacheManager.getSessionManager().getSessionsByRole(roleId);
+                sessions = ESchoolApplication.cacheManager.getSessionDao().getSessionsByTarget(roleId);
                 for (int i = 0; i < sessions.size(); i++) {
                     SessionManagerData data = sessions.get(i);
                     ContactViewData contact = FeedFragment.getContactViewData(data);

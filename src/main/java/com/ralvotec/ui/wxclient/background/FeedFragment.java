@@ -186,7 +186,7 @@ public class FeedFragment extends Fragment implements
 
 		// Pages are requested as prefix + page + "/10", so page 2 ends in "/<userId>/2/10".
 		feedUrlPrefix = "http://api.campus-app.example/app-api/feed/"
-				+ ESchoolApplication.getLoginUser().userId + "/";
+				+ ESchoolApplication.getUserInfo().userId + "/";
 
 		// 下拉列表初始化构建
 
@@ -240,7 +240,7 @@ public class FeedFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		int type = ESchoolApplication.getLoginUser().userType;
+		int type = ESchoolApplication.getUserInfo().userType;
 		UserType.patriarch.getCode();
 		ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.main_feed, null);
 
@@ -268,7 +268,7 @@ public class FeedFragment extends Fragment implements
 	 */
 	void updateTitle(boolean visible) {
 		if (!visible) {
-			client.setTitle2(ESchoolApplication.getLoginUser().getSchoolName() + "·E校通");
+			client.setTitle2(ESchoolApplication.getUserInfo().getSchoolName() + "·E校通");
 			client.setLoading(false);
 			return;
 		}
@@ -363,7 +363,7 @@ public class FeedFragment extends Fragment implements
 
 	public void loadData() {
 		// 获取滚动图片新闻, 学校类型
-		bannerTitles = ESchoolApplication.getBannerImages();
+		bannerTitles = ESchoolApplication.getSchoolPicList();
 		int schoolType = ESchoolApplication.getSchoolType();
 		// School info is fetched only when there are no banners and the school type is still -1.
 		// Contacts load every time.

@@ -48,7 +48,7 @@ final class MenuClickListener implements View.OnClickListener {
 			MobclickAgent.onEvent(this.fragment.client, "SchooAlnnouncement");
 			// School notices open an existing session stored under the fixed key "SchoolNotice".
 			// If the store has none, only an error is logged.
-			SessionManagerData pushSession = ESchoolApplication.cacheManager.getSessionStore().findSessionById("SchoolNotice");	
+			SessionManagerData pushSession = ESchoolApplication.cacheManager.getSessionDao().findSessionById("SchoolNotice");	
 			if(pushSession != null) {
 				new SessionNavigator();
 				SessionNavigator.openSession(this.fragment.client,pushSession,true);
@@ -76,7 +76,7 @@ final class MenuClickListener implements View.OnClickListener {
 		case R.id.linear_bottom1:
 			// Parent accounts get no action from this tile; other user types open the school info
 			// screen.
-			if (ESchoolApplication.getLoginUser().userType != UserType.patriarch
+			if (ESchoolApplication.getUserInfo().userType != UserType.patriarch
 					.getCode()) {
 					intent = new Intent(this.fragment.client,
 							HomeSchoolInfo.class);

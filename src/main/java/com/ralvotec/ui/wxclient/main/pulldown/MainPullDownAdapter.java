@@ -202,7 +202,7 @@ public class MainPullDownAdapter extends BaseAdapter
 		mAddressDatas.clear();
 		String loginSchoolId = ESchoolApplication.getUserInfo().getSchoolId();
 		mAddressDatas = MessageStore.getSchoolContacts(loginSchoolId, false);
-		ArrayList<UserInfo> classMembers = (ArrayList<UserInfo>) MessageStore.getClassMembers(classId);
+		ArrayList<UserInfo> classMembers = (ArrayList<UserInfo>) MessageStore.getClassUsers(classId);
 
 		String className = ESchoolApplication.getUserInfo().findClassNameById(classId);
 		for (UserInfo userInfo : classMembers)
@@ -210,7 +210,7 @@ public class MainPullDownAdapter extends BaseAdapter
 			// Member ids begin with the role code, so this prefix test picks out parents.
 			if (userInfo.userId.startsWith(String.valueOf(UserRole.UserType.patriarch.getCode())))
 			{
-				ArrayList<Student> childGroups = MessageStore.getChildren(userInfo.userId);
+				ArrayList<Student> childGroups = MessageStore.getStudents(userInfo.userId);
 				if (childGroups != null && childGroups.size() > 0)
 				{
 					for (Student student : childGroups)
@@ -926,7 +926,7 @@ public static class PersonalSpaceAsync extends AsyncTask<Integer, Void, String>
       // is not in the contacts. For a parent uid, targetId becomes curChildId; otherwise it
       // becomes curSchoolId.
       int selected = adapter.getIndexSelected(uid);
-      UserInfo contactInfo = ESchoolApplication.cacheManager.getUserStore().findUser(((ContactViewData)adapter.mAddressDatas.get(selected)).userID);
+      UserInfo contactInfo = ESchoolApplication.cacheManager.getContactDao().loadContact(((ContactViewData)adapter.mAddressDatas.get(selected)).userID);
       if (uid.startsWith(String.valueOf(UserRole.UserType.patriarch.getCode())))
         contactInfo.curChildId = ((ContactViewData)adapter.mAddressDatas.get(selected)).targetId;
       else

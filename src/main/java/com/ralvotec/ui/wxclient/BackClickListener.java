@@ -1,0 +1,24 @@
+package com.ralvotec.ui.wxclient;
+
+import android.view.View;
+
+/**
+ * Back button of the notice list: returns to the main page.
+ */
+final class BackClickListener implements View.OnClickListener {
+
+	final HomeNoticeActivity activity;
+
+	private BackClickListener(HomeNoticeActivity activity) {
+		this.activity = activity;
+	}
+
+	BackClickListener(HomeNoticeActivity activity, byte unused) {
+		this(activity);
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.returnToMainPage();
+	}
+}

@@ -1,0 +1,136 @@
+package com.ralvotec.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ralvotec.R;
+import com.ralvotec.base.ESchoolApplication;
+import com.ralvotec.data.MessageType;
+import com.ralvotec.data.SessionManagerData;
+import com.ralvotec.data.chat.ReceiverType;
+import com.ralvotec.datainfo.ChatData;
+import com.ralvotec.store.MessageStore;
+import com.ralvotec.testing.SchoolHarness;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.school.SchoolServer;
+
+/** One-to-one chat between a teacher (the app) and a parent (the stand-in server's other side). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+	private SchoolServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = SchoolHarness.start();
+		SchoolHarness.bindService();
+		assertTrue(SchoolHarness.lastLoginError(), SchoolHarness.login("13900000001", "abc111"));
+	}
+
+	@After
+	public void tearDown() {
+		SchoolHarness.stop();
+	}
+
+	/** Opens the chat with parent 200001 as the contact card does. */
+	static ChatActivity openChatWithParent() {
+		SessionManagerData session = new SessionManagerData();
+		session.sessionID = "200001";
+		session.type = MessageType.ptp.getSourceNumberPrefix();
+		session.receiverType = ReceiverType.other.getType();
+		session.targetId = "300001";
+		Intent intent = new Intent(ESchoolApplication.getInstance(), ChatActivity.class);
+		intent.putExtra("bundle_key_chat_session_manager_data", session);
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+		assertTrue(SchoolHarness.idleUntil(chat::isServiceConnected, 10000));
+		return chat;
+	}
+
+	static ChatData last(ChatActivity chat) {
+		List<ChatData> list = chat.chatAdapter.getChatBubbleDataList();
+		return list.get(list.size() - 1);
+	}
+
+	static JsonObject user(String userId, String key, String value) {
+		JsonObject u = new JsonObject();
+		u.addProperty("userId", userId);
+		u.addProperty(key, value);
+		return u;
+	}
+
+	@Test
+	public void textGoesOutIsReadAndTheAnswerComesBack() throws Exception {
+		ChatActivity chat = openChatWithParent();
+		((EditText) chat.findViewById(R.id.et_chat_input)).setText("你好[微笑]");
+		chat.findViewById(R.id.btn_chat_mode).performClick();
+
+		ChatData sent = last(chat);
+		assertEquals("S", sent.status);
+		assertTrue(SchoolHarness.idleUntil(() -> "SD".equals(last(chat).status), 10000));
+		List<JsonObject> pushed = server.pushed("200001", "chat");
+		assertEquals(1, pushed.size());
+		assertEquals("你好[微笑]", pushed.get(0).getAsJsonObject("content").get("src").getAsString());
+		assertEquals("", ((EditText) chat.findViewById(R.id.et_chat_input)).getText().toString());
+
+		// the parent reads it: the report goes back through the server to the sender's bubble
+		JsonObject report = new JsonObject();
+		report.addProperty("id", sent.id);
+		report.addProperty("status", "R");
+		report.add("sender", user("200001", "studentId", "300001"));
+		report.add("receiver", user("100001", "schoolId", "500001"));
+		server.ops.handle("p2pStatusReport", report, "200001");
+		assertTrue(SchoolHarness.idleUntil(() -> "R".equals(last(chat).status), 10000));
+
+		// the parent answers: it shows in the open chat, in the conversation list, and is reported read
+		JsonObject answer = new JsonObject();
+		answer.addProperty("id", "answer-1");
+		answer.addProperty("type", MessageType.ptp.getSourceNumberPrefix());
+		answer.addProperty("status", "S");
+		answer.addProperty("time", "2026-12-17 09:00:00");
+		answer.add("sender", user("200001", "studentId", "300001"));
+		JsonArray receivers = new JsonArray();
+		receivers.add(user("100001", "schoolId", "500001"));
+		answer.add("receivers", receivers);
+		JsonObject content = new JsonObject();
+		content.addProperty("contentType", "text");
+		content.addProperty("src", "收到，谢谢");
+		answer.add("content", content);
+		server.ops.handle("chat", answer, "200001");
+		assertTrue(SchoolHarness.idleUntil(() -> "answer-1".equals(last(chat).id), 10000));
+		assertTrue(last(chat).contentClient.textContent.contains("收到，谢谢"));
+		assertTrue(SchoolHarness.idleUntil(() -> !server.received("p2pStatusReport").isEmpty(), 10000));
+		boolean listed = false;
+		for (SessionManagerData s : MessageStore.loadSessions()) {
+			listed |= "200001".equals(s.sessionID) && s.type == MessageType.ptp.getSourceNumberPrefix();
+		}
+		assertTrue(listed);
+	}
+
+	@Test
+	public void emptyTextIsNotSent() throws Exception {
+		ChatActivity chat = openChatWithParent();
+		EditText input = (EditText) chat.findViewById(R.id.et_chat_input);
+		input.setText("a");
+		input.setText("");
+		int before = chat.chatAdapter.getCount();
+		chat.findViewById(R.id.btn_chat_mode).performClick();
+		SchoolHarness.idleUntil(() -> false, 300);
+		assertEquals(before, chat.chatAdapter.getCount());
+		assertTrue(server.received("chat").isEmpty());
+		assertFalse(chat.isFinishing());
+	}
+}

@@ -1,0 +1,117 @@
+package com.ralvotec.ui.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ralvotec.R;
+import com.ralvotec.data.MessageType;
+import com.ralvotec.data.SessionManagerData;
+import com.ralvotec.store.MessageStore;
+import com.ralvotec.testing.SchoolHarness;
+import com.ralvotec.ui.ChatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.school.SchoolServer;
+
+/** A teacher creates a group chat from the class picker and writes in it. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatJobsTest {
+	private SchoolServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = SchoolHarness.start();
+		SchoolHarness.bindService();
+		assertTrue(SchoolHarness.lastLoginError(), SchoolHarness.login("13900000001", "abc111"));
+	}
+
+	@After
+	public void tearDown() {
+		SchoolHarness.stop();
+	}
+
+	private static ChatRoom openRoom() {
+		ChatRoom room = Robolectric.buildActivity(ChatRoom.class).setup().get();
+		SchoolHarness.idleUntil(() -> true, 0); // lets the service bind that onStart asked for connect
+		return room;
+	}
+
+	@Test
+	public void groupOfAClassIsCreatedAndAMessageReachesEveryMember() throws Exception {
+		ChatRoom room = openRoom();
+		boolean ticked = false;
+		for (int i = 0; i < room.adapter.getCount(); i++) {
+			View row = room.adapter.getView(i, null, null);
+			if ("一年级一班".equals(((TextView) row.findViewById(R.id.grouped_contact_name_text_view)).getText().toString())) {
+				((CheckBox) row.findViewById(R.id.grouped_contact_check_box)).setChecked(true);
+				ticked = true;
+			}
+		}
+		assertTrue(ticked);
+		room.findViewById(R.id.btn_select_ok).performClick();
+
+		assertTrue(SchoolHarness.idleUntil(() -> !server.received("createGroup").isEmpty(), 10000));
+		Intent[] chatIntent = new Intent[1];
+		assertTrue(SchoolHarness.idleUntil(() -> (chatIntent[0] = shadowOf(room).getNextStartedActivity()) != null, 10000));
+		List<String> members = new ArrayList<>();
+		JsonObject group = server.pushed("200001", "createGroup").get(0);
+		for (JsonElement u : group.getAsJsonArray("groupUsers")) {
+			String id = u.getAsJsonObject().get("userId").getAsString();
+			if (!id.equals("100001") && !members.contains(id)) {
+				members.add(id);
+			}
+		}
+		assertTrue(members.contains("100002") && members.contains("200001") && members.contains("200002"));
+		String groupId = group.get("groupId").getAsString();
+		boolean listed = false;
+		for (SessionManagerData s : MessageStore.loadSessions()) {
+			listed |= groupId.equals(s.sessionID) && s.type == MessageType.groupChat.getSourceNumberPrefix();
+		}
+		assertTrue(listed);
+
+		assertEquals(ChatActivity.class.getName(), chatIntent[0].getComponent().getClassName());
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent[0]).setup().get();
+		assertTrue(SchoolHarness.idleUntil(chat::isServiceConnected, 10000));
+		((EditText) chat.findViewById(R.id.et_chat_input)).setText("大家好");
+		chat.findViewById(R.id.btn_chat_mode).performClick();
+		for (String m : members) {
+			assertTrue(m, SchoolHarness.idleUntil(() -> !server.pushed(m, "chat").isEmpty(), 10000));
+			JsonObject msg = server.pushed(m, "chat").get(0);
+			assertEquals(groupId, msg.get("groupId").getAsString());
+			assertEquals("大家好", msg.getAsJsonObject("content").get("src").getAsString());
+		}
+		assertTrue(server.pushed("100001", "chat").isEmpty());
+	}
+
+	@Test
+	public void choosingNoOneCreatesNoGroup() throws Exception {
+		ChatRoom room = openRoom();
+		room.findViewById(R.id.btn_select_ok).performClick();
+		SchoolHarness.idleUntil(() -> false, 300);
+		assertEquals("创建群组需要2人以上", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.received("createGroup").isEmpty());
+		assertNotNull(room);
+		assertFalse(room.isFinishing());
+	}
+}
