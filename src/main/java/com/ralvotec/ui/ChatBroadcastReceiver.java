@@ -106,7 +106,7 @@ public class ChatBroadcastReceiver extends BroadcastReceiver
         if("intent_message_p2p_status_report".equals(intent.getAction())) {
             // The report applies only when its sender is the open session.
             P2pStatusReport reqMessage = (P2pStatusReport) intent.getSerializableExtra("bundle_key_request_data");
-            if(String.valueOf(reqMessage.getSender()).equals(ChatActivity.currentSession.sessionID)) {
+            if(String.valueOf(reqMessage.sender.userId).equals(ChatActivity.currentSession.sessionID)) {
                 activity.updateMessageStatus(reqMessage.getMsgId(), reqMessage.getStatus());                                
             }
             

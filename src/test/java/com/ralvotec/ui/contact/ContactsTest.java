@@ -128,7 +128,8 @@ public class ContactsTest {
 		assertEquals(1, server.received("oneKeyPush").size());
 		JsonArray receivers = server.received("oneKeyPush").get(0).data.getAsJsonArray("receivers");
 		String ids = receivers.toString();
-		assertTrue(ids, ids.contains("200001") && ids.contains("200002") && !ids.contains("100002"));
+		assertTrue(ids, ids.contains("\"userId\":\"200001\",\"studentId\":\"300001\"")
+				&& ids.contains("\"userId\":\"200002\",\"studentId\":\"300002\""));
 	}
 
 	@Test

@@ -61,7 +61,7 @@ public class CommentPullDownAdapter extends BaseAdapter {
 				switch (item) {
 				case 0:
 					dialog.dismiss();
-					new CheckServiceTask(handler, position).execute(commentId);
+					new CheckServiceTask(handler, position).execute(new String[] { commentId });
 					break;
 				case 1:
 					dialog.dismiss();
