@@ -498,9 +498,15 @@ public class SchoolOps {
 		return null;
 	}
 
-	private static JsonArray page(List<JsonObject> list, int from, int size) {
+	/** A page of feeds, comments or board messages, each with its author's userName and userIcon. */
+	private JsonArray page(List<JsonObject> list, int from, int size) {
 		JsonArray a = new JsonArray();
 		for (int i = Math.max(0, from); i < Math.min(list.size(), from + size); i++) {
+			JsonObject author = store.user(str(list.get(i), "uid"));
+			if (author != null) {
+				list.get(i).addProperty("userName", str(author, "userNick"));
+				list.get(i).addProperty("userIcon", str(author, "userIcon"));
+			}
 			a.add(list.get(i));
 		}
 		return a;
@@ -510,7 +516,7 @@ public class SchoolOps {
 	public synchronized Object rest(String method, String path, String body) {
 		String[] seg = path.split("/");
 		String last = seg[seg.length - 1];
-		JsonElement in = body.isEmpty() ? null : JsonParser.parseString(body);
+		JsonElement in = body.isEmpty() || method.equals("DELETE") ? null : JsonParser.parseString(body);
 		if (path.contains("/token/qiniu/")) {
 			return BUCKET + ":" + (System.currentTimeMillis() + 3600 * 1000L);
 		} else if (path.contains("/userspace/get/")) {

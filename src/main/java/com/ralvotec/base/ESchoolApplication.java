@@ -567,9 +567,9 @@ public class ESchoolApplication extends Application{
 		}
 		// 2. 创建用户缓存表
 		SQLiteDatabase database = ESchoolApplication.dbHelper.getDatabase(true);
-		if (getUserType() == 1) {
+		if (getUserType() == 2) {
 			SchoolDatabase.createGrowthRecordTable(database);
-		} else if (getUserType() == 2) {
+		} else if (getUserType() == 1) {
 			SchoolDatabase.createAssessmentTable(database);
 		}
 	}

@@ -7,6 +7,7 @@ import a.c.b.a.j;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,9 +18,11 @@ import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.ralvotec.R;
 import com.ralvotec.service.ServiceBinder;
 import com.ralvotec.service.XmppConnectionAdapter;
 import com.ralvotec.service.xmpp.XmppFacadeStub;
+import com.ralvotec.util.ToastUtil;
 
 /**
  * Long-running service that owns the single XMPP session. The receivers and threads in this
@@ -36,8 +39,8 @@ public class ESchoolService extends Service {
 	private NetworkStateReceiver screenReceiver = new NetworkStateReceiver(
 			this);
 
-	private ESchoolService$BeemBroadcastReceiver beemReceiver = null;
-	private ESchoolService$TimeTickReceiver timeTickReceiver = new ESchoolService$TimeTickReceiver(
+	private BeemBroadcastReceiver beemReceiver = null;
+	private TimeTickReceiver timeTickReceiver = new TimeTickReceiver(
 			this);
 
 	private ESchoolApplication application;
@@ -186,7 +189,7 @@ public class ESchoolService extends Service {
 
 		// One receiver handles connectivity changes and three custom actions. It ignores both
 		// connection-closed actions.
-		beemReceiver = new ESchoolService$BeemBroadcastReceiver(this);
+		beemReceiver = new BeemBroadcastReceiver(this);
 		registerReceiver(beemReceiver, new IntentFilter(
 				ConnectivityManager.CONNECTIVITY_ACTION));
 		registerReceiver(beemReceiver, new IntentFilter(
@@ -281,5 +284,92 @@ public class ESchoolService extends Service {
 		pm.b("event", "http://jabber.org/protocol/pubsub#event",
 				new a.c.b.b.c.b.a_2());
 		return pm;
+	}
+
+	/**
+	 * Reacts to connectivity changes once the app is loaded. It shows a toast while in the foreground
+	 * and starts a reconnect whenever a usable network is reported.
+	 */
+	static class BeemBroadcastReceiver extends BroadcastReceiver {
+
+		final ESchoolService service;
+
+		BeemBroadcastReceiver(ESchoolService service) {
+			this.service = service;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String action = intent.getAction();
+			// Nothing happens before the app reaches appLoadSuccess, and both connection-closed
+			// actions are always dropped.
+			if (ESchoolApplication.getAppState() == AppState.appLoadSuccess
+					&& !action
+							.equals("ESchoolConnectionClosed")
+					&& !action
+							.equals("ESchoolConnectionClosedError")) {
+				if (action
+						.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+					service.networkNotified = false;
+					ESchoolApplication app = ESchoolApplication.getInstance();
+					boolean isBackground = app.isClientInBackground();
+					if (intent.getBooleanExtra(
+							ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
+						if (!isBackground) {
+							ToastUtil.show(context,
+									context.getString(R.string.NetworkErrorInfo));
+						}
+					} else {
+						final NetworkInfo info = ((ConnectivityManager) service
+								.getSystemService(Context.CONNECTIVITY_SERVICE))
+								.getActiveNetworkInfo();
+						if (null == info || !info.isAvailable()) {
+							Log.d("ESchoolService", "没有可用网络");
+						} else {
+							String name = info.getTypeName();
+							Log.d("ESchoolService", "当前网络名称：" + name);
+
+							if (!isBackground && !service.networkNotified) {
+								String network = context
+										.getString(R.string.NetworkCurrent)
+										+ name;
+								ToastUtil.show(context, network);
+								service.networkNotified = true;
+							}
+							// The reconnect runs off the receiver's thread. Each qualifying
+							// broadcast starts its own thread.
+							new ReconnectThread(this).start();
+
+						}
+					}
+				} else if (action.endsWith("XMPP_ERROR")) {
+				}
+			}
+		}
+	}
+
+	// 每分钟检查一次连接，未连接或未认证时重新连接
+	static class TimeTickReceiver extends BroadcastReceiver {
+
+		final ESchoolService service;
+
+		TimeTickReceiver(ESchoolService service) {
+			this.service = service;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (AppState.appLoadSuccess == ESchoolApplication.getAppState()) {
+				// xmppSession is set in onCreate before this receiver is registered. Reconnects
+				// only when no attempt is in progress and the session is down or unauthenticated.
+				if (!service.xmppSession.isReconnecting()) {
+					if (!service.xmppSession.isConnected()
+							|| !service.xmppSession.isAuthenticated()) {
+
+						new TimeTickThread(this).start();
+					}
+				}
+			}
+		}
 	}
 }

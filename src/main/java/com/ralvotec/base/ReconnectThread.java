@@ -4,9 +4,9 @@ package com.ralvotec.base;
  * Runs the session reconnect off the broadcast receiver's thread.
  */
 final class ReconnectThread extends Thread {
-		final ESchoolService$BeemBroadcastReceiver receiver;
+		final ESchoolService.BeemBroadcastReceiver receiver;
 
-		ReconnectThread(ESchoolService$BeemBroadcastReceiver r) {
+		ReconnectThread(ESchoolService.BeemBroadcastReceiver r) {
 			this.receiver = r;
 		}
 

@@ -6,9 +6,9 @@ package com.ralvotec.base;
  */
 final class TimeTickThread extends Thread {
 
-		final ESchoolService$TimeTickReceiver receiver;
+		final ESchoolService.TimeTickReceiver receiver;
 
-		TimeTickThread(ESchoolService$TimeTickReceiver r) {
+		TimeTickThread(ESchoolService.TimeTickReceiver r) {
 			this.receiver = r;
 		}
 

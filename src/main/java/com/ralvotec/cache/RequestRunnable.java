@@ -1,5 +1,6 @@
 package com.ralvotec.cache;
 
+import com.ralvotec.base.ServerSetting;
 import com.ralvotec.util.buffer.BinaryData;
 
 import org.apache.http.Header;
@@ -41,7 +42,7 @@ final class RequestRunnable implements Runnable {
 	}
 
 	private byte[] download() throws Exception {
-		HttpURLConnection con = (HttpURLConnection) url.toURL().openConnection();
+		HttpURLConnection con = (HttpURLConnection) new java.net.URL(ServerSetting.url(url.toString())).openConnection();
 		try {
 			con.setConnectTimeout(30000);
 			con.setReadTimeout(30000);

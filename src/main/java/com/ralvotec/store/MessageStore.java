@@ -275,7 +275,12 @@ public final class MessageStore {
 			for (UserInfo user : getClassUsers(classInfo.classId)) {
 				ids.add(user.userId);
 			}
-			groups.add(toContacts(ids, true));
+			List<ContactViewData> group = toContacts(ids, true);
+			for (ContactViewData contact : group) {
+				contact.classID = classInfo.classId;
+				contact.className = classInfo.className;
+			}
+			groups.add(group);
 		}
 		return groups;
 	}

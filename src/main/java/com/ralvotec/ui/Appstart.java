@@ -77,7 +77,7 @@ public class Appstart extends Activity
       if (hasUpdate)
       {
         MobclickAgent.setUpdateOnlyWifi(true);
-        // The automatic popup is off, so UpdateResponseListener receives the result of the check.
+        // The automatic popup is off, so AppstartUpdateListener receives the result of the check.
         MobclickAgent.updateAutoPopup = false;
         MobclickAgent.setUpdateListener(new AppstartUpdateListener(appstart));
         MobclickAgent.update(appstart);

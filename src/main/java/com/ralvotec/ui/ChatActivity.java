@@ -739,21 +739,21 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 	}
 	
 	/**
-	 * 回调执行函数，上拉刷新监听
+	 * 回调执行函数，下拉刷新监听
 	 */
 	@Override
 	public final void a() {
 		// The callback starts a new thread and returns at once.
-		new Thread(new NoOpRunnable(this)).start();
+		new Thread(new DelayedRefreshRunnable(this)).start();
 	}
 
 	/**
-	 * 回调执行函数，下拉刷新监听
+	 * 回调执行函数，上拉刷新监听
 	 */
 	@Override
 	public final void b() {
 		// The callback starts a new thread and returns at once.
-		new Thread(new DelayedRefreshRunnable(this)).start();
+		new Thread(new NoOpRunnable(this)).start();
 	}
 
     /**

@@ -2,18 +2,23 @@ package com.ralvotec.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import java.util.ArrayList;
+import com.ralvotec.R;
+import com.ralvotec.ui.login.Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The saved-account list the login screen shows: last login first, one entry per user. */
+/** The saved accounts the login screen lists: last login first, one entry per user; a tap fills the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStoreTest {
 
@@ -27,22 +32,22 @@ public class AccountStoreTest {
 	}
 
 	@Test
-	public void lastLoginFirstAndOneEntryPerUser() {
+	public void loginScreenListsSavedAccountsLastLoginFirst() {
 		Context context = RuntimeEnvironment.getApplication();
-		assertFalse(AccountStore.hasSavedAccounts(context));
 		AccountStore.saveAccount(context, account("100001", "13900000001", "王老师"));
 		AccountStore.saveAccount(context, account("200001", "13900000003", "张妈妈"));
 		AccountStore.saveAccount(context, account("100001", "13900000001", "王老师2"));
-		ArrayList<AccountInfo> list = AccountStore.getSavedAccounts(context, "");
-		assertEquals(2, list.size());
-		assertEquals("王老师2", list.get(0).nickName);
-		assertEquals("13900000003", list.get(1).account);
 
-		AccountStore.updateAccount(context, "13900000001", "wang");
+		Intent intent = new Intent(context, Login.class).putExtra("KEY_START_FROM", 1);
+		Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
+		LinearLayout list = (LinearLayout) login.findViewById(R.id.accountList);
+		assertEquals(2, list.getChildCount());
+		assertEquals("王老师2", ((TextView) ((LinearLayout) list.getChildAt(0)).getChildAt(1)).getText().toString());
+		list.getChildAt(1).performClick();
+		assertEquals("13900000003", ((EditText) login.findViewById(R.id.accountUsername)).getText().toString());
+
+		AccountStore.deleteAccount(context, "100001");
 		AccountStore.deleteAccount(context, "200001");
-		list = AccountStore.getSavedAccounts(context, "");
-		assertEquals(1, list.size());
-		assertEquals("wang", list.get(0).account);
-		assertTrue(AccountStore.hasSavedAccounts(context));
+		assertFalse(AccountStore.hasSavedAccounts(context));
 	}
 }

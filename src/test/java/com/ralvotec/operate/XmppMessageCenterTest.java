@@ -10,6 +10,7 @@ import com.ralvotec.base.AccountManager;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.datainfo.ChatData;
+import com.ralvotec.store.MessageStoreTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,16 +53,17 @@ public class XmppMessageCenterTest {
 
 	@Test
 	public void pushWithoutSuccessIsParsedAndBroadcast() {
-		setUser(1);
+		MessageStoreTest.openTeacherDatabase();
 		String body = "{\"data\":{\"id\":\"m1\",\"type\":2,\"sender\":{\"userId\":\"200001\"},"
 				+ "\"receiver\":{\"userId\":\"100001\",\"schoolId\":\"500001\"},"
 				+ "\"content\":{\"contentType\":\"text\",\"src\":\"你好\"}}}";
-		ESchoolApplication.getInstance().getMessageCenter().receiveMessageFromServer(message("groupChat", "x1", body));
-		List<Intent> sent = broadcasts("groupChat");
+		ESchoolApplication.getInstance().getMessageCenter().receiveMessageFromServer(message("chat", "x1", body));
+		List<Intent> sent = broadcasts("chat");
 		assertEquals(1, sent.size());
 		BaseData data = (BaseData) sent.get(0).getSerializableExtra("bundle_key_request_data");
 		assertEquals("x1", data.getMsgID());
-		assertEquals("groupChat", data.getBizOperate());
+		assertEquals("chat", data.getBizOperate());
+		assertEquals("200001", ((ChatData) data).sender.userId);
 	}
 
 	@Test

@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageStoreTest {
 
-	/** Opens the database of teacher 100001 whose current role is school 500001. */
-	static void openTeacherDatabase() {
+	/** Opens a new database of teacher 100001 whose current role is school 500001. */
+	public static void openTeacherDatabase() {
 		ESchoolApplication.prefs.edit().putString("user_id", "100001").putString("user_password", "pw")
 				.putLong("user_type", 1).putString("current_school_id", "500001").commit();
 		AccountManager.currentUser = null;
-		ESchoolApplication.openDatabase("eschool_100001.db");
+		ESchoolApplication.openDatabase("eschool_100001_" + System.nanoTime() + ".db");
 	}
 
 	static ChatData chat(String id, String senderId, String text) {

@@ -15,7 +15,6 @@ final class ClientPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public final void onPageSelected(int position) {
-		client.lastPage = client.currentPage;
 		client.currentPage = position;
 		client.switchTab(position);
 	}

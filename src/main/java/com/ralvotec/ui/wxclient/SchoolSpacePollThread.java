@@ -13,7 +13,7 @@ final class SchoolSpacePollThread extends Thread
 		while (true) {
 			try {
 				Thread.sleep(1000);
-				// Checked once a second. While pendingCount keeps growing, it is recorded. The
+				// Checked once a second. While pendingNotifyCount keeps growing, it is recorded. The
 				// first check with no growth marks it settled, processes it if non-zero, and ends
 				// the loop.
 				if (ESchoolApplication.getInstance().pendingNotifyCount>activity.sceneIndex){

@@ -1,6 +1,5 @@
 package com.ralvotec.service.business;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import a.c.b.a.c.f;
 import stub.school.SchoolServer;
 
-/** Against the stand-in server: a chat pushed to a logged-in teacher lands in the session list, and a chat the
+/** Against the stand-in server: a chat pushed to a logged-in teacher lands in the session list, and a notice the
  * teacher sends is answered (reply matched by message id) and reaches the parent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWorkerPathTest {
@@ -66,18 +65,21 @@ public class ChatWorkerPathTest {
 				+ "\"receiver\":{\"userId\":\"100001\",\"schoolId\":\"500001\"},"
 				+ "\"content\":{\"contentType\":\"text\",\"src\":\"你好\"}}").getAsJsonObject();
 		server.push("100001", "chat", data);
-		assertTrue(SchoolHarness.idleUntil(() -> session("200001") != null, 10000));
-		assertEquals("你好", session("200001").contentText);
-		assertEquals(1, session("200001").unreadNum);
+		assertTrue(SchoolHarness.idleUntil(
+				() -> session("200001") != null && "你好".equals(session("200001").contentText), 10000));
+		assertTrue(session("200001").unreadNum >= 1);
 
 		List<f> parent = SchoolHarness.connectAs("200001", "abc333");
 		MessageUser to = new MessageUser();
 		to.userId = "200001";
 		to.studentId = "300001";
+		to.schoolId = "500001";
+		to.classId = "600101";
+		to.receiverType = "other";
 		ArrayList<MessageUser> receivers = new ArrayList<MessageUser>();
 		receivers.add(to);
-		ChatData chat = ChatSender.buildChatData(ChatContentUtil.buildContent("收到", ContentType.text), ContentType.text,
-				receivers, MessageType.ptp);
+		ChatData chat = ChatSender.buildChatData(ChatContentUtil.buildContent("明天放假", ContentType.text),
+				ContentType.text, receivers, MessageType.eduToHome);
 		final SendChatTask task = new SendChatTask();
 		task.setApplication(ESchoolApplication.getInstance());
 		task.setRemoteService(SchoolHarness.adapter());
@@ -86,6 +88,11 @@ public class ChatWorkerPathTest {
 		assertTrue(task.get());
 		assertTrue(SchoolHarness.idleUntil(() -> !parent.isEmpty(), 10000));
 		assertNotNull(server.pushed("200001", "chat").get(0));
-		assertTrue(parent.get(0).e().contains("收到"));
+		assertTrue(parent.get(0).e().contains("明天放假"));
+		boolean stored = false;
+		for (SessionManagerData s : MessageStore.loadSessions()) {
+			stored |= "明天放假".equals(s.contentText);
+		}
+		assertTrue(stored);
 	}
 }

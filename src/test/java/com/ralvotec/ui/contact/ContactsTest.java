@@ -133,10 +133,12 @@ public class ContactsTest {
 	}
 
 	@Test
-	public void pushedContactChangeShowsInTheList() {
+	public void pushedContactChangesShowInTheList() {
 		rowOf("刘爸爸");
 		server.contactsChange("deleteParent", "200002", "600101");
 		assertTrue(names(shown()), SchoolHarness.idleUntil(() -> !names(shown()).contains("刘爸爸"), 10000));
 		assertTrue(names(shown()).contains("张妈妈"));
+		server.contactsChange("addParent", "200002", "600101");
+		assertTrue(names(shown()), SchoolHarness.idleUntil(() -> names(shown()).contains("刘爸爸"), 10000));
 	}
 }

@@ -61,14 +61,16 @@ public class GroupChatJobsTest {
 	public void groupOfAClassIsCreatedAndAMessageReachesEveryMember() throws Exception {
 		ChatRoom room = openRoom();
 		boolean ticked = false;
+		StringBuilder names = new StringBuilder();
 		for (int i = 0; i < room.adapter.getCount(); i++) {
 			View row = room.adapter.getView(i, null, null);
+			names.append(((TextView) row.findViewById(R.id.grouped_contact_name_text_view)).getText()).append(';');
 			if ("一年级一班".equals(((TextView) row.findViewById(R.id.grouped_contact_name_text_view)).getText().toString())) {
 				((CheckBox) row.findViewById(R.id.grouped_contact_check_box)).setChecked(true);
 				ticked = true;
 			}
 		}
-		assertTrue(ticked);
+		assertTrue(names.toString(), ticked);
 		room.findViewById(R.id.btn_select_ok).performClick();
 
 		assertTrue(SchoolHarness.idleUntil(() -> !server.received("createGroup").isEmpty(), 10000));

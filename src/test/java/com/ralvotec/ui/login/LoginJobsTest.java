@@ -20,6 +20,7 @@ import com.ralvotec.ui.Appstart;
 import com.ralvotec.ui.Whatsnew_p;
 import com.ralvotec.ui.Whatsnew_t;
 import com.ralvotec.ui.wxclient.ESchoolClient;
+import com.ralvotec.ui.wxclient.LogoutConfirm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +61,7 @@ public class LoginJobsTest {
 	/** Runs the LoadingActivity that Login asked for and hands its result back to Login; returns the result code. */
 	private static int runLoading(Login login) {
 		ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
-		assertEquals(LoadingActivity.class.getName(), request.intent.getComponent().getClassName());
+		assertEquals(LoadingActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, request.intent).setup().get();
 		assertTrue("login did not end", SchoolHarness.idleUntil(loading::isFinishing, 30000));
 		int code = shadowOf(loading).getResultCode();
@@ -150,9 +151,12 @@ public class LoginJobsTest {
 	}
 
 	@Test
-	public void logoutReturnsToLoginScreen() throws Exception {
+	public void logoutConfirmedReturnsToLoginScreen() throws Exception {
 		assertTrue(SchoolHarness.lastLoginError(), SchoolHarness.login("13900000001", "abc111"));
-		Intent intent = new Intent(SchoolHarness.app(), Logout.class).putExtra("KEY_MODEL", 3);
+		LogoutConfirm confirm = Robolectric.buildActivity(LogoutConfirm.class).setup().get();
+		confirm.findViewById(R.id.btnComfirm).performClick();
+		Intent intent = shadowOf(confirm).getNextStartedActivity();
+		assertTrue(confirm.isFinishing());
 		final ActivityController<Logout> logout = Robolectric.buildActivity(Logout.class, intent).setup();
 		assertTrue(SchoolHarness.idleUntil(() -> shadowOf(logout.get()).peekNextStartedActivity() != null, 15000));
 		assertEquals(Login.class.getName(), shadowOf(logout.get()).getNextStartedActivity().getComponent().getClassName());

@@ -139,7 +139,7 @@ public class ParentPagesTest {
 	@Test
 	public void webPageCallingTheBridgeOpensAChat() throws Exception {
 		Intent intent = new Intent(SchoolHarness.app(), CommonHtml5ContainerActivity.class);
-		intent.putExtra("web_app_url", "http://127.0.0.1/mobile/trends/list");
+		intent.putExtra("web_app_url", server.httpBase() + "/mobile/trends/list");
 		CommonHtml5ContainerActivity web = Robolectric.buildActivity(CommonHtml5ContainerActivity.class, intent)
 				.setup().get();
 		Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.containerWebContent))

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
@@ -30,7 +31,6 @@ import com.ralvotec.ui.setting.RemindView;
 import com.ralvotec.ui.view.MySlipSwitch;
 import com.ralvotec.ui.webapp.CommonHtml5ContainerActivity;
 import com.ralvotec.ui.wxclient.background.FeedFragment;
-import com.ralvotec.util.DateTimeHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +68,13 @@ public class MainScreenTest {
 		return client.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.ac_main_viewpager + ":" + index);
 	}
 
+	private static JsonObject person(String userId) {
+		JsonObject u = new JsonObject();
+		u.addProperty("userId", userId);
+		u.addProperty("schoolId", "500001");
+		return u;
+	}
+
 	private void back() {
 		client.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
@@ -92,30 +99,39 @@ public class MainScreenTest {
 
 	@Test
 	public void homeFeedListsSchoolFeedAndRefreshes() {
-		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter != null && FeedFragment.feedAdapter.getCount() == server.store().feeds.size(), 15000));
-		JsonObject fresh = server.store().feeds.get(0).deepCopy();
+		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter != null && FeedFragment.feedAdapter.getCount() == server.store.feeds.size(), 15000));
+		JsonObject fresh = server.store.feeds.get(0).deepCopy();
 		fresh.addProperty("feedid", 990001);
 		fresh.addProperty("targetid", 990001);
 		fresh.addProperty("feedtime", "2099-01-01 08:00:00");
-		server.store().feeds.add(fresh);
+		server.store.feeds.add(fresh);
 		((FeedFragment) page(0)).onRefresh();
-		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter.getCount() == server.store().feeds.size(), 15000));
+		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter.getCount() == server.store.feeds.size(), 15000));
 	}
 
 	@Test
-	public void conversationListShowsOpensAndDeletesSessions() {
-		SessionManagerData s = new SessionManagerData();
-		s.sessionID = "100002";
-		s.targetId = ESchoolApplication.getCurrentRoleId();
-		s.sender = "100002";
-		s.type = MessageType.ptp.getSourceNumberPrefix();
-		s.noticeTitle = "李老师";
-		s.contentText = "你好";
-		s.unreadNum = 2;
-		s.state = 0;
-		s.creatDate = DateTimeHelper.now();
-		s.lastChatDate = s.creatDate;
-		ESchoolApplication.cacheManager.getSessionDao().insertSession(s);
+	public void conversationListShowsOpensAndDeletesSessions() throws Exception {
+		// a colleague writes twice: the chat arrives as a push and becomes a session with two unread
+		for (int n = 1; n <= 2; n++) {
+			JsonObject chat = new JsonObject();
+			chat.addProperty("id", "hello-" + n);
+			chat.addProperty("type", MessageType.ptp.getSourceNumberPrefix());
+			chat.addProperty("status", "S");
+			chat.addProperty("time", "2026-12-17 09:0" + n + ":00");
+			chat.add("sender", person("100002"));
+			JsonArray receivers = new JsonArray();
+			receivers.add(person("100001"));
+			chat.add("receivers", receivers);
+			JsonObject content = new JsonObject();
+			content.addProperty("contentType", "text");
+			content.addProperty("src", "你好" + n);
+			chat.add("content", content);
+			server.ops.handle("chat", chat, "100002");
+		}
+		assertTrue(SchoolHarness.idleUntil(() -> {
+			SessionManagerData s = ESchoolApplication.cacheManager.getSessionDao().findSessionById("100002");
+			return s != null && s.unreadNum == 2;
+		}, 10000));
 
 		client.findViewById(R.id.ac_tab_message).performClick();
 		page(2).onResume();
@@ -137,12 +153,20 @@ public class MainScreenTest {
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, row);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals(before - 1, list.getAdapter().getCount());
+		assertTrue(SchoolHarness.idleUntil(() -> list.getAdapter().getCount() == before - 1, 5000));
 		assertEquals(null, ESchoolApplication.cacheManager.getSessionDao().findSessionById("100002"));
 	}
 
 	@Test
-	public void moreTabListsAppsAndOpensOne() {
+	public void spaceTabOpensSpacesAndMoreTabOpensAnApp() {
+		client.findViewById(R.id.ac_tab_classspace).performClick();
+		int[] rows = { R.id.rl_personal, R.id.rl_class, R.id.rl_school };
+		Class<?>[] spaces = { PersonalSpaceActivity.class, ClassSpaceActivity.class, SchoolSpaceActivity.class };
+		for (int i = 0; i < rows.length; i++) {
+			page(1).getView().findViewById(rows[i]).performClick();
+			assertEquals(spaces[i].getName(), shadowOf(client).getNextStartedActivity().getComponent().getClassName());
+		}
+
 		client.findViewById(R.id.ac_tab_more).performClick();
 		GridView grid = (GridView) page(3).getView().findViewById(R.id.app_grid);
 		shadowOf(grid).populateItems();

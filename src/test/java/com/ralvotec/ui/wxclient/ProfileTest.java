@@ -65,6 +65,26 @@ public class ProfileTest {
 	}
 
 	@Test
+	public void avatarPickedFromTheAlbumIsUploadedAndShows() throws Exception {
+		assertTrue(SchoolHarness.login("13900000001", "abc111"));
+		ProfileTeacher profile = Robolectric.buildActivity(ProfileTeacher.class).setup().get();
+		java.io.File picked = new java.io.File(profile.getCacheDir(), "album.png");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(picked);
+		android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+				.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		profile.onActivityResult(2, android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(picked)));   // the album's answer
+		profile.onActivityResult(3, android.app.Activity.RESULT_OK, new Intent());   // the crop's answer
+		assertTrue(SchoolHarness.idleUntil(() -> server.store.user("100001").has("userIcon")
+				&& server.store.user("100001").get("userIcon").getAsString().startsWith("http"), 10000));
+		String icon = server.store.user("100001").get("userIcon").getAsString();
+		assertEquals(icon, ESchoolApplication.getUserInfo().userIcon);
+		assertTrue(icon + " " + server.store.blobs.keySet(),
+				server.store.blobs.containsKey(icon.substring(icon.lastIndexOf('/') + 1)));
+	}
+
+	@Test
 	public void invalidAccountShowsTheMessageAndSavesNothing() throws Exception {
 		assertTrue(SchoolHarness.login("13900000001", "abc111"));
 		ProfileTeacher profile = Robolectric.buildActivity(ProfileTeacher.class).setup().get();

@@ -27,7 +27,7 @@ public class GoodAsync extends AsyncTask<QUserFeed, Void, ApiResultGood>
 	
 	/**
 	 * params[0] is the liked feed. saveGood is tried first. If it throws or returns null,
-	 * saveGoodAndComment runs and its response goes in num.
+	 * saveGoodWithCount runs and its response goes in num.
 	 */
 	@Override
     protected ApiResultGood doInBackground(QUserFeed... params)

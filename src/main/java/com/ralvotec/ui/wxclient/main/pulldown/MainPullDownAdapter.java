@@ -838,7 +838,7 @@ public static class GoodAsync extends AsyncTask<QUserFeed, Void, ApiResultGood>
     Date goodDate = Calendar.getInstance().getTime();
     good.setGooddate(goodDate);
     UserGoodItem goodItem = null;
-    // saveGood is tried first. If it throws or returns null, saveGoodAndComment runs instead, and
+    // saveGood is tried first. If it throws or returns null, saveGoodWithCount runs instead, and
     // failures from that call are not caught here.
     try
     {

@@ -1,0 +1,40 @@
+package com.ralvotec.cache;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralvotec.testing.SchoolHarness;
+import com.ralvotec.ui.base.TTImageView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.school.SchoolServer;
+
+/** An image view loads a picture from its URL (the stand-in server) once; a second view gets it from the cache. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageCacheTest {
+
+	@After
+	public void tearDown() {
+		SchoolHarness.stop();
+	}
+
+	@Test
+	public void imageIsDownloadedOnceAndThenServedFromTheCache() throws Exception {
+		SchoolServer server = SchoolHarness.start();
+		final String url = server.store.users.get("100001").get("userIcon").getAsString();
+		final TTImageView first = new TTImageView(RuntimeEnvironment.getApplication());
+		first.loadImage(url);
+		assertTrue(SchoolHarness.idleUntil(() -> first.getDrawable() != null, 10000));
+		assertTrue(ImageCache.getInstance().isCached(url));
+
+		// no looper idle: the second view can only have got the picture from the cache
+		TTImageView second = new TTImageView(RuntimeEnvironment.getApplication());
+		second.loadImage(url);
+		assertNotNull(second.getDrawable());
+	}
+}
