@@ -1,6 +1,7 @@
 package com.ralvotec.store;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ralvotec.base.AccountManager;
@@ -18,8 +19,6 @@ import com.ralvotec.datainfo.School;
 import com.ralvotec.datainfo.Student;
 import com.ralvotec.datainfo.UserInfo;
 import com.ralvotec.util.DateTimeHelper;
-
-import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -240,7 +239,7 @@ public final class MessageStore {
 	 * 学校的老师（excludeSelf为true时不含当前用户）
 	 */
 	public static List<ContactViewData> getSchoolContacts(String schoolId, boolean excludeSelf) {
-		return toContacts(queryIds("SELECT DISTINCT userId FROM t_user_school_info WHERE schoolId = ?", schoolId),
+		return toContacts(queryIds("userId", "t_user_school_info", "schoolId = ?", schoolId),
 				excludeSelf);
 	}
 
@@ -248,9 +247,9 @@ public final class MessageStore {
 	 * 班级成员：任课老师，然后是班上学生的家长
 	 */
 	public static List<UserInfo> getClassUsers(String classId) {
-		ArrayList<String> ids = queryIds(
-				"SELECT DISTINCT contact_id FROM t_class_info WHERE class_id = ? AND contact_id != 'all_grade_info'", classId);
-		for (String parentId : queryIds("SELECT DISTINCT parent_id FROM t_user_children_info WHERE classId = ?", classId)) {
+		ArrayList<String> ids = queryIds("contact_id", "t_class_info",
+				"class_id = ? AND contact_id != ?", classId, "all_grade_info");
+		for (String parentId : queryIds("parent_id", "t_user_children_info", "classId = ?", classId)) {
 			if (!ids.contains(parentId)) {
 				ids.add(parentId);
 			}
@@ -299,13 +298,16 @@ public final class MessageStore {
 		return daos().getContactManager().loadClassesBySchoolContact(userId, schoolId);
 	}
 
-	private static ArrayList<String> queryIds(String sql, String arg) {
+	/**
+	 * 表中满足条件的某列的不同值；表不存在时为空
+	 */
+	private static ArrayList<String> queryIds(String column, String table, String where, String... args) {
 		ArrayList<String> ids = new ArrayList<String>();
-		String table = sql.replaceAll(".* FROM (\\w+) .*", "$1");
 		if (!SchoolDatabase.tableExists(table)) {
 			return ids;
 		}
-		Cursor cursor = ESchoolApplication.dbHelper.getDatabase(false).rawQuery(sql, new String[] { arg });
+		Cursor cursor = ESchoolApplication.dbHelper.getDatabase(false).rawQuery(
+				"SELECT DISTINCT " + column + " FROM " + table + " WHERE " + where, args);
 		try {
 			while (cursor.moveToNext()) {
 				if (cursor.getString(0) != null) {
@@ -401,8 +403,8 @@ public final class MessageStore {
 	 */
 	public static void deleteTeacherGroups(String userId) {
 		SQLiteDatabase db = ESchoolApplication.dbHelper.getDatabase(true);
-		Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE ?",
-				new String[] { "GroupChatMember_%" });
+		Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = ? AND name LIKE ?",
+				new String[] { "table", "GroupChatMember_%" });
 		try {
 			while (cursor.moveToNext()) {
 				GroupChatContactDao.removeContact(cursor.getString(0), userId);

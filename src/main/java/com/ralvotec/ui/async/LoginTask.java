@@ -11,7 +11,6 @@ import com.ralvotec.data.LoginInfo;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.UserRole.UserType;
-import com.ralvotec.data.UserRole;
 import com.ralvotec.data.chat.ReceiverType;
 import com.ralvotec.datainfo.ClassInfo;
 import com.ralvotec.datainfo.Role;

@@ -17,7 +17,6 @@ import com.ralvotec.data.MessageType;
 import com.ralvotec.data.PCPWChangeNotice;
 import com.ralvotec.data.UpdateContactsData;
 import com.ralvotec.data.UserRole.UserType;
-import com.ralvotec.data.UserRole;
 import com.ralvotec.ui.dialog.MessageDialog;
 import com.ralvotec.ui.stack.ActivityStack;
 

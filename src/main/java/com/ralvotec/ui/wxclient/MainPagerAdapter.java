@@ -17,15 +17,12 @@ import java.util.ArrayList;
  */
 final class MainPagerAdapter extends FragmentPagerAdapter {
 
-	final ESchoolClient client;
-
 	private final FragmentManager fragmentManager;
 
 	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
 	MainPagerAdapter(ESchoolClient client, FragmentManager fm) {
 		super(fm);
-		this.client = client;
 		this.fragmentManager = fm;
 		createFragments();
 	}

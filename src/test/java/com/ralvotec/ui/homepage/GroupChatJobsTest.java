@@ -57,25 +57,28 @@ public class GroupChatJobsTest {
 		return room;
 	}
 
-	@Test
-	public void groupOfAClassIsCreatedAndAMessageReachesEveryMember() throws Exception {
+	/** Ticks class 一年级一班 in the picker and creates the group; returns the intent that opens its chat. */
+	private Intent createClassGroup() {
 		ChatRoom room = openRoom();
 		boolean ticked = false;
-		StringBuilder names = new StringBuilder();
 		for (int i = 0; i < room.adapter.getCount(); i++) {
 			View row = room.adapter.getView(i, null, null);
-			names.append(((TextView) row.findViewById(R.id.grouped_contact_name_text_view)).getText()).append(';');
 			if ("一年级一班".equals(((TextView) row.findViewById(R.id.grouped_contact_name_text_view)).getText().toString())) {
 				((CheckBox) row.findViewById(R.id.grouped_contact_check_box)).setChecked(true);
 				ticked = true;
 			}
 		}
-		assertTrue(names.toString(), ticked);
+		assertTrue(ticked);
 		room.findViewById(R.id.btn_select_ok).performClick();
-
 		assertTrue(SchoolHarness.idleUntil(() -> !server.received("createGroup").isEmpty(), 10000));
 		Intent[] chatIntent = new Intent[1];
 		assertTrue(SchoolHarness.idleUntil(() -> (chatIntent[0] = shadowOf(room).getNextStartedActivity()) != null, 10000));
+		return chatIntent[0];
+	}
+
+	@Test
+	public void groupOfAClassIsCreatedAndAMessageReachesEveryMember() throws Exception {
+		Intent chatIntent = createClassGroup();
 		List<String> members = new ArrayList<>();
 		JsonObject group = server.pushed("200001", "createGroup").get(0);
 		for (JsonElement u : group.getAsJsonArray("groupUsers")) {
@@ -92,8 +95,8 @@ public class GroupChatJobsTest {
 		}
 		assertTrue(listed);
 
-		assertEquals(ChatActivity.class.getName(), chatIntent[0].getComponent().getClassName());
-		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent[0]).setup().get();
+		assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
 		assertTrue(SchoolHarness.idleUntil(chat::isServiceConnected, 10000));
 		((EditText) chat.findViewById(R.id.et_chat_input)).setText("大家好");
 		chat.findViewById(R.id.btn_chat_mode).performClick();
@@ -115,5 +118,33 @@ public class GroupChatJobsTest {
 		assertTrue(server.received("createGroup").isEmpty());
 		assertNotNull(room);
 		assertFalse(room.isFinishing());
+	}
+
+	@Test
+	public void renamingAndDismissingReachEveryMember() throws Exception {
+		Intent chatIntent = createClassGroup();
+		String groupId = server.pushed("200001", "createGroup").get(0).get("groupId").getAsString();
+		com.ralvotec.ui.groupchat.GroupChatManManagerActivity manage = Robolectric.buildActivity(
+				com.ralvotec.ui.groupchat.GroupChatManManagerActivity.class, chatIntent).setup().get();
+		SchoolHarness.idleUntil(() -> true, 0);
+		manage.findViewById(R.id.noticeLayout).performClick();
+		Intent edit = shadowOf(manage).getNextStartedActivity();
+		com.ralvotec.ui.groupchat.GroupChatTitleEditActivity title = Robolectric.buildActivity(
+				com.ralvotec.ui.groupchat.GroupChatTitleEditActivity.class, edit).setup().get();
+		SchoolHarness.idleUntil(() -> true, 0);
+		((EditText) title.findViewById(R.id.inputtitle)).setText("春游小组");
+		title.findViewById(R.id.saveTitle).performClick();
+		for (String m : new String[] {"100002", "200001", "200002"}) {
+			assertTrue(m, SchoolHarness.idleUntil(() -> !server.pushed(m, "changeGroupTitle").isEmpty(), 10000));
+			assertEquals("春游小组", server.pushed(m, "changeGroupTitle").get(0).get("title").getAsString());
+		}
+
+		manage.findViewById(R.id.dismiss).performClick();
+		android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		for (String m : new String[] {"100002", "200001", "200002"}) {
+			assertTrue(m, SchoolHarness.idleUntil(() -> !server.pushed(m, "dismissGroup").isEmpty(), 10000));
+			assertEquals(groupId, server.pushed(m, "dismissGroup").get(0).get("groupId").getAsString());
+		}
 	}
 }

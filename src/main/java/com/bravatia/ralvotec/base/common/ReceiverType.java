@@ -5,12 +5,6 @@ package com.bravatia.ralvotec.base.common;
  */
 public enum ReceiverType {
 
-    school("school"),
-
-    grade("grade"),
-
-    classRoom("classRoom"),
-
     other("other");
 
     private String code;

@@ -9,14 +9,6 @@ public class ErrorInfo {
 
 	private String message;
 
-	public String getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
 	public void setCode(String code) {
 		this.code = code;
 	}

@@ -20,7 +20,7 @@ final class RefreshReceiver2 extends BroadcastReceiver {
         Log.d(FeedFragment.TAG, "--onReceive-");
 
         if("RefresHomePageNewMsg".equals(intent.getAction())) {
-            // The host is passed to its own reload method.
+            // The host reloads its data.
             host.loadData();
         }else if("on_user_scenes_switch".equals(intent.getAction())) {
 

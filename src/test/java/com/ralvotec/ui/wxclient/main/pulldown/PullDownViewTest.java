@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
@@ -64,9 +66,11 @@ public class PullDownViewTest {
 		Intent intent = new Intent(ESchoolApplication.getInstance(), ChatActivity.class);
 		intent.putExtra("bundle_key_chat_session_manager_data", session);
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-		assertTrue(SchoolHarness.idleUntil(() -> chat.chatAdapter.getChatBubbleDataList().size() == 10, 10000));
-
 		View list = chat.findViewById(R.id.pull_down_view);
+		ListAdapter rows = ((HeaderViewListAdapter) ((com.markupartist.PullDownView) list).e().getAdapter())
+				.getWrappedAdapter();
+		assertTrue(SchoolHarness.idleUntil(() -> rows.getCount() == 10, 10000));
+
 		((com.markupartist.PullDownView) list).e().setSelection(0);
 		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -76,7 +80,7 @@ public class PullDownViewTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 60, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 50, 400, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, 400, 0));
-		assertTrue(SchoolHarness.idleUntil(() -> chat.chatAdapter.getChatBubbleDataList().size() == 15, 10000));
-		assertEquals("old0", chat.chatAdapter.getChatBubbleDataList().get(0).id);
+		assertTrue(SchoolHarness.idleUntil(() -> rows.getCount() == 15, 10000));
+		assertEquals("old0", ((ChatData) rows.getItem(0)).id);
 	}
 }
