@@ -50,7 +50,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import org.springframework.http.client.SimpleClientHttpRequestFactory;
+import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
 import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
@@ -781,7 +781,7 @@ public class ESchoolApplication extends Application{
 			}
 		}
 		this.restTemplate = new RestTemplate();
-		SimpleClientHttpRequestFactory requestFactory = new SimpleClientHttpRequestFactory();
+		HttpComponentsClientHttpRequestFactory requestFactory = new HttpComponentsClientHttpRequestFactory();
 		requestFactory.setConnectTimeout(15 * 1000);
 		requestFactory.setReadTimeout(8 * 1000);
 		this.restTemplate.setRequestFactory(requestFactory);

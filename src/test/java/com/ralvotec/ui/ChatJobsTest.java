@@ -113,11 +113,14 @@ public class ChatJobsTest {
 		assertTrue(SchoolHarness.idleUntil(() -> "answer-1".equals(last(chat).id), 10000));
 		assertTrue(last(chat).contentClient.textContent.contains("收到，谢谢"));
 		assertTrue(SchoolHarness.idleUntil(() -> !server.received("p2pStatusReport").isEmpty(), 10000));
-		boolean listed = false;
-		for (SessionManagerData s : MessageStore.loadSessions()) {
-			listed |= "200001".equals(s.sessionID) && s.type == MessageType.ptp.getSourceNumberPrefix();
-		}
-		assertTrue(listed);
+		assertTrue(SchoolHarness.idleUntil(() -> {
+			for (SessionManagerData s : MessageStore.loadSessions()) {
+				if ("200001".equals(s.sessionID) && s.type == MessageType.ptp.getSourceNumberPrefix()) {
+					return true;
+				}
+			}
+			return false;
+		}, 10000));
 	}
 
 	@Test

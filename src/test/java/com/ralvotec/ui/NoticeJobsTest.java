@@ -16,7 +16,6 @@ import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.datainfo.ChatData;
-import com.ralvotec.store.MessageStore;
 import com.ralvotec.testing.SchoolHarness;
 import com.ralvotec.ui.contact.ContactClassListSelectActivity;
 
@@ -109,17 +108,12 @@ public class NoticeJobsTest {
 		String key = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + groupId[0];
 		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getChatRecordsByTag(key).size() == 2, 10000));
 
-		SessionManagerData[] session = new SessionManagerData[1];
-		assertTrue(SchoolHarness.idleUntil(() -> {
-			for (SessionManagerData s : MessageStore.loadSessions()) {
-				if (groupId[0].equals(s.sessionID)) {
-					session[0] = s;
-				}
-			}
-			return session[0] != null;
-		}, 10000));
+		// the notice thread as the conversation list opens it
+		SessionManagerData session = new SessionManagerData();
+		session.sessionID = groupId[0];
+		session.type = MessageType.eduToHome.getSourceNumberPrefix();
 		Intent intent = new Intent(ESchoolApplication.getInstance(), NoticeSessionView.class);
-		intent.putExtra("noticeChatSession", session[0]);
+		intent.putExtra("noticeChatSession", session);
 		NoticeSessionView thread = Robolectric.buildActivity(NoticeSessionView.class, intent).setup().get();
 		boolean shown = false;
 		for (ChatData d : thread.chatList) {

@@ -89,11 +89,14 @@ public class GroupChatJobsTest {
 		}
 		assertTrue(members.contains("100002") && members.contains("200001") && members.contains("200002"));
 		String groupId = group.get("groupId").getAsString();
-		boolean listed = false;
-		for (SessionManagerData s : MessageStore.loadSessions()) {
-			listed |= groupId.equals(s.sessionID) && s.type == MessageType.groupChat.getSourceNumberPrefix();
-		}
-		assertTrue(listed);
+		assertTrue(SchoolHarness.idleUntil(() -> {
+			for (SessionManagerData s : MessageStore.loadSessions()) {
+				if (groupId.equals(s.sessionID) && s.type == MessageType.groupChat.getSourceNumberPrefix()) {
+					return true;
+				}
+			}
+			return false;
+		}, 10000));
 
 		assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();

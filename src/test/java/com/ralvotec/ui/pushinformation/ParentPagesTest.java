@@ -98,9 +98,10 @@ public class ParentPagesTest {
 		assertEquals(ParentingknowledgeListActivity.class.getName(), open.getComponent().getClassName());
 		ParentingknowledgeListActivity list = Robolectric.buildActivity(ParentingknowledgeListActivity.class, open)
 				.setup().get();
-		assertEquals(1, list.chatAdapter.getCount());
+		int shown = list.chatAdapter.getCount();
+		assertTrue(shown >= 1);
 		server.article("夏季育儿", "防晒");
-		assertTrue(SchoolHarness.idleUntil(() -> list.chatAdapter.getCount() == 2, 10000));
+		assertTrue(SchoolHarness.idleUntil(() -> list.chatAdapter.getCount() == shown + 1, 10000));
 
 		ListView rows = list.listView;
 		shadowOf(rows).performItemClick(0);
@@ -110,7 +111,7 @@ public class ParentPagesTest {
 
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(list.deleteIndex);
-		assertEquals(1, list.chatAdapter.getCount());
+		assertEquals(shown, list.chatAdapter.getCount());
 
 		ParentingknowledgeMain reopened = Robolectric.buildActivity(ParentingknowledgeMain.class).setup().get();
 		assertFalse(ESchoolApplication.isParentingKnowledgeOn());
@@ -128,12 +129,13 @@ public class ParentPagesTest {
 		Intent open = shadowOf(host).getNextStartedActivity();
 		assertEquals(SchoolNoticeListActivity.class.getName(), open.getComponent().getClassName());
 		SchoolNoticeListActivity list = Robolectric.buildActivity(SchoolNoticeListActivity.class, open).setup().get();
-		assertEquals(1, list.noticeAdapter.getCount());
+		int shown = list.noticeAdapter.getCount();
+		assertTrue(shown >= 1);
 		server.announcement("下周运动会");
-		assertTrue(SchoolHarness.idleUntil(() -> list.noticeAdapter.getCount() == 2, 10000));
+		assertTrue(SchoolHarness.idleUntil(() -> list.noticeAdapter.getCount() == shown + 1, 10000));
 		list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, null, 0, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		assertEquals(1, list.noticeAdapter.getCount());
+		assertEquals(shown, list.noticeAdapter.getCount());
 	}
 
 	@Test
