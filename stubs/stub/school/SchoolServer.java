@@ -208,26 +208,30 @@ public class SchoolServer {
 				s.send(reply);
 				return;
 			}
-			Session old = sessions.put(user, s);
-			if (old != null && old != s) {
-				JsonObject quit = new JsonObject();
-				quit.addProperty("desc", "您的帐号已在其他地方登录");
-				old.send(pushMessage(old.jid, user, "quit", quit));
-				JsonObject error = new JsonObject();
-				error.addProperty("t", "error");
-				error.addProperty("text", "stream:error (conflict)");
-				old.send(error);
-				old.close();
-			}
 			s.user = user;
 			s.jid = user + "@" + store.domain + "/" + resource;
 		}
 		reply.addProperty("t", "auth-ok");
 		reply.addProperty("jid", s.jid);
 		s.send(reply);
+		if (user == null || user.isEmpty()) {
+			return;
+		}
+		Session old;
 		List<JsonObject> queued;
 		synchronized (this) {
+			old = sessions.put(user, s);
 			queued = pending.remove(user);
+		}
+		if (old != null && old != s) {
+			JsonObject quit = new JsonObject();
+			quit.addProperty("desc", "您的帐号已在其他地方登录");
+			old.send(pushMessage(old.jid, user, "quit", quit));
+			JsonObject error = new JsonObject();
+			error.addProperty("t", "error");
+			error.addProperty("text", "stream:error (conflict)");
+			old.send(error);
+			old.close();
 		}
 		if (queued != null) {
 			for (JsonObject m : queued) {
@@ -280,9 +284,11 @@ public class SchoolServer {
 
 	/** Sends a push (body {"data":..}, no "success") to a user; queued while the user is offline. */
 	public void push(String userId, String bizOp, JsonObject data) {
-		Session s = sessions.get(userId);
-		JsonObject m = pushMessage(s == null ? userId + "@" + store.domain : s.jid, userId, bizOp, data);
+		Session s;
+		JsonObject m;
 		synchronized (this) {
+			s = sessions.get(userId);
+			m = pushMessage(s == null ? userId + "@" + store.domain : s.jid, userId, bizOp, data);
 			if (s == null) {
 				pending.computeIfAbsent(userId, k -> new ArrayList<>()).add(m);
 			}

@@ -239,10 +239,6 @@ public final class AccountManager {
 		return groupChatContactDao;
 	}
 
-	public final SessionDao getSessionManager() {
-		return getSessionDao();
-	}
-
 	/**
 	 * GroupChatContactDao的静态方法依赖其实例创建的数据库帮助对象
 	 */

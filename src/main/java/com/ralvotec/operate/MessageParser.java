@@ -599,10 +599,12 @@ public class MessageParser {
 		// The message is nested under "message". The receiver id is always overwritten with the
 		// "other" receiver type.
 		jsonData = jsonData.getJSONObject("message");
+		// content is an object here, while ChatData keeps it as text: Gson reads the rest
+		JSONObject content = (JSONObject) jsonData.remove("content");
 		ChatData data = gson.fromJson(jsonData.toString(), ChatData.class);
 		data.setMsgID(data.id);
 		data.receiver.userId = ReceiverType.other.getType();
-		data.content = jsonData.getJSONObject("content").toString();
+		data.content = content.toString();
 		data.parseContent();
 
 		return data;
@@ -697,7 +699,7 @@ public class MessageParser {
 		// 判断是不是幼儿园
 		if(SchoolType.valueOf(schoolType) == SchoolType.nursery){
 			// 创建我的访谈
-			ESchoolApplication.cacheManager.getSessionManager().addNurseryInterviewSession();
+			ESchoolApplication.cacheManager.getSessionDao().addNurseryInterviewSession();
 			
 			// 发广播刷新消息列表
 			Intent it = new Intent("RefreshMsgListView");
@@ -705,7 +707,7 @@ public class MessageParser {
 			// 判断是不是家长身份
 			if(ESchoolApplication.getUserInfo().userType == UserType.patriarch.getCode()){
 				// 增加班级的访谈会话
-				ESchoolApplication.cacheManager.getSessionManager().addClassInterviewSessions();
+				ESchoolApplication.cacheManager.getSessionDao().addClassInterviewSessions();
 			}
 		}else{
 			// 新增学校或班级会话list
@@ -715,19 +717,19 @@ public class MessageParser {
 				List<School> shools = ESchoolApplication.getUserInfo().schools;		// 获取用户所带领的学校
 				for(School school : shools){
 					// 增加学校的访谈
-					ESchoolApplication.cacheManager.getSessionManager().addInterviewSession(school.schoolId);
+					ESchoolApplication.cacheManager.getSessionDao().addInterviewSession(school.schoolId);
 				}
 			}else{
 				List<Student> studentList = ESchoolApplication.getUserInfo().students;	// 获取用户的学生
 				for(Student stu : studentList){
 					// 增加班级的访谈
-					ESchoolApplication.cacheManager.getSessionManager().addInterviewSession(stu.userId);
+					ESchoolApplication.cacheManager.getSessionDao().addInterviewSession(stu.userId);
 				}
 			}
 		}
 
 		// 新增校务和班务
-		ESchoolApplication.cacheManager.getSessionManager().addAffairsSessions();
+		ESchoolApplication.cacheManager.getSessionDao().addAffairsSessions();
 		
 		// 发广播刷新助手
 		Intent it = new Intent("RefreshAssistant");

@@ -11,15 +11,28 @@ import com.ralvotec.util.DateTimeHelper;
 import com.ralvotec.util.DebugTimer;
 
 import java.text.DateFormat;
+import java.text.FieldPosition;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public final class SchoolDatabase {
 	/**
-	 * Locale.US keeps the digits ASCII whatever the device locale is.
+	 * Locale.US keeps the digits ASCII whatever the device locale is. The workers and the screens share it
+	 * from several threads, so parse and format take turns.
 	 */
-	public static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.US);
+	public static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.US) {
+		@Override
+		public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+			return super.format(date, toAppendTo, pos);
+		}
+
+		@Override
+		public synchronized Date parse(String text, ParsePosition pos) {
+			return super.parse(text, pos);
+		}
+	};
 	private static String databaseName;
 	private static SchoolOpenHelper openHelper;
 	private static SchoolDatabase instance = null;

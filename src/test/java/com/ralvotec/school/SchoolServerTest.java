@@ -73,7 +73,7 @@ public class SchoolServerTest {
 	private static ChatData chat(String text, MessageType type, MessageUser to) {
 		ArrayList<MessageUser> receivers = new ArrayList<MessageUser>();
 		receivers.add(to);
-		return ChatSender.buildChatData(ChatContentUtil.formatContent(text, ContentType.text), ContentType.text,
+		return ChatSender.buildChatData(ChatContentUtil.buildContent(text, ContentType.text), ContentType.text,
 				receivers, type);
 	}
 

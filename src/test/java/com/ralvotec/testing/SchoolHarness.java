@@ -52,7 +52,10 @@ public final class SchoolHarness {
 		return server;
 	}
 
-	/** Closes the app's and the extra connections, stops the server and clears the properties. */
+	/**
+	 * Closes the app's and the extra connections and stops the server. The properties stay on this machine, so a task
+	 * still running after the test reaches no named address.
+	 */
 	public static void stop() {
 		for (ar c : connections) {
 			c.k();
@@ -66,8 +69,6 @@ public final class SchoolHarness {
 			server.stop();
 			server = null;
 		}
-		System.clearProperty("eschool.http");
-		System.clearProperty("eschool.xmpp");
 	}
 
 	public static ESchoolApplication app() {

@@ -19,6 +19,8 @@ import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.testing.SchoolHarness;
 import com.ralvotec.ui.contact.ContactClassListSelectActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,7 +108,17 @@ public class NoticeJobsTest {
 		reply.add("content", content);
 		server.ops.handle("chat", reply, "200001");
 		String key = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + groupId[0];
-		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getChatRecordsByTag(key).size() == 2, 10000));
+		assertTrue(SchoolHarness.idleUntil(() -> {
+			List<ChatData> stored = ESchoolApplication.cacheManager.getChatRecordsByTag(key);
+			if (stored != null) {
+				for (ChatData d : stored) {
+					if ("reply-1".equals(d.id)) {
+						return true;
+					}
+				}
+			}
+			return false;
+		}, 10000) || dbg(key));
 
 		// the notice thread as the conversation list opens it
 		SessionManagerData session = new SessionManagerData();
@@ -130,6 +142,14 @@ public class NoticeJobsTest {
 		SchoolHarness.idleUntil(() -> false, 300);
 		assertEquals("请输入消息内容！", shadowMessage());
 		assertTrue(server.received("chat").isEmpty());
+	}
+
+	private static boolean dbg(String key) {
+		StringBuilder b = new StringBuilder(key + ": ");
+		List<ChatData> stored = ESchoolApplication.cacheManager.getChatRecordsByTag(key);
+		if (stored != null) for (ChatData d : stored) b.append(d.id).append('/').append(d.type).append(' ');
+		for (com.ralvotec.data.SessionManagerData s : com.ralvotec.store.MessageStore.loadSessions()) b.append('[').append(s.sessionID).append('/').append(s.type).append(']');
+		throw new AssertionError(b.toString());
 	}
 
 	private static String shadowMessage() {

@@ -22,7 +22,7 @@ import com.ralvotec.service.ChatServiceConnection;
 import com.ralvotec.service.business.messaging.ChatSender;
 import com.ralvotec.ui.dialog.MessageDialog;
 import com.ralvotec.util.ToastUtil;
-import com.bravatia.ralvotec.base.common.ReceiverType;
+import com.ralvotec.data.chat.ReceiverType;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class KeyInviteActivity extends Activity{
 				oneReceiver.userId = contactList.get(i).userID;
 				oneReceiver.userNick = contactList.get(i).studentName;
 				oneReceiver.studentId = contactList.get(i).targetId;
-				oneReceiver.receiverType = ReceiverType.other.getCode();
+				oneReceiver.receiverType = ReceiverType.other.getType();
 				pushData.receivers.add(oneReceiver);
 			}
 			pushData.setBizOperate("oneKeyPush");

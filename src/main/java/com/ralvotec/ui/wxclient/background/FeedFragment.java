@@ -185,7 +185,7 @@ public class FeedFragment extends Fragment implements
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 
 		// Pages are requested as prefix + page + "/10", so page 2 ends in "/<userId>/2/10".
-		feedUrlPrefix = "http://api.campus-app.example/app-api/feed/"
+		feedUrlPrefix = com.ralvotec.base.ServerSetting.url("http://api.campus-app.example/app-api/feed/")
 				+ ESchoolApplication.getUserInfo().userId + "/";
 
 		// 下拉列表初始化构建
