@@ -218,7 +218,7 @@ public class SchoolOps {
 					return null;
 				}
 			}
-			store.templates.add(obj("userId", str(d, "teacherId"), "type", 1, "actionCode", 41, "actionId",
+			store.templates.add(obj("userId", str(d, "teacherId"), "type", 4, "actionCode", 41, "actionId",
 					d.has("actionId") && d.get("actionId").getAsInt() > 0 ? d.get("actionId").getAsInt()
 							: store.nextId(), "content", str(d, "content")));
 			return null;

@@ -235,7 +235,7 @@ public final class AccountManager {
 		childrenInfoDao = null;
 	}
 
-	public final GroupChatContactDao getGroupChatContactDao() {
+	public final GroupChatContactDao getMsgHandler() {
 		return groupChatContactDao;
 	}
 

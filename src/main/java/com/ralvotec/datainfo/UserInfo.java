@@ -371,9 +371,9 @@ public class UserInfo extends BaseData {
 	 */
 	public void loadAllData() {
 		if (userType == UserRole.UserType.teacher.getCode()) {
-			this.schools = MessageStore.loadSchools(userId);
+			this.schools = MessageStore.getUserSchools(userId);
 		} else if (userType == UserType.patriarch.getCode()) {
-			this.students = MessageStore.loadStudents(userId);
+			this.students = MessageStore.getStudents(userId);
 		}
 	}
 

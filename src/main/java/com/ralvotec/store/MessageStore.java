@@ -165,14 +165,6 @@ public final class MessageStore {
 		daos().getChildrenDao().insertChildren(parentId, students);
 	}
 
-	public static void insertParentStudents(String parentId, List<Student> students) {
-		saveStudents(parentId, students);
-	}
-
-	public static ArrayList<Student> loadStudents(String parentId) {
-		return getStudents(parentId);
-	}
-
 	/**
 	 * 家长的孩子
 	 */
@@ -347,14 +339,6 @@ public final class MessageStore {
 		daos().getSchoolDao().saveSchools(userId, schools);
 	}
 
-	public static void insertTeacherSchools(String userId, List<School> schools) {
-		saveSchools(userId, schools);
-	}
-
-	public static ArrayList<School> loadSchools(String userId) {
-		return getUserSchools(userId);
-	}
-
 	public static ArrayList<School> getUserSchools(String userId) {
 		return new ArrayList<School>(daos().getSchoolDao().loadSchools(userId));
 	}
@@ -363,16 +347,8 @@ public final class MessageStore {
 		daos().getContactManager().saveClassInfos(schoolId, userId, classes);
 	}
 
-	public static void insertTeacherClasses(String schoolId, String userId, List<ClassInfo> classes) {
-		saveClassInfos(schoolId, userId, classes);
-	}
-
 	public static void deleteUserSchools(String userId) {
 		daos().getSchoolDao().deleteByUser(userId);
-	}
-
-	public static void deleteTeacherSchoolRelations(String userId) {
-		deleteUserSchools(userId);
 	}
 
 	public static void deleteTeacherSchool(String userId, String schoolId) {
@@ -381,10 +357,6 @@ public final class MessageStore {
 
 	public static void deleteUserClasses(String userId) {
 		daos().getContactManager().deleteByContact(userId);
-	}
-
-	public static void deleteTeacherClassRelations(String userId) {
-		deleteUserClasses(userId);
 	}
 
 	public static void deleteTeacherClassesInSchool(String userId, String schoolId) {
@@ -412,14 +384,6 @@ public final class MessageStore {
 		} finally {
 			cursor.close();
 		}
-	}
-
-	public static void deleteTeacherGroupsInSchool(String userId, String schoolId) {
-		deleteTeacherGroups(userId);
-	}
-
-	public static void deleteTeacherContacts(String userId) {
-		deleteUser(userId);
 	}
 
 	/**

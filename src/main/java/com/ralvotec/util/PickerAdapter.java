@@ -56,7 +56,7 @@ final class PickerAdapter extends BaseAdapter {
 		view.setPadding(20, 30, 20, 30);
 		view.setText((String) getItem(position));
 		if (hasHeader() && position == 0) {
-			view.setTextColor(Color.GRAY);
+			view.setTextColor(Color.DKGRAY);
 			view.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
 		} else if (position == getCount() - 1) {
 			view.setTextColor(Color.RED);

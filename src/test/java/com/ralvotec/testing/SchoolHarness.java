@@ -69,6 +69,9 @@ public final class SchoolHarness {
 			server.stop();
 			server = null;
 		}
+		// the app keeps its database in statics, which outlive the test: the next test starts from an empty one
+		ESchoolApplication.dbHelper = null;
+		com.ralvotec.store.SchoolDatabase.close();
 	}
 
 	public static ESchoolApplication app() {

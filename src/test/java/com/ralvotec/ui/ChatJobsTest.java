@@ -3,6 +3,7 @@ package com.ralvotec.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -135,5 +136,66 @@ public class ChatJobsTest {
 		assertEquals(before, chat.chatAdapter.getCount());
 		assertTrue(server.received("chat").isEmpty());
 		assertFalse(chat.isFinishing());
+	}
+
+	@Test
+	public void quickReplyIsEditedSavedAndSent() throws Exception {
+		ChatActivity chat = openChatWithParent();
+		chat.findViewById(R.id.btn_info).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> chat.templateAdapter != null && chat.templateAdapter.getCount() > 0, 10000));
+
+		chat.findViewById(R.id.btnEdit).performClick();
+		Intent started = shadowOf(chat).getNextStartedActivity();
+		ChatInfoEdit edit = Robolectric.buildActivity(ChatInfoEdit.class, started).setup().get();
+		((EditText) edit.findViewById(R.id.editBox)).setText("请按时到校");
+		edit.findViewById(R.id.btn_select_ok).performClick();
+		shadowOf(chat).receiveResult(started, android.app.Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+		assertTrue(SchoolHarness.idleUntil(() -> !server.received("updateUserTemplate").isEmpty(), 10000));
+		assertEquals("请按时到校", server.received("updateUserTemplate").get(0).data.get("content").getAsString());
+		int saved = -1;
+		for (int i = 0; i < chat.templateAdapter.getCount(); i++) {
+			if ("请按时到校".equals(((com.ralvotec.data.template.MessageTemplate) chat.templateAdapter.getItem(i)).getContent())) {
+				saved = i;
+			}
+		}
+		assertTrue(saved >= 0);
+
+		chat.templateList.performItemClick(chat.templateAdapter.getView(saved, null, chat.templateList), saved, saved);
+		chat.findViewById(R.id.btn_chat_mode).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> !server.pushed("200001", "chat").isEmpty(), 10000));
+		assertEquals("请按时到校", server.pushed("200001", "chat").get(0).getAsJsonObject("content").get("src").getAsString());
+	}
+
+	@Test
+	public void photoFromTheAlbumIsUploadedSentAndOpensFullScreen() throws Exception {
+		ChatActivity chat = openChatWithParent();
+		java.io.File png = new java.io.File(chat.getCacheDir(), "album.png");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+			android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		chat.findViewById(R.id.btn_chat_attach).performClick();
+		chat.takePhotoPopup.getContentView().findViewById(R.id.select_from_album_btn).performClick();
+		Intent pick = shadowOf(chat).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+		// the picked picture comes back from the crop step (request 3)
+		chat.onActivityResult(3, android.app.Activity.RESULT_OK, new Intent());
+
+		assertTrue(SchoolHarness.idleUntil(() -> !server.pushed("200001", "chat").isEmpty(), 10000));
+		JsonObject content = server.pushed("200001", "chat").get(0).getAsJsonObject("content");
+		assertEquals("img", content.get("contentType").getAsString());
+		String url = content.get("src").getAsString();
+		java.io.InputStream in = new java.net.URL(url).openStream();
+		assertEquals(png.length(), in.readAllBytes().length);
+		in.close();
+
+		assertTrue(SchoolHarness.idleUntil(() -> "SD".equals(last(chat).status), 10000));
+		int row = chat.chatAdapter.getCount() - 1;
+		android.view.View bubble = chat.chatAdapter.getView(row, null, chat.listView);
+		bubble.findViewById(R.id.imageview).performClick();
+		Intent big = shadowOf(chat).getNextStartedActivity();
+		assertEquals(showBigPic.class.getName(), big.getComponent().getClassName());
+		Robolectric.buildActivity(showBigPic.class, big).setup();
 	}
 }

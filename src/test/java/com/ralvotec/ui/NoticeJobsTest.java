@@ -86,6 +86,12 @@ public class NoticeJobsTest {
 			groupId[0] = notice.get("groupId").getAsString();
 		}
 
+		String key = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + groupId[0];
+		// the sent notice is filed under the group id the server gave it
+		assertTrue(SchoolHarness.idleUntil(() -> {
+			List<ChatData> stored = ESchoolApplication.cacheManager.getChatRecordsByTag(key);
+			return stored != null && !stored.isEmpty();
+		}, 10000));
 		JsonObject reply = new JsonObject();
 		reply.addProperty("id", "reply-1");
 		reply.addProperty("type", MessageType.eduToHomeResponse.getSourceNumberPrefix());
@@ -107,7 +113,6 @@ public class NoticeJobsTest {
 		content.addProperty("src", "收到");
 		reply.add("content", content);
 		server.ops.handle("chat", reply, "200001");
-		String key = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + groupId[0];
 		assertTrue(SchoolHarness.idleUntil(() -> {
 			List<ChatData> stored = ESchoolApplication.cacheManager.getChatRecordsByTag(key);
 			if (stored != null) {
@@ -118,7 +123,7 @@ public class NoticeJobsTest {
 				}
 			}
 			return false;
-		}, 10000) || dbg(key));
+		}, 10000));
 
 		// the notice thread as the conversation list opens it
 		SessionManagerData session = new SessionManagerData();
@@ -142,14 +147,6 @@ public class NoticeJobsTest {
 		SchoolHarness.idleUntil(() -> false, 300);
 		assertEquals("请输入消息内容！", shadowMessage());
 		assertTrue(server.received("chat").isEmpty());
-	}
-
-	private static boolean dbg(String key) {
-		StringBuilder b = new StringBuilder(key + ": ");
-		List<ChatData> stored = ESchoolApplication.cacheManager.getChatRecordsByTag(key);
-		if (stored != null) for (ChatData d : stored) b.append(d.id).append('/').append(d.type).append(' ');
-		for (com.ralvotec.data.SessionManagerData s : com.ralvotec.store.MessageStore.loadSessions()) b.append('[').append(s.sessionID).append('/').append(s.type).append(']');
-		throw new AssertionError(b.toString());
 	}
 
 	private static String shadowMessage() {

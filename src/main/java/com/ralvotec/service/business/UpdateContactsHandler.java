@@ -46,10 +46,10 @@ public final class UpdateContactsHandler extends BaseBusinessTask
       boolean selfIsParent = false;
       if(updateContactsData.userInfo.parents != null && updateContactsData.userInfo.parents.size() > 0) {
           for (final Parent parent : updateContactsData.userInfo.parents) {
-              // A fresh one-element list per parent, because insertParentStudents takes a list.
+              // A fresh one-element list per parent, because saveStudents takes a list.
               final ArrayList<Student> list = new ArrayList<Student>();
               list.add(updateContactsData.getStudent());
-              MessageStore.insertParentStudents(parent.userId,list);  
+              MessageStore.saveStudents(parent.userId,list);  
               if(parent.userId.equals(ESchoolApplication.getCurrentUser().userId)) {
             	  selfIsParent = true;
               }             
@@ -136,7 +136,7 @@ public final class UpdateContactsHandler extends BaseBusinessTask
     		 School school = new School();
     		 school.schoolId = updateContactsData.schoolId;
     		 list.add(school);
-        	 MessageStore.insertTeacherSchools(updateContactsData.userInfo.userId, list);
+        	 MessageStore.saveSchools(updateContactsData.userInfo.userId, list);
         	 broadcastNotice("notice_action_update_contacts", updateContactsData.userInfo.userId);
     	 }
     	
@@ -158,7 +158,7 @@ public final class UpdateContactsHandler extends BaseBusinessTask
                     classInfo.classUserType = Integer.valueOf(updateContactsData.userInfo.classUserType);
                 }
                 classInfoList.add(classInfo);
-                MessageStore.insertTeacherClasses(updateContactsData.schoolId, contact.userId,classInfoList);
+                MessageStore.saveClassInfos(updateContactsData.schoolId, contact.userId,classInfoList);
                 broadcastNotice("notice_action_update_contacts", updateContactsData.userInfo.userId);
             }
         }
@@ -177,7 +177,7 @@ public final class UpdateContactsHandler extends BaseBusinessTask
                         // Otherwise nothing changes and an error is logged.
                         if(updateContactsData.userInfo.students != null && updateContactsData.userInfo.students.size() > 0) {
                             insertUser(updateContactsData.getContact());
-                            MessageStore.insertParentStudents(updateContactsData.userInfo.userId, updateContactsData.userInfo.students);
+                            MessageStore.saveStudents(updateContactsData.userInfo.userId, updateContactsData.userInfo.students);
                             broadcastNotice("notice_action_update_contacts", updateContactsData.userInfo.userId);
                         }
                         else {
@@ -193,7 +193,7 @@ public final class UpdateContactsHandler extends BaseBusinessTask
                     	// removal.
                     	MessageStore.deleteTeacherSchool(updateContactsData.userInfo.userId, updateContactsData.schoolId);
                     	MessageStore.deleteTeacherClassesInSchool(updateContactsData.userInfo.userId,updateContactsData.schoolId);
-                    	MessageStore.deleteTeacherGroupsInSchool(updateContactsData.userInfo.userId,updateContactsData.schoolId);
+                    	MessageStore.deleteTeacherGroups(updateContactsData.userInfo.userId);
                     	MessageStore.deleteTeacherContactsInSchool(updateContactsData.userInfo.userId,updateContactsData.schoolId);
                     	boolean isExistSchool = false;
                     	// Reads the current user's schools. If none are left, the removed
@@ -245,10 +245,10 @@ public final class UpdateContactsHandler extends BaseBusinessTask
                                 	MessageStore.deleteUser(updateContactsData.userInfo.userId);
                                 	
                                 	//删除老师相关逻辑（单独、关联）
-                                	MessageStore.deleteTeacherSchoolRelations(updateContactsData.userInfo.userId);
-                                	MessageStore.deleteTeacherClassRelations(updateContactsData.userInfo.userId);
+                                	MessageStore.deleteUserSchools(updateContactsData.userInfo.userId);
+                                	MessageStore.deleteUserClasses(updateContactsData.userInfo.userId);
                                 	MessageStore.deleteTeacherGroups(updateContactsData.userInfo.userId);
-                                	MessageStore.deleteTeacherContacts(updateContactsData.userInfo.userId);
+                                	MessageStore.deleteUser(updateContactsData.userInfo.userId);
                                 	MessageStore.deleteUserSchools(updateContactsData.userInfo.userId);
                                 	MessageStore.deleteUserClasses(updateContactsData.userInfo.userId);
                                 	AccountStore.deleteAccount(mWorkerManager.application, updateContactsData.userInfo.userId);
@@ -333,7 +333,7 @@ public final class UpdateContactsHandler extends BaseBusinessTask
                                                     else {
                                                         if(updateContactsData.userInfo.students != null && updateContactsData.userInfo.students.size() > 0) {                                     	
                                                         	insertUser(updateContactsData.getContact());
-                                                        	MessageStore.insertParentStudents(updateContactsData.userInfo.userId,updateContactsData.userInfo.students);
+                                                        	MessageStore.saveStudents(updateContactsData.userInfo.userId,updateContactsData.userInfo.students);
                                                         	broadcastNotice("notice_action_update_contacts", updateContactsData.userInfo.userId);
                                                         }
                                                         else {

@@ -31,7 +31,7 @@ final class ReviewPageChangeListener implements ViewPager.OnPageChangeListener
 			break;
 		}
 		
-		activity.onReviewPageSelected();
+		activity.loadData();
 	}
     
 	private ReviewSharePraiseActivity activity;

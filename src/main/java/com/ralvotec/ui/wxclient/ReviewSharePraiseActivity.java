@@ -691,10 +691,6 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
     }
   }
 
-  void onReviewPageSelected() {
-    loadData();
-  }
-
   // 根据Feed类型分享到微信
   void shareToWX() {
     Log.d(TAG, "注册微信WX_APP_ID->>YOUR_WX_APP_ID");

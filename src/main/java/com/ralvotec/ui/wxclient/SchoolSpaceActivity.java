@@ -123,7 +123,7 @@ public class SchoolSpaceActivity extends Activity {
 
 	void openWebApp() {
 		Intent intent = new Intent(this, CommonHtml5ContainerActivity.class);
-		intent.putExtra("web_app_url", "http://mobile.campus-app.example/mobile/trends/list");
+		intent.putExtra("web_app_url", com.ralvotec.base.ServerSetting.url("http://mobile.campus-app.example/mobile/trends/list"));
 		startActivity(intent);
 	}
 

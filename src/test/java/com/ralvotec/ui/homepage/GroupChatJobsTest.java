@@ -96,7 +96,7 @@ public class GroupChatJobsTest {
 				}
 			}
 			return false;
-		}, 10000) || debugSessions(groupId));
+		}, 10000));
 
 		assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
@@ -110,12 +110,6 @@ public class GroupChatJobsTest {
 			assertEquals("大家好", msg.getAsJsonObject("content").get("src").getAsString());
 		}
 		assertTrue(server.pushed("100001", "chat").isEmpty());
-	}
-
-	private static boolean debugSessions(String groupId) {
-		StringBuilder b = new StringBuilder(groupId + " role " + com.ralvotec.base.ESchoolApplication.getCurrentRoleId() + ": ");
-		for (SessionManagerData s : MessageStore.loadSessions()) b.append(s.sessionID).append('/').append(s.type).append('/').append(s.targetId).append(' ');
-		throw new AssertionError(b.toString());
 	}
 
 	@Test
