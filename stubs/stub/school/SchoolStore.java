@@ -124,23 +124,10 @@ public class SchoolStore {
 	}
 
 	/**
-	 * The password as the app sends it: the app's CryptoUtil.encode (or encrypt, its other name) of the plain text;
-	 * the plain text when the app's class is absent.
+	 * The password as the app sends it: the app's CryptoUtil.encrypt of the plain text.
 	 */
 	public static String encode(String plain) {
-		for (String name : new String[] {"encode", "encrypt"}) {
-			try {
-				return (String) Class.forName("com.ralvotec.util.CryptoUtil").getMethod(name, String.class)
-						.invoke(null, plain);
-			} catch (ClassNotFoundException e) {
-				return plain;
-			} catch (NoSuchMethodException e) {
-				continue;
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		return plain;
+		return com.ralvotec.util.CryptoUtil.encrypt(plain);
 	}
 
 	public static String now() {

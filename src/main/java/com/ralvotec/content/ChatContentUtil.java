@@ -12,15 +12,15 @@ import org.json.JSONObject;
 public final class ChatContentUtil {
 
 	public static String buildContent(String text, ContentType type) {
-		return put(null, type, text).toString();
+		return put(type, text).toString();
 	}
 
 	public static String buildImageContent(String url) {
-		return put(null, ContentType.image, url).toString();
+		return put(ContentType.image, url).toString();
 	}
 
 	public static String buildImageContent(String url, int width, int height) {
-		JSONObject json = put(null, ContentType.image, url);
+		JSONObject json = put(ContentType.image, url);
 		try {
 			json.put("w", String.valueOf(width));
 			json.put("h", String.valueOf(height));
@@ -31,7 +31,7 @@ public final class ChatContentUtil {
 	}
 
 	public static String buildVoiceContent(String url, String length) {
-		JSONObject json = put(null, ContentType.voice, url);
+		JSONObject json = put(ContentType.voice, url);
 		try {
 			json.put("length", length);
 		} catch (JSONException e) {
@@ -41,7 +41,7 @@ public final class ChatContentUtil {
 	}
 
 	public static String buildMixContent(String text, String url) {
-		JSONObject json = put(null, ContentType.mix, text);
+		JSONObject json = put(ContentType.mix, text);
 		try {
 			json.put("url", url);
 		} catch (JSONException e) {
@@ -60,7 +60,7 @@ public final class ChatContentUtil {
 			} catch (JSONException e) {
 			}
 		}
-		return put(null, ContentType.text, content);
+		return put(ContentType.text, content);
 	}
 
 	public static MixContent parseMixContent(String content) {
@@ -78,9 +78,9 @@ public final class ChatContentUtil {
 		return parseContent(content).optString("src", "");
 	}
 
-	private static JSONObject put(JSONObject json, ContentType type, String src) {
+	private static JSONObject put(ContentType type, String src) {
 		try {
-			json = (json != null) ? json : new JSONObject();
+			JSONObject json = new JSONObject();
 			json.put("contentType", type.getStrCode());
 			json.put("src", (src != null) ? src : "");
 			return json;

@@ -358,7 +358,7 @@ public class MsgHandleOperate {
 		ContentValues vs = new ContentValues();
 		vs.put("unread_num", 0);
 		return ESchoolApplication.cacheManager.getSessionDao().updateSessionByTarget(toNumTable,
-				whereStr.substring(whereStr.indexOf("_TO_") + 4), vs);
+				whereStr.replaceFirst("^.*_TO_", ""), vs);
 	}
 
 	/**

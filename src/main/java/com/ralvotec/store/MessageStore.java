@@ -340,7 +340,11 @@ public final class MessageStore {
 	}
 
 	public static ArrayList<School> getUserSchools(String userId) {
-		return new ArrayList<School>(daos().getSchoolDao().loadSchools(userId));
+		ArrayList<School> schools = new ArrayList<School>(daos().getSchoolDao().loadSchools(userId));
+		for (School school : schools) {
+			school.classInfos = new ArrayList<ClassInfo>(getClassesOfUser(school.schoolId, userId));
+		}
+		return schools;
 	}
 
 	public static void saveClassInfos(String schoolId, String userId, List<ClassInfo> classes) {

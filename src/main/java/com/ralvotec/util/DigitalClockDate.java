@@ -16,10 +16,6 @@ public class DigitalClockDate extends TextView {
 	boolean tickerStopped = false;
 	private ContentObserver observer;
 
-	public DigitalClockDate(Context context) {
-		super(context);
-	}
-
 	public DigitalClockDate(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

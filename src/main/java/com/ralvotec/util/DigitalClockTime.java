@@ -16,10 +16,6 @@ public class DigitalClockTime extends TextView {
 	boolean tickerStopped = false;
 	private ContentObserver observer;
 
-	public DigitalClockTime(Context context) {
-		super(context);
-	}
-
 	public DigitalClockTime(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -10,6 +10,7 @@ import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.chat.ContentType;
 import com.ralvotec.datainfo.ChatData;
+import com.ralvotec.operate.MsgHandleOperate;
 
 import java.util.List;
 
@@ -76,6 +77,13 @@ public class MessageStoreTest {
 		// the same message id again replaces the row
 		MessageStore.saveMessage(chat("m3", "100001", "在的"), "200001", "");
 		assertEquals(3, ESchoolApplication.cacheManager.getChatDao().getAllMessages("chat_500001_TO_200001").size());
+
+		// opening the chat clears the count; callers name the session or its chat table
+		MsgHandleOperate.removeUnreadTag("500001", "200001");
+		assertEquals(0, session("200001").unreadNum);
+		MessageStore.saveMessage(chat("m4", "200001", "好"), "200001", "");
+		MsgHandleOperate.removeUnreadTag("500001", "chat_500001_TO_200001");
+		assertEquals(0, session("200001").unreadNum);
 	}
 
 	@Test

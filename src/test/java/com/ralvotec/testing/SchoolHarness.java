@@ -15,10 +15,12 @@ import com.ralvotec.ui.async.LoginTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import a.c.b.a.ar;
 import a.c.b.a.c.f;
@@ -42,6 +44,9 @@ public final class SchoolHarness {
 
 	/** Starts a server with a fresh store from stubs/stub/school/seed.json and sets both properties. */
 	public static SchoolServer start() throws Exception {
+		// AsyncTasks run serially on a thread of this test's own: a task an earlier test left waiting for its reply
+		// would otherwise hold up every later AsyncTask in the JVM
+		ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
 		server = SchoolServer.start();
 		System.setProperty("eschool.http", server.httpBase());
 		System.setProperty("eschool.xmpp", server.xmppAddress());

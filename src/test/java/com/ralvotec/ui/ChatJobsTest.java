@@ -97,20 +97,7 @@ public class ChatJobsTest {
 		assertTrue(SchoolHarness.idleUntil(() -> "R".equals(last(chat).status), 10000));
 
 		// the parent answers: it shows in the open chat, in the conversation list, and is reported read
-		JsonObject answer = new JsonObject();
-		answer.addProperty("id", "answer-1");
-		answer.addProperty("type", MessageType.ptp.getSourceNumberPrefix());
-		answer.addProperty("status", "S");
-		answer.addProperty("time", "2026-12-17 09:00:00");
-		answer.add("sender", user("200001", "studentId", "300001"));
-		JsonArray receivers = new JsonArray();
-		receivers.add(user("100001", "schoolId", "500001"));
-		answer.add("receivers", receivers);
-		JsonObject content = new JsonObject();
-		content.addProperty("contentType", "text");
-		content.addProperty("src", "收到，谢谢");
-		answer.add("content", content);
-		server.ops.handle("chat", answer, "200001");
+		parentSays("answer-1", "收到，谢谢");
 		assertTrue(SchoolHarness.idleUntil(() -> "answer-1".equals(last(chat).id), 10000));
 		assertTrue(last(chat).contentClient.textContent.contains("收到，谢谢"));
 		assertTrue(SchoolHarness.idleUntil(() -> !server.received("p2pStatusReport").isEmpty(), 10000));
@@ -122,6 +109,61 @@ public class ChatJobsTest {
 			}
 			return false;
 		}, 10000));
+	}
+
+	/** Parent 200001 writes to teacher 100001 through the stand-in server. */
+	void parentSays(String id, String text) throws Exception {
+		JsonObject answer = new JsonObject();
+		answer.addProperty("id", id);
+		answer.addProperty("type", MessageType.ptp.getSourceNumberPrefix());
+		answer.addProperty("status", "S");
+		answer.addProperty("time", "2026-12-17 09:00:00");
+		answer.add("sender", user("200001", "studentId", "300001"));
+		JsonArray receivers = new JsonArray();
+		receivers.add(user("100001", "schoolId", "500001"));
+		answer.add("receivers", receivers);
+		JsonObject content = new JsonObject();
+		content.addProperty("contentType", "text");
+		content.addProperty("src", text);
+		answer.add("content", content);
+		server.ops.handle("chat", answer, "200001");
+	}
+
+	@Test
+	public void olderMessagesLoadOnPullDown() throws Exception {
+		for (int i = 1; i <= 12; i++) {
+			parentSays("old-" + i, "第" + i + "条");
+		}
+		String key = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_200001";
+		assertTrue(SchoolHarness.idleUntil(() -> {
+			List<ChatData> stored = ESchoolApplication.cacheManager.getChatRecordsByTag(key);
+			return stored != null && stored.size() == 12;
+		}, 10000));
+		ChatActivity chat = openChatWithParent();
+		assertEquals(10, chat.chatAdapter.getCount());
+		long t = android.os.SystemClock.uptimeMillis();
+		chat.pullDownView.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 0, 0));
+		chat.pullDownView.onTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 1000, 0));
+		assertTrue(SchoolHarness.idleUntil(() -> chat.chatAdapter.getCount() == 12, 10000));
+	}
+
+	@Test
+	public void classChatReachesEveryMemberOfTheClass() throws Exception {
+		SessionManagerData session = new SessionManagerData();
+		session.sessionID = "600101";
+		session.type = MessageType.groupChat.getSourceNumberPrefix();
+		session.receiverType = ReceiverType.classRoom.getType();
+		session.noticeTitle = "一年级一班";
+		Intent intent = new Intent(ESchoolApplication.getInstance(), ChatActivity.class);
+		intent.putExtra("bundle_key_chat_session_manager_data", session);
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+		assertTrue(SchoolHarness.idleUntil(chat::isServiceConnected, 10000));
+		((EditText) chat.findViewById(R.id.et_chat_input)).setText("明天带水彩笔");
+		chat.findViewById(R.id.btn_chat_mode).performClick();
+		for (String member : new String[] {"100002", "200001", "200002"}) {
+			assertTrue(member, SchoolHarness.idleUntil(() -> !server.pushed(member, "chat").isEmpty(), 10000));
+			assertEquals("600101", server.pushed(member, "chat").get(0).get("groupId").getAsString());
+		}
 	}
 
 	@Test

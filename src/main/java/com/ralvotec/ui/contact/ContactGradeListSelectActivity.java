@@ -140,7 +140,7 @@ public class ContactGradeListSelectActivity extends Activity
     if (ESchoolApplication.isNeedGetGradeInfo())
     {
       String schoolId = ESchoolApplication.getCurrentSchoolId();
-      new GradeSubmitTask(this, (byte) 0).execute(schoolId);
+      new GradeSubmitTask(this, (byte) 0).execute((Object[]) new String[] { schoolId });
     }
     else
     {

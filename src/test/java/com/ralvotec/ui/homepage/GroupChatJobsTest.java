@@ -150,4 +150,60 @@ public class GroupChatJobsTest {
 			assertEquals(groupId, server.pushed(m, "dismissGroup").get(0).get("groupId").getAsString());
 		}
 	}
+
+	@Test
+	public void aRemovedMemberGetsNothingUntilAddedBack() throws Exception {
+		Intent chatIntent = createClassGroup();
+		com.ralvotec.ui.groupchat.GroupChatManManagerActivity manage = Robolectric.buildActivity(
+				com.ralvotec.ui.groupchat.GroupChatManManagerActivity.class, chatIntent).setup().get();
+		SchoolHarness.idleUntil(() -> true, 0);
+		android.widget.GridView grid = (android.widget.GridView) manage.findViewById(R.id.memberGrid);
+		tapCell(grid, 888, null);
+		tapCell(grid, -1, "200002");
+		for (String m : new String[] {"100002", "200001", "200002"}) {
+			assertTrue(m, SchoolHarness.idleUntil(() -> !server.pushed(m, "quitGroup").isEmpty(), 10000));
+		}
+
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
+		assertTrue(SchoolHarness.idleUntil(chat::isServiceConnected, 10000));
+		((EditText) chat.findViewById(R.id.et_chat_input)).setText("还在吗");
+		chat.findViewById(R.id.btn_chat_mode).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> !server.pushed("200001", "chat").isEmpty(), 10000));
+		assertTrue(server.pushed("200002", "chat").isEmpty());
+
+		// added back from the manage screen: the "+" cell, the class, the person, confirm
+		manage = Robolectric.buildActivity(com.ralvotec.ui.groupchat.GroupChatManManagerActivity.class, chatIntent).setup().get();
+		SchoolHarness.idleUntil(() -> true, 0);
+		tapCell((android.widget.GridView) manage.findViewById(R.id.memberGrid), 777, null);
+		android.app.Activity classes = Robolectric.buildActivity(
+				com.ralvotec.ui.contact.ContactClassListSelectWithFilterActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+		android.widget.ListView classList = (android.widget.ListView) classes.findViewById(R.id.class_list);
+		classList.getAdapter().getView(0, null, classList).performClick();
+		android.app.Activity people = Robolectric.buildActivity(
+				com.ralvotec.ui.contact.ContactListViewSelectWithFilterActivityOld.class, shadowOf(classes).getNextStartedActivity()).setup().get();
+		SchoolHarness.idleUntil(() -> true, 0);
+		android.widget.ListView peopleList = (android.widget.ListView) people.findViewById(R.id.contact_list);
+		for (int i = 0; i < peopleList.getAdapter().getCount(); i++) {
+			if ("200002".equals(((com.ralvotec.data.ContactViewData) peopleList.getAdapter().getItem(i)).userID)) {
+				peopleList.getAdapter().getView(i, null, peopleList).performClick();
+			}
+		}
+		people.findViewById(R.id.main_send_button).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> !server.pushed("200002", "addUserToGroup").isEmpty(), 10000));
+		((EditText) chat.findViewById(R.id.et_chat_input)).setText("欢迎回来");
+		chat.findViewById(R.id.btn_chat_mode).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> !server.pushed("200002", "chat").isEmpty(), 10000));
+	}
+
+	/** Taps the avatar of the member cell with the given role code (or of the given user). */
+	private static void tapCell(android.widget.GridView grid, int role, String userId) {
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			com.ralvotec.data.ContactViewData c = (com.ralvotec.data.ContactViewData) grid.getAdapter().getItem(i);
+			if (userId == null ? c.groupChatRoleType == role : userId.equals(c.userID)) {
+				grid.getAdapter().getView(i, null, grid).findViewById(R.id.candidate_avatar).performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no cell " + role + " " + userId);
+	}
 }

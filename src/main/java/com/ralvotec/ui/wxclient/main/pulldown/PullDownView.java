@@ -36,10 +36,6 @@ public class PullDownView extends LinearLayout implements AbsListView.OnScrollLi
 	private boolean loading = true;
 	private float downY;
 
-	public PullDownView(Context context) {
-		this(context, null);
-	}
-
 	public PullDownView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
