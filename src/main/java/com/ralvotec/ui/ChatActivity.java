@@ -931,7 +931,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 				Uri takePhotoUri = Uri.fromFile(takePhotoPopup.getPhotoFile());
 				if(takePhotoUri!=null){
 					//不需要构建消息体，直接构建文件的路径，上传后构建消息体
-					cameraUri =Uri.parse(ImageUtil.getImagePath(this,takePhotoUri));
+					cameraUri =Uri.parse(ImageUtil.cropPhoto(this,takePhotoUri));
 				}else{
 					takePhotoPopup.dismiss();
 					ToastUtil.show(this,"本地保存图片失败！");
@@ -939,7 +939,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 				break;
 			case 2:
 				//要发送的相册图片
-				cameraUri =Uri.parse(ImageUtil.getImagePath(this,data.getData())) ;
+				cameraUri =Uri.parse(ImageUtil.cropPhoto(this,data.getData())) ;
 				
 				break;
 			case 3:

@@ -188,7 +188,7 @@ public class EditHomework extends ChatBottomPanel {
 
 			case 2:
 
-				imageUri = Uri.parse(ImageUtil.saveToLocal(this,
+				imageUri = Uri.parse(ImageUtil.cropPhoto(this,
 						data.getData()));
 				break;
 			case 3:
@@ -215,7 +215,7 @@ public class EditHomework extends ChatBottomPanel {
 				// Assumes takePhotoPopup was created by showTakePhoto before the camera returned.
 				Uri uri = Uri.fromFile(takePhotoPopup.getPhotoFile());
 				if (uri != null) {
-					imageUri = Uri.parse(ImageUtil.saveToLocal(this,
+					imageUri = Uri.parse(ImageUtil.cropPhoto(this,
 							uri));
 				} else {
 					takePhotoPopup.dismiss();

@@ -581,12 +581,12 @@ public class SendNoticeView extends ChatBottomPanel {
 		
 		switch (requestCode) {
 		case 2:
-			photoUri = Uri.parse(ImageUtil.getImagePath(this, data.getData()));
+			photoUri = Uri.parse(ImageUtil.cropPhoto(this, data.getData()));
 			break;
 		case 1:
 			Uri uri = Uri.fromFile(this.photoPopup.getPhotoFile());
 			if (uri != null) {
-				this.photoUri = Uri.parse(ImageUtil.getImagePath(this, uri));
+				this.photoUri = Uri.parse(ImageUtil.cropPhoto(this, uri));
 			} else {
 				this.photoPopup.dismiss();
 				ToastUtil.show(this, "本地保存图片失败！");

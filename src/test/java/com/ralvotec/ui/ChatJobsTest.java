@@ -221,20 +221,25 @@ public class ChatJobsTest {
 		Intent pick = shadowOf(chat).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
-		// the picked picture comes back from the crop step (request 3)
-		chat.onActivityResult(3, android.app.Activity.RESULT_OK, new Intent());
+		// the picked picture goes through the crop step, which writes back to a local copy
+		Intent crop = shadowOf(chat).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		java.io.File sent = new java.io.File(((android.net.Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+		shadowOf(chat).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
 
 		assertTrue(SchoolHarness.idleUntil(() -> !server.pushed("200001", "chat").isEmpty(), 10000));
 		JsonObject content = server.pushed("200001", "chat").get(0).getAsJsonObject("content");
 		assertEquals("img", content.get("contentType").getAsString());
 		String url = content.get("src").getAsString();
 		java.io.InputStream in = new java.net.URL(url).openStream();
-		assertEquals(png.length(), in.readAllBytes().length);
+		assertEquals(sent.length(), in.readAllBytes().length);
 		in.close();
 
 		assertTrue(SchoolHarness.idleUntil(() -> "SD".equals(last(chat).status), 10000));
 		int row = chat.chatAdapter.getCount() - 1;
 		android.view.View bubble = chat.chatAdapter.getView(row, null, chat.listView);
+		// a tap opens the picture once the bubble has loaded it
+		assertTrue(SchoolHarness.idleUntil(() -> com.ralvotec.cache.ImageCache.getInstance().isCached(url), 10000));
 		bubble.findViewById(R.id.imageview).performClick();
 		Intent big = shadowOf(chat).getNextStartedActivity();
 		assertEquals(showBigPic.class.getName(), big.getComponent().getClassName());

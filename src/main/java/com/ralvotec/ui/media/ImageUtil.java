@@ -1,6 +1,8 @@
 package com.ralvotec.ui.media;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -94,6 +96,23 @@ public final class ImageUtil {
 			return null;
 		}
 		return Uri.fromFile(file).toString();
+	}
+
+	/**
+	 * 把拍照或相册的图片复制到本地，交给系统裁剪；裁剪结果写回同一文件，回到请求码3
+	 *
+	 * @return 本地文件的Uri文本，失败返回null
+	 */
+	public static String cropPhoto(Activity activity, Uri uri) {
+		String local = saveToLocal(activity, uri);
+		if (local != null) {
+			Intent intent = new Intent("com.android.camera.action.CROP");
+			intent.setDataAndType(Uri.parse(local), "image/*");
+			intent.putExtra("crop", "true");
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(local));
+			activity.startActivityForResult(intent, 3);
+		}
+		return local;
 	}
 
 	/**

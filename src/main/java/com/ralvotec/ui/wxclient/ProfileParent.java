@@ -128,7 +128,7 @@ public class ProfileParent extends ProfileBase {
 			case 1:
 				Uri uri = Uri.fromFile(photoDialog.getPhotoFile());
 				if (uri != null) {
-					this.photoUri = Uri.parse(ImageUtil.saveToLocal(this,
+					this.photoUri = Uri.parse(ImageUtil.cropPhoto(this,
 							uri));
 				} else {
 					photoDialog.dismiss();
@@ -136,7 +136,7 @@ public class ProfileParent extends ProfileBase {
 				}
 				break;
 			case 2:
-				this.photoUri = Uri.parse(ImageUtil.saveToLocal(this,
+				this.photoUri = Uri.parse(ImageUtil.cropPhoto(this,
 						data.getData()));
 				break;
 			case 3:

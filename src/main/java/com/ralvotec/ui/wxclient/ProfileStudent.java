@@ -116,7 +116,7 @@ public class ProfileStudent extends ProfileBase {
       case 1: { // photo taken with the camera
         Uri uri = Uri.fromFile(photoPicker.getPhotoFile());
         if (uri != null) {
-          photoUri = Uri.parse(ImageUtil.getImagePath(this, uri));
+          photoUri = Uri.parse(ImageUtil.cropPhoto(this, uri));
         } else {
           photoPicker.dismiss();
           ToastUtil.showToast(this, "本地保存图片失败！");
@@ -125,7 +125,7 @@ public class ProfileStudent extends ProfileBase {
         break;
       case 2: { // photo picked from the gallery
         Uri uri = data.getData();
-        String path = ImageUtil.getImagePath(this, uri);
+        String path = ImageUtil.cropPhoto(this, uri);
         photoUri = Uri.parse(path);
       }
         break;

@@ -124,7 +124,7 @@ public class ProfileTeacher extends ProfileBase {
       case 1: { // photo taken with the camera
         Uri uri = Uri.fromFile(photoPicker.getPhotoFile());
         if (uri != null) {
-          photoUri = Uri.parse(ImageUtil.getImagePath(this, uri));
+          photoUri = Uri.parse(ImageUtil.cropPhoto(this, uri));
         } else {
           photoPicker.dismiss();
           ToastUtil.showToast(this, "本地保存图片失败！");
@@ -134,7 +134,7 @@ public class ProfileTeacher extends ProfileBase {
       }
       case 2: { // photo picked from the gallery
         Uri uri = data.getData();
-        String path = ImageUtil.getImagePath(this, uri);
+        String path = ImageUtil.cropPhoto(this, uri);
 
         photoUri = Uri.parse(path);
         break;
