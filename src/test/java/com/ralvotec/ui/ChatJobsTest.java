@@ -113,6 +113,13 @@ public class ChatJobsTest {
 
 	/** Parent 200001 writes to teacher 100001 through the stand-in server. */
 	void parentSays(String id, String text) throws Exception {
+		JsonObject content = new JsonObject();
+		content.addProperty("contentType", "text");
+		content.addProperty("src", text);
+		parentSends(id, content);
+	}
+
+	void parentSends(String id, JsonObject content) throws Exception {
 		JsonObject answer = new JsonObject();
 		answer.addProperty("id", id);
 		answer.addProperty("type", MessageType.ptp.getSourceNumberPrefix());
@@ -122,9 +129,6 @@ public class ChatJobsTest {
 		JsonArray receivers = new JsonArray();
 		receivers.add(user("100001", "schoolId", "500001"));
 		answer.add("receivers", receivers);
-		JsonObject content = new JsonObject();
-		content.addProperty("contentType", "text");
-		content.addProperty("src", text);
 		answer.add("content", content);
 		server.ops.handle("chat", answer, "200001");
 	}
@@ -244,5 +248,52 @@ public class ChatJobsTest {
 		Intent big = shadowOf(chat).getNextStartedActivity();
 		assertEquals(showBigPic.class.getName(), big.getComponent().getClassName());
 		Robolectric.buildActivity(showBigPic.class, big).setup();
+	}
+
+	@Test
+	public void recordedVoiceIsSentAndAVoiceAnswerPlays() throws Exception {
+		// the microphone gives a steady tone in real time (2048 bytes per 64 ms at 16 kHz)
+		org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+				java.util.Arrays.fill(data, offset, offset + size, (byte) 0x35);
+				android.os.SystemClock.sleep(64);
+				return size;
+			}
+		});
+		ChatActivity chat = openChatWithParent();
+		chat.findViewById(R.id.btn_chat_mode).performClick();
+		android.view.View hold = chat.findViewById(R.id.btn_voice_send);
+		long t = android.os.SystemClock.uptimeMillis();
+		hold.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+		SchoolHarness.idleUntil(() -> false, 1500);
+		hold.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+
+		assertTrue(SchoolHarness.idleUntil(() -> !server.pushed("200001", "chat").isEmpty(), 10000));
+		JsonObject content = server.pushed("200001", "chat").get(0).getAsJsonObject("content");
+		assertEquals("voice", content.get("contentType").getAsString());
+		assertTrue(content.get("length").getAsInt() >= 1);
+		String url = content.get("src").getAsString();
+		java.io.InputStream in = new java.net.URL(url).openStream();
+		byte[] voice = in.readAllBytes();
+		in.close();
+		assertTrue(voice.length >= 2048 * 10);
+		assertEquals(0x35, voice[voice.length - 1]);
+
+		// the parent answers with the same clip: a tap downloads it and the player plays it to the end
+		parentSends("voice-1", content);
+		assertTrue(SchoolHarness.idleUntil(() -> "voice-1".equals(last(chat).id), 10000));
+		int row = chat.chatAdapter.getCount() - 1;
+		chat.chatAdapter.getView(row, null, chat.listView).findViewById(R.id.bubble_layout).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> {
+			for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("lihua")) {
+				if ((row + " 完成").equals(item.msg)) {
+					return true;
+				}
+			}
+			return false;
+		}, 10000));
+		assertTrue(chat.getVoicePlayer().isPlaying(row));
+		assertEquals("A", last(chat).status);
 	}
 }

@@ -68,13 +68,31 @@ public class HomeworkJobsTest {
 		Intent picked = shadowOf(picker).getResultIntent();
 
 		EditHomework editor = openEditor(picked);
+		// a photo from the album, through the crop step
+		java.io.File png = new java.io.File(editor.getCacheDir(), "homework.png");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+			android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		editor.findViewById(R.id.attachButton).performClick();
+		editor.takePhotoPopup.getContentView().findViewById(R.id.select_from_album_btn).performClick();
+		Intent pick = shadowOf(editor).getNextStartedActivity();
+		shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+		Intent crop = shadowOf(editor).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(editor).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
+		assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.previewImage).getVisibility());
+
 		((EditText) editor.findViewById(R.id.chatContentEditText)).setText("背诵第一课");
 		editor.findViewById(R.id.photoButton).performClick();
 		assertTrue(SchoolHarness.idleUntil(() -> server.received("addHomeWorks").size() == 2, 10000));
-		for (String parent : new String[] {"200001", "200002"}) {
+		for (String parent : new String[] {"200001", "200002", "200003"}) {
 			assertTrue(SchoolHarness.idleUntil(() -> !server.pushed(parent, "receiverHomeWork").isEmpty(), 10000));
-			JsonObject hw = server.pushed(parent, "receiverHomeWork").get(0);
-			assertEquals("背诵第一课", hw.getAsJsonObject("content").get("src").getAsString());
+			JsonObject content = server.pushed(parent, "receiverHomeWork").get(0).getAsJsonObject("content");
+			assertEquals("背诵第一课", content.get("src").getAsString());
+			java.io.InputStream photo = new java.net.URL(content.get("url").getAsString()).openStream();
+			assertTrue(photo.readAllBytes().length > 0);
+			photo.close();
 		}
 		// all replies in: the editor stores the homework and closes
 		assertTrue(SchoolHarness.idleUntil(editor::isFinishing, 10000));

@@ -179,7 +179,7 @@ public class NoticeJobsTest {
 	}
 
 	@Test
-	public void officeInfoWithNoOneChosenPromptsAndWithOneColleagueOpensTheChat() throws Exception {
+	public void officeInfoWithNoOneChosenPromptsWithOneOpensTheChatAndWithTwoSendsANotice() throws Exception {
 		assertTrue(SchoolHarness.login("13900000001", "abc111"));
 		com.ralvotec.ui.homepage.OfficeInfo office = Robolectric.buildActivity(com.ralvotec.ui.homepage.OfficeInfo.class).setup().get();
 		office.findViewById(R.id.contact_text_send_button).performClick();
@@ -196,6 +196,23 @@ public class NoticeJobsTest {
 		Intent next = org.robolectric.Shadows.shadowOf(office).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("100002", ((SessionManagerData) next.getSerializableExtra("bundle_key_chat_session_manager_data")).sessionID);
+
+		// a second colleague: the office notice reaches both
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if ("100003".equals(((com.ralvotec.data.ContactViewData) list.getAdapter().getItem(i)).userID)) {
+				list.getAdapter().getView(i, null, list).performClick();
+			}
+		}
+		office.findViewById(R.id.contact_text_send_button).performClick();
+		next = org.robolectric.Shadows.shadowOf(office).getNextStartedActivity();
+		SendNoticeView editor = Robolectric.buildActivity(SendNoticeView.class, next).setup().get();
+		SchoolHarness.idleUntil(() -> true, 0);
+		((EditText) editor.findViewById(R.id.contentEdit)).setText("下午三点开会");
+		editor.findViewById(R.id.mo_common_layout_head_right).performClick();
+		for (String colleague : new String[] {"100002", "100003"}) {
+			assertTrue(colleague, SchoolHarness.idleUntil(() -> server.pushed(colleague, "chat").stream().anyMatch(
+					n -> "下午三点开会".equals(n.getAsJsonObject("content").get("src").getAsString())), 10000));
+		}
 	}
 
 	@Test
