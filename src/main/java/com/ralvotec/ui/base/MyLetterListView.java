@@ -24,19 +24,9 @@ public class MyLetterListView extends View
   int choose = -1;
   Paint paint = new Paint();
 
-  public MyLetterListView(Context context)
-  {
-    super(context);
-  }
-
   public MyLetterListView(Context context, AttributeSet attrs)
   {
     super(context, attrs);
-  }
-
-  public MyLetterListView(Context context, AttributeSet attrs, int defStyle)
-  {
-    super(context, attrs, defStyle);
   }
 
   public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener)

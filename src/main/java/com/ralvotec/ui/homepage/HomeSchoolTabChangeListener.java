@@ -28,7 +28,7 @@ final class HomeSchoolTabChangeListener implements
     
     @Override
     public final void onTabChanged(final String tabId) {
-        // Every tab indicator must contain a TextView with id tab_text. The current tab gets -1,
+        // Every tab indicator must contain a TextView with id tv_tab. The current tab gets -1,
         // which is opaque white; the others get opaque black.
         for (int i = 0; i < this.tabWidget.getChildCount(); i++) {
             TextView title = (TextView) this.tabWidget.

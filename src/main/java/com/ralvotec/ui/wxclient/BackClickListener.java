@@ -9,12 +9,8 @@ final class BackClickListener implements View.OnClickListener {
 
 	final HomeNoticeActivity activity;
 
-	private BackClickListener(HomeNoticeActivity activity) {
-		this.activity = activity;
-	}
-
 	BackClickListener(HomeNoticeActivity activity, byte unused) {
-		this(activity);
+		this.activity = activity;
 	}
 
 	@Override

@@ -30,8 +30,6 @@ final class ContactLoadTask extends AsyncTask<Void, Void, Map<String, String>> {
 	protected Map<String, String> doInBackground(Void... params) {
 		Map<String, String> avatars = new HashMap<String, String>();
 		for (ChatData data : items) {
-			if (data.sender == null || data.sender.userId == null || avatars.containsKey(data.sender.userId))
-				continue;
 			ContactViewData contact = ESchoolApplication.cacheManager.getContact(data.sender.userId);
 			if (contact != null && contact.contactAvatar != null)
 				avatars.put(data.sender.userId, contact.contactAvatar);
