@@ -9,6 +9,7 @@ import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.dao.GroupChatContactDao;
 import com.ralvotec.data.ContactViewData;
+import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.chat.ContentType;
 import com.ralvotec.datainfo.ChatData;
@@ -45,7 +46,7 @@ public final class MessageStore {
 	 * 存入指定角色（老师为学校ID，家长为学生ID）的会话：消息写入聊天表，会话的最后内容、时间和发送人随之更新，
 	 * 别人发来的消息使未读数加一。
 	 *
-	 * @param title 新会话的标题（消息自带标题时用消息的）
+	 * @param title 新会话的标题（消息自带标题时用消息的；一对一会话的标题是对方的名称）
 	 * @return 消息行号，失败为-1
 	 */
 	public static long saveMessage(ChatData data, String sessionId, String title, String targetId) {
@@ -83,10 +84,24 @@ public final class MessageStore {
 			session.sender = senderId;
 			session.type = data.type;
 			session.noticeTitle = (data.title != null && data.title.length() > 0) ? data.title : title;
+			if (data.type == MessageType.ptp.getSourceNumberPrefix()) {
+				session.noticeTitle = partnerName(data, sessionId, incoming);
+			}
 			session.receiverType = (data.receiver != null) ? data.receiver.receiverType : null;
 			daos().getSessionDao().insertSession(session);
 		}
 		return row;
+	}
+
+	/**
+	 * 一对一会话的对方名称：别人发来的取发送人昵称，否则取联系人名称
+	 */
+	private static String partnerName(ChatData data, String userId, boolean incoming) {
+		if (incoming && data.sender.userNick != null) {
+			return data.sender.userNick;
+		}
+		ContactViewData contact = findContact(userId);
+		return (contact != null) ? contact.contactName : null;
 	}
 
 	private static String previewText(ChatData data) {

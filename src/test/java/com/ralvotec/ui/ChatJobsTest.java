@@ -120,17 +120,35 @@ public class ChatJobsTest {
 	}
 
 	void parentSends(String id, JsonObject content) throws Exception {
+		parentSends(user("200001", "studentId", "300001"), id, content);
+	}
+
+	/** A one-to-one message from sender (as its app writes it) to teacher 100001. */
+	void parentSends(JsonObject sender, String id, JsonObject content) throws Exception {
 		JsonObject answer = new JsonObject();
 		answer.addProperty("id", id);
 		answer.addProperty("type", MessageType.ptp.getSourceNumberPrefix());
 		answer.addProperty("status", "S");
 		answer.addProperty("time", "2026-12-17 09:00:00");
-		answer.add("sender", user("200001", "studentId", "300001"));
+		answer.add("sender", sender);
 		JsonArray receivers = new JsonArray();
 		receivers.add(user("100001", "schoolId", "500001"));
 		answer.add("receivers", receivers);
 		answer.add("content", content);
-		server.ops.handle("chat", answer, "200001");
+		server.ops.handle("chat", answer, sender.get("userId").getAsString());
+	}
+
+	@Test
+	public void messageFromANewContactMakesASessionNamedAfterTheSender() throws Exception {
+		// parent 200003 (class 600201) is not among the teacher's contacts
+		JsonObject sender = user("200003", "studentId", "300003");
+		sender.addProperty("userNick", "陈妈妈");
+		JsonObject content = new JsonObject();
+		content.addProperty("contentType", "text");
+		content.addProperty("src", "王老师您好");
+		parentSends(sender, "new-1", content);
+		assertTrue(SchoolHarness.idleUntil(() -> MessageStore.loadSessions().stream()
+				.anyMatch(s -> "200003".equals(s.sessionID) && "陈妈妈".equals(s.noticeTitle)), 10000));
 	}
 
 	@Test

@@ -90,9 +90,11 @@ public class LoginTask extends AsyncTask {
                     String classNoticeName = userInfo.students.get(i).className;
                     String classNoticeSessionID = userInfo.students.get(i).classId;
                     saveClassSession(userInfo.students.get(i).userId, classNoticeSessionID, classNoticeName);
+                    ESchoolApplication.cacheManager.getSessionDao().initHomeWorks(userInfo.students.get(i).userId);
                 }
 
                 ESchoolApplication.setCurrentStudentId(userInfo.students.get(0).userId);
+                ESchoolApplication.cacheManager.getSessionDao().initParentingKnowledge();
             }
 
             if (userInfo.schools != null && userInfo.schools.size() > 0) {
@@ -100,6 +102,7 @@ public class LoginTask extends AsyncTask {
 
                 ESchoolApplication.setCurrentSchoolId(userInfo.schools.get(0).schoolId);
             }
+            ESchoolApplication.cacheManager.getSessionDao().initSchoolNotice();
 
             // 6\拉取某一学生某个班级用户详细信息（该班级所有人）
             if (userInfo.userType == UserType.patriarch.getCode()) {   // 家长

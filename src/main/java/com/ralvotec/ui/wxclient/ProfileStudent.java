@@ -143,7 +143,7 @@ public class ProfileStudent extends ProfileBase {
               photoUri));
           if (avatarBitmap != null) {
             // The upload runs in the background and reports its outcome through handler.
-            new UploadPictureTask(studentId, handler).execute(avatarBitmap);
+            new UploadPictureTask(studentId, handler).execute(new Bitmap[] { avatarBitmap });
           }
         } else {
           ToastUtil.showToast(this, "获取相片失败");

@@ -168,7 +168,7 @@ public class ProfileTeacher extends ProfileBase {
               photoUri));
           if (avatarBitmap != null) {
             new UploadPictureTask(ESchoolApplication.getUserInfo().userId,
-                handler).execute(avatarBitmap);
+                handler).execute(new Bitmap[] { avatarBitmap });
           }
         } else {
           ToastUtil.showToast(this, "获取相片失败");

@@ -64,6 +64,14 @@ public class ParentPagesTest {
 	}
 
 	@Test
+	public void firstLoginCreatesTheParentsDefaultSessions() {
+		com.ralvotec.dao.SessionDao sessions = ESchoolApplication.cacheManager.getSessionDao();
+		assertTrue(sessions.sessionExists("SchoolNotice", "300001"));
+		assertTrue(sessions.sessionExists("Parentingknowledge", "300001"));
+		assertTrue(sessions.sessionExists("HomeWorks", "300001"));
+	}
+
+	@Test
 	public void homePageListsGrowthRecordsLoadsOlderAndShowsPushedOnes() {
 		HomePagePatriarchView page = Robolectric.buildActivity(HomePagePatriarchView.class).setup().get();
 		page.b();

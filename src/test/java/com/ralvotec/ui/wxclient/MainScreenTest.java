@@ -110,6 +110,20 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void homeTilesOpenTheirScreensSchoolNoticeRightAfterTheFirstLogin() {
+		int[] tiles = { R.id.linear_top, R.id.linear_top1, R.id.linear_top2, R.id.linear_center, R.id.linear_bottom1 };
+		Class<?>[] screens = { com.ralvotec.ui.pushinformation.SchoolNoticeListActivity.class,
+				ContactClassListActivity.class, CommonHtml5ContainerActivity.class, CommonHtml5ContainerActivity.class,
+				com.ralvotec.ui.homepage.HomeSchoolInfo.class };
+		for (int i = 0; i < tiles.length; i++) {
+			page(0).getView().findViewById(tiles[i]).performClick();
+			Intent started = shadowOf(client).getNextStartedActivity();
+			assertNotNull(screens[i].getName(), started);
+			assertEquals(screens[i].getName(), started.getComponent().getClassName());
+		}
+	}
+
+	@Test
 	public void conversationListShowsOpensAndDeletesSessions() throws Exception {
 		// a colleague writes twice: the chat arrives as a push and becomes a session with two unread
 		for (int n = 1; n <= 2; n++) {
@@ -178,6 +192,16 @@ public class MainScreenTest {
 		}
 		shadowOf(grid).performItemClick(contacts);
 		assertEquals(ContactClassListActivity.class.getName(), shadowOf(client).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void sideMenuShowsTheNewNickAfterASave() {
+		client.toggle();
+		ProfileTeacher profile = Robolectric.buildActivity(ProfileTeacher.class).setup().get();
+		((android.widget.EditText) profile.findViewById(R.id.nick)).setText("王大明");
+		profile.findViewById(R.id.benefit_save).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> "王大明".equals(
+				((TextView) client.findViewById(R.id.user_center_name)).getText().toString()), 10000));
 	}
 
 	@Test

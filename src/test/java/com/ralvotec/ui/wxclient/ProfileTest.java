@@ -64,24 +64,54 @@ public class ProfileTest {
 		assertEquals("1980-03-02", text(again, R.id.birthday_text));
 	}
 
-	@Test
-	public void avatarPickedFromTheAlbumIsUploadedAndShows() throws Exception {
-		assertTrue(SchoolHarness.login("13900000001", "abc111"));
-		ProfileTeacher profile = Robolectric.buildActivity(ProfileTeacher.class).setup().get();
+	/** An 8x8 picture in the activity's cache, as the album hands it back. */
+	private static Intent albumAnswer(android.app.Activity profile) throws Exception {
 		java.io.File picked = new java.io.File(profile.getCacheDir(), "album.png");
 		java.io.FileOutputStream out = new java.io.FileOutputStream(picked);
 		android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
 				.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		profile.onActivityResult(2, android.app.Activity.RESULT_OK,
-				new Intent().setData(android.net.Uri.fromFile(picked)));   // the album's answer
-		profile.onActivityResult(3, android.app.Activity.RESULT_OK, new Intent());   // the crop's answer
-		assertTrue(SchoolHarness.idleUntil(() -> server.store.user("100001").has("userIcon")
-				&& server.store.user("100001").get("userIcon").getAsString().startsWith("http"), 10000));
-		String icon = server.store.user("100001").get("userIcon").getAsString();
-		assertEquals(icon, ESchoolApplication.getUserInfo().userIcon);
+		return new Intent().setData(android.net.Uri.fromFile(picked));
+	}
+
+	/** Waits until userId's icon on the server is no longer before; returns it, checked to be an uploaded picture. */
+	private String newIcon(String userId, String before) {
+		assertTrue(SchoolHarness.idleUntil(() -> server.store.user(userId).has("userIcon")
+				&& !server.store.user(userId).get("userIcon").getAsString().equals(before), 10000));
+		String icon = server.store.user(userId).get("userIcon").getAsString();
 		assertTrue(icon + " " + server.store.blobs.keySet(),
 				server.store.blobs.containsKey(icon.substring(icon.lastIndexOf('/') + 1)));
+		return icon;
+	}
+
+	private String icon(String userId) {
+		JsonObject user = server.store.user(userId);
+		return user.has("userIcon") ? user.get("userIcon").getAsString() : "";
+	}
+
+	@Test
+	public void avatarPickedFromTheAlbumIsUploadedAndShows() throws Exception {
+		assertTrue(SchoolHarness.login("13900000001", "abc111"));
+		String before = icon("100001");
+		ProfileTeacher profile = Robolectric.buildActivity(ProfileTeacher.class).setup().get();
+		profile.onActivityResult(2, android.app.Activity.RESULT_OK, albumAnswer(profile));
+		profile.onActivityResult(3, android.app.Activity.RESULT_OK, new Intent());   // the crop's answer
+		String icon = newIcon("100001", before);
+		assertTrue(SchoolHarness.idleUntil(() -> icon.equals(ESchoolApplication.getUserInfo().userIcon), 10000));
+	}
+
+	@Test
+	public void childAvatarPickedByTheParentIsUploaded() throws Exception {
+		assertTrue(SchoolHarness.login("13900000003", "abc333"));
+		String before = icon("300001");
+		Intent intent = new Intent(SchoolHarness.app(), ProfileStudent.class);
+		intent.putExtra("KEY_STUDENT_ID", "300001");
+		ProfileStudent profile = Robolectric.buildActivity(ProfileStudent.class, intent).setup().get();
+		profile.onActivityResult(2, android.app.Activity.RESULT_OK, albumAnswer(profile));
+		profile.onActivityResult(3, android.app.Activity.RESULT_OK, new Intent());
+		String icon = newIcon("300001", before);
+		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.getUserInfo().students.stream()
+				.anyMatch(child -> child.userId.equals("300001") && icon.equals(child.userIcon)), 10000));
 	}
 
 	@Test

@@ -206,6 +206,9 @@ public class FeedFragment extends Fragment implements
 			feedHandler.obtainMessage(8).sendToTarget();
 		}
 		client.actionButton.setOnClickListener(new ReloadClickListener(this));
+		for (int id : new int[] { R.id.linear_top, R.id.linear_top1, R.id.linear_top2, R.id.linear_center, R.id.linear_bottom1 }) {
+			view.findViewById(id).setOnClickListener(menuClickListener);
+		}
 
 		try {
 			feedAdapter.notifyDataSetChanged();

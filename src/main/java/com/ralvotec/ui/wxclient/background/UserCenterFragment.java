@@ -1,6 +1,9 @@
 package com.ralvotec.ui.wxclient.background;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -19,9 +22,18 @@ import com.ralvotec.ui.wxclient.ProfileTeacher;
 import com.ralvotec.ui.wxclient.SettingView;
 
 /**
- * 左侧菜单：头像和昵称、个人资料、设置、退出登录
+ * 左侧菜单：头像和昵称（资料更新后刷新）、个人资料、设置、退出登录
  */
 public class UserCenterFragment extends Fragment implements View.OnClickListener {
+
+	private final BroadcastReceiver userInfoReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (getView() != null) {
+				showUser(getView());
+			}
+		}
+	};
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,15 +42,26 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
+		showUser(view);
+		getActivity().registerReceiver(userInfoReceiver, new IntentFilter("updateUserInfForUI"));
+		view.findViewById(R.id.user_center_profile).setOnClickListener(this);
+		view.findViewById(R.id.user_center_setting).setOnClickListener(this);
+		view.findViewById(R.id.user_center_logout).setOnClickListener(this);
+		super.onViewCreated(view, savedInstanceState);
+	}
+
+	private void showUser(View view) {
 		UserInfo user = ESchoolApplication.getUserInfo();
 		((TextView) view.findViewById(R.id.user_center_name)).setText(user.userNick);
 		if (user.userIcon != null && user.userIcon.startsWith("http://")) {
 			((TTImageView) view.findViewById(R.id.user_center_avatar)).loadImage(user.userIcon);
 		}
-		view.findViewById(R.id.user_center_profile).setOnClickListener(this);
-		view.findViewById(R.id.user_center_setting).setOnClickListener(this);
-		view.findViewById(R.id.user_center_logout).setOnClickListener(this);
-		super.onViewCreated(view, savedInstanceState);
+	}
+
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(userInfoReceiver);
+		super.onDestroyView();
 	}
 
 	@Override
