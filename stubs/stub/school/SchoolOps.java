@@ -556,21 +556,29 @@ public class SchoolOps {
 			return apiResult(page(list, Math.max(0, Integer.parseInt(seg[seg.length - 2]) - 1) * size, size));
 		} else if (path.contains("/goodandcomment/savegood")) {
 			JsonObject g = in.getAsJsonObject();
+			long target = g.get("targetid").getAsLong();
+			JsonObject earlier = null;
+			int count = 0;
+			for (JsonObject o : store.goods) {
+				if (o.get("targetid").getAsLong() == target) {
+					count++;
+					earlier = str(g, "uid").equals(str(o, "uid")) ? o : earlier;
+				}
+			}
+			if (earlier != null) {
+				// a repeat is not stored: result code 200000 with the count, and the earlier praise's date as text,
+				// which the app's reader of a saved praise refuses, so that it reads the reply as a result
+				return obj("resultCode", "200000", "resultDesc", "已经赞过了", "resultObject", count, "gooddate",
+						new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(earlier.get("gooddate").getAsLong())));
+			}
 			g.addProperty("goodid", store.nextId());
 			g.addProperty("gooddate", System.currentTimeMillis());
 			store.goods.add(g);
-			int count = 0;
-			for (JsonObject o : store.goods) {
-				count += o.get("targetid").getAsLong() == g.get("targetid").getAsLong() ? 1 : 0;
-			}
-			JsonObject f = feed(g.get("targetid").getAsLong());
+			JsonObject f = feed(target);
 			if (f != null) {
-				f.addProperty("targetGoodNum", count);
+				f.addProperty("targetGoodNum", count + 1);
 			}
-			JsonObject reply = g.deepCopy();   // read both as the saved good and as ApiResult<Integer> (the count)
-			reply.add("resultCode", apiResult(null).get("resultCode"));
-			reply.addProperty("resultObject", count);
-			return reply;
+			return g;
 		} else if (path.contains("/goodandcomment/savecomment")) {
 			JsonObject c = in.getAsJsonObject();
 			c.addProperty("commentid", store.nextId());

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the school's servers: the XMPP-style IM server (service account 10000, JSON lines per
- * /work/tools/PROTOCOL.md), the HTTP im-service and route/operate endpoints, the school-api REST server, the upload
+ * Stand-in for the school's servers: the XMPP-style IM server (service account 10000, one JSON object per line),
+ * the HTTP im-service and route/operate endpoints, the school-api REST server, the upload
  * token service and the Qiniu upload/CDN hosts. Both endpoints listen on 127.0.0.1 (ports chosen by the OS) and share
  * one dispatcher (SchoolOps) over one in-memory store (SchoolStore). It keeps every request it received and every push
  * it sent, and lets tests and the start push what the school's staff side would send.
@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -27,6 +28,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -225,7 +227,7 @@ public class SchoolServer {
 		}
 		if (old != null && old != s) {
 			JsonObject quit = new JsonObject();
-			quit.addProperty("desc", "您的帐号已在其他地方登录");
+			quit.addProperty("desc", "您的帐号已在其他设备登录");
 			old.send(pushMessage(old.jid, user, "quit", quit));
 			JsonObject error = new JsonObject();
 			error.addProperty("t", "error");
@@ -350,7 +352,9 @@ public class SchoolServer {
 						reply == null ? "{\"error\":\"bad token\"}" : reply.toString());
 			} else if (method.equals("GET") && path.matches("/[0-9a-f]{40}")) {
 				byte[] blob = store.blobs.get(path.substring(1));
-				respond(ex, blob == null ? 404 : 200, "application/octet-stream", blob == null ? new byte[0] : blob);
+				String type = blob == null ? null : URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(blob));
+				respond(ex, blob == null ? 404 : 200, type == null ? "application/octet-stream" : type,
+						blob == null ? new byte[0] : blob);
 			} else if (method.equals("GET") && path.matches("/\\w+_banner\\.jpg")) {
 				respond(ex, 200, "image/png", java.nio.file.Files.readAllBytes(new File(seed.getParentFile(), path).toPath()));
 			} else if (method.equals("POST") && text.trim().startsWith("<message")) {
@@ -469,12 +473,12 @@ public class SchoolServer {
 	}
 
 	/** A school announcement (chat type 8 from 10000) to every teacher and parent. */
-	public void announcement(String text) {
-		systemChat(8, "学校公告", text, schoolUsers(false));
+	public void announcement(String title, String text) throws Exception {
+		systemChat(8, title, text, schoolUsers(false));
 	}
 
 	/** A parenting article (chat type 9 from 10000) to every parent. */
-	public void article(String title, String text) {
+	public void article(String title, String text) throws Exception {
 		systemChat(9, title, text, schoolUsers(true));
 	}
 
@@ -488,10 +492,26 @@ public class SchoolServer {
 		return list;
 	}
 
-	private void systemChat(int type, String title, String text, List<String> to) {
+	/**
+	 * A system message with a page: src is the page's address (an HTML page stored as an upload), the elements are
+	 * its title (top), a picture (middle, the school's first photo) and its summary (bottom).
+	 */
+	private void systemChat(int type, String title, String text, List<String> to) throws Exception {
+		String page = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+				+ "</h1><p>" + text + "</p></body></html>";
+		JsonArray elements = new JsonArray();
+		String[][] regions = { { "top", title },
+				{ "middle", store.school.getAsJsonArray("photos").get(0).getAsString() }, { "bottom", text } };
+		for (String[] region : regions) {
+			JsonObject element = new JsonObject();
+			element.addProperty("regionId", region[0]);
+			element.addProperty("src", region[1]);
+			elements.add(element);
+		}
 		JsonObject content = new JsonObject();
-		content.addProperty("contentType", "text");
-		content.addProperty("src", text);
+		content.addProperty("contentType", "mix");
+		content.addProperty("src", store.url(store.putBlob(page.getBytes(StandardCharsets.UTF_8))));
+		content.add("elements", elements);
 		JsonObject msg = new JsonObject();
 		msg.addProperty("id", newMsgId());
 		msg.addProperty("type", type);

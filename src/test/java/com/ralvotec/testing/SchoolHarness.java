@@ -31,7 +31,6 @@ import stub.school.SchoolStore;
 /**
  * Starts the stand-in school server from its seed, points the app at it (system properties eschool.http and
  * eschool.xmpp), binds the real ESchoolService to the application and logs seeded users in through LoginTask.
- * Usage: /work/tools/HARNESS.md.
  */
 public final class SchoolHarness {
 	private static SchoolServer server;

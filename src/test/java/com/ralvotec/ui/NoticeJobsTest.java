@@ -163,7 +163,9 @@ public class NoticeJobsTest {
 
 	@Test
 	public void noticesToAGradeAndToTheSchoolReachTheParents() throws Exception {
-		assertTrue(SchoolHarness.login("13900000001", "abc111"));
+		assertTrue(SchoolHarness.login("13900000010", "abc100"));
+		// the roles for which HomeSchoolInfo shows the grade and school tabs
+		assertTrue(ESchoolApplication.getUserInfo().getSchoolRoleMap().keySet().containsAll(java.util.Arrays.asList("5", "6")));
 		ContactGradeListSelectActivity grades = Robolectric.buildActivity(ContactGradeListSelectActivity.class,
 				new Intent(ESchoolApplication.getInstance(), ContactGradeListSelectActivity.class).putExtra("KEY_NO_TITLE", true)).setup().get();
 		ListView list = (ListView) grades.findViewById(R.id.contact_list);

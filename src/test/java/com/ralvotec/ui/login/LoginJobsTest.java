@@ -175,5 +175,7 @@ public class LoginJobsTest {
 		Intent forced = shadowOf(SchoolHarness.app()).getNextStartedActivity();
 		Logout notice = Robolectric.buildActivity(Logout.class, forced).setup().get();
 		assertTrue(notice.progressDialog.isShowing());
+		assertEquals(notice.getString(R.string.msg_multi_login) + notice.getString(R.string.msg_multi_login_detail),
+				shadowOf(notice.progressDialog).getMessage().toString());
 	}
 }

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.JavascriptInterface;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
@@ -86,12 +87,33 @@ public class ParentPagesTest {
 		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "数学 95"), 10000));
 	}
 
+	/**
+	 * The row of a pushed page shows its title, picture and summary, and a tap opens the page, which the server serves.
+	 */
+	private static void rowShowsAndOpensItsPage(Activity list, ListView rows, String title, String summary) throws Exception {
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			android.view.View row = rows.getAdapter().getView(i, null, rows);
+			if (title.equals(((TextView) row.findViewById(R.id.infantViewTitle)).getText().toString())) {
+				assertEquals(summary, ((TextView) row.findViewById(R.id.infantViewContent)).getText().toString());
+				assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.infantViewPic).getVisibility());
+				shadowOf(rows).performItemClick(i);
+				Intent web = shadowOf(list).getNextStartedActivity();
+				assertEquals(CommonHtml5ContainerActivity.class.getName(), web.getComponent().getClassName());
+				try (java.io.InputStream page = new java.net.URL(web.getStringExtra("web_app_url")).openStream()) {
+					assertTrue(new String(page.readAllBytes(), "UTF-8").contains("<h1>" + title + "</h1>"));
+				}
+				return;
+			}
+		}
+		throw new AssertionError("no row " + title);
+	}
+
 	private static void touch(android.view.View v, int action, float x) {
 		v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 1, 0));
 	}
 
 	@Test
-	public void parentingArticlesArriveOpenAndDeleteAndTheSwitchPersists() {
+	public void parentingArticlesArriveOpenAndDeleteAndTheSwitchPersists() throws Exception {
 		ParentingknowledgeMain main = Robolectric.buildActivity(ParentingknowledgeMain.class).setup().get();
 		android.view.View slip = main.findViewById(R.id.slipswitch);
 		touch(slip, MotionEvent.ACTION_DOWN, 1);
@@ -112,10 +134,7 @@ public class ParentPagesTest {
 		assertTrue(SchoolHarness.idleUntil(() -> list.chatAdapter.getCount() == shown + 1, 10000));
 
 		ListView rows = list.listView;
-		shadowOf(rows).performItemClick(0);
-		Intent web = shadowOf(list).getNextStartedActivity();
-		assertEquals(CommonHtml5ContainerActivity.class.getName(), web.getComponent().getClassName());
-		assertTrue(web.getStringExtra("web_app_url") != null);
+		rowShowsAndOpensItsPage(list, rows, "夏季育儿", "防晒");
 
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(list.deleteIndex);
@@ -127,8 +146,8 @@ public class ParentPagesTest {
 	}
 
 	@Test
-	public void schoolAnnouncementsArriveAndDelete() {
-		server.announcement("明天放假");
+	public void schoolAnnouncementsArriveOpenAndDelete() throws Exception {
+		server.announcement("放假通知", "明天放假");
 		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getSessionDao()
 				.findSessionById("SchoolNotice") != null, 10000));
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -139,8 +158,9 @@ public class ParentPagesTest {
 		SchoolNoticeListActivity list = Robolectric.buildActivity(SchoolNoticeListActivity.class, open).setup().get();
 		int shown = list.noticeAdapter.getCount();
 		assertTrue(shown >= 1);
-		server.announcement("下周运动会");
+		server.announcement("运动会", "下周运动会");
 		assertTrue(SchoolHarness.idleUntil(() -> list.noticeAdapter.getCount() == shown + 1, 10000));
+		rowShowsAndOpensItsPage(list, list.listView, "运动会", "下周运动会");
 		list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, null, 0, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals(shown, list.noticeAdapter.getCount());

@@ -100,6 +100,11 @@ public class MainScreenTest {
 	@Test
 	public void homeFeedListsSchoolFeedAndRefreshes() {
 		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter != null && FeedFragment.feedAdapter.getCount() == server.store.feeds.size(), 15000));
+		android.view.ViewGroup home = (android.view.ViewGroup) page(0).getView();
+		assertEquals("小明今天画了一幅画", ((TextView) FeedFragment.feedAdapter.getView(0, null, home)
+				.findViewById(R.id.tv_message)).getText().toString());
+		assertEquals("开学第一天", ((TextView) FeedFragment.feedAdapter.getView(1, null, home)
+				.findViewById(R.id.tv_blogid_title)).getText().toString());
 		JsonObject fresh = server.store.feeds.get(0).deepCopy();
 		fresh.addProperty("feedid", 990001);
 		fresh.addProperty("targetid", 990001);
@@ -107,6 +112,25 @@ public class MainScreenTest {
 		server.store.feeds.add(fresh);
 		((FeedFragment) page(0)).onRefresh();
 		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter.getCount() == server.store.feeds.size(), 15000));
+	}
+
+	/** Praises the first feed row and waits for the toast. */
+	private void praiseFirstRow(String toast) {
+		ShadowToast.reset();
+		FeedFragment.feedAdapter.getView(0, null, (android.view.ViewGroup) page(0).getView()).findViewById(R.id.ll_goodnum).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000));
+	}
+
+	@Test
+	public void firstPraiseCountsOnceAndARepeatIsRefused() {
+		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter != null && FeedFragment.feedAdapter.getCount() > 0, 15000));
+		praiseFirstRow("赞成功");
+		assertEquals(1, server.store.goods.size());
+		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter.getItem(0) instanceof com.ralvotec.model.QUserFeed
+				&& ((com.ralvotec.model.QUserFeed) FeedFragment.feedAdapter.getItem(0)).getTargetGoodNum() == 1, 5000));
+		praiseFirstRow("你已经赞过了");
+		assertEquals(1, server.store.goods.size());
+		assertEquals(1, server.store.feeds.stream().mapToInt(f -> f.get("targetGoodNum").getAsInt()).sum());
 	}
 
 	@Test

@@ -75,6 +75,9 @@ public class SpaceTest {
 		assertEquals("班主任：王老师", text(head, R.id.idTVHeadmaster));
 		assertEquals("学生：2", text(head, R.id.tv_class_member_count));
 		assertEquals("一年级一班的家", text(head, R.id.tv_space_name));
+		// white on the header's picture
+		assertEquals(0xFFFFFFFF, ((TextView) head.findViewById(R.id.tv_space_name)).getCurrentTextColor());
+		assertEquals(0xFFFFFFFF, ((TextView) head.findViewById(R.id.idTVHeadmaster)).getCurrentTextColor());
 		assertEquals("老师辛苦了", text(space.adapter.getView(1, null, list), R.id.idTVLeaveMessage));
 	}
 
@@ -100,11 +103,14 @@ public class SpaceTest {
 	}
 
 	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // text with real sizes
 	public void schoolSpaceShowsSchoolPhotosAndInfo() {
 		SchoolSpaceActivity space = Robolectric.buildActivity(SchoolSpaceActivity.class).setup().get();
 		assertTrue(SchoolHarness.idleUntil(() -> space.adGallery.getAdapter() != null
 				&& space.adGallery.getAdapter().getCount() == 2, 10000));
 		assertEquals("阳光小学", ((TextView) space.findViewById(R.id.school_space_info)).getText().toString());
+		// the photos stay in view: nothing below them takes the focus and scrolls them away
+		assertEquals(0, space.scrollView.getScrollY());
 	}
 
 	@Test
