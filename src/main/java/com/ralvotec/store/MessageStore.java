@@ -9,6 +9,7 @@ import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.content.ChatContentUtil;
 import com.ralvotec.dao.GroupChatContactDao;
 import com.ralvotec.data.ContactViewData;
+import com.ralvotec.data.InfantInformationData;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.chat.ContentType;
@@ -107,6 +108,12 @@ public final class MessageStore {
 	private static String previewText(ChatData data) {
 		int type = (data.contentClient != null) ? data.contentClient.textType : ContentType.text.getCode();
 		String text = (data.contentClient != null) ? data.contentClient.textContent : "";
+		if (data.type == MessageType.schoolNotice.getSourceNumberPrefix()
+				|| data.type == MessageType.infantInformation.getSourceNumberPrefix()) {
+			// 公告和育儿文章：内容是一页（src为地址），预览取其标题
+			InfantInformationData info = InfantInformationData.parseInfantInformationJSon(text);
+			return (info != null && info.getMsgTtile() != null) ? info.getMsgTtile() : "";
+		}
 		if (type == ContentType.image.getCode()) {
 			return "图片";
 		} else if (type == ContentType.voice.getCode()) {

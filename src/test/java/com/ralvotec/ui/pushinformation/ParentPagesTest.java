@@ -121,8 +121,9 @@ public class ParentPagesTest {
 		assertFalse(ESchoolApplication.isParentingKnowledgeOn());
 
 		server.article("春季育儿", "多喝水");
-		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getSessionDao()
-				.findSessionById("Parentingknowledge") != null, 10000));
+		// the session row previews the article's title
+		assertTrue(SchoolHarness.idleUntil(() -> "春季育儿".equals(ESchoolApplication.cacheManager.getSessionDao()
+				.findSessionById("Parentingknowledge").contentText), 10000));
 		main.findViewById(R.id.checkPanel).performClick();
 		Intent open = shadowOf(main).getNextStartedActivity();
 		assertEquals(ParentingknowledgeListActivity.class.getName(), open.getComponent().getClassName());
@@ -148,8 +149,8 @@ public class ParentPagesTest {
 	@Test
 	public void schoolAnnouncementsArriveOpenAndDelete() throws Exception {
 		server.announcement("放假通知", "明天放假");
-		assertTrue(SchoolHarness.idleUntil(() -> ESchoolApplication.cacheManager.getSessionDao()
-				.findSessionById("SchoolNotice") != null, 10000));
+		assertTrue(SchoolHarness.idleUntil(() -> "放假通知".equals(ESchoolApplication.cacheManager.getSessionDao()
+				.findSessionById("SchoolNotice").contentText), 10000));
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		SessionManagerData session = ESchoolApplication.cacheManager.getSessionDao().findSessionById("SchoolNotice");
 		SessionNavigator.openSession(host, session, true);
