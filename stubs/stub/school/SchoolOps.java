@@ -569,7 +569,7 @@ public class SchoolOps {
 				// a repeat is not stored: result code 200000 with the count, and the earlier praise's date as text,
 				// which the app's reader of a saved praise refuses, so that it reads the reply as a result
 				return obj("resultCode", "200000", "resultDesc", "已经赞过了", "resultObject", count, "gooddate",
-						new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(earlier.get("gooddate").getAsLong())));
+						SchoolStore.time(earlier.get("gooddate").getAsLong()));
 			}
 			g.addProperty("goodid", store.nextId());
 			g.addProperty("gooddate", System.currentTimeMillis());

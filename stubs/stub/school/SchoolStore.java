@@ -131,7 +131,11 @@ public class SchoolStore {
 	}
 
 	public static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		return time(System.currentTimeMillis());
+	}
+
+	public static String time(long millis) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
 	}
 
 	static String str(JsonObject o, String key) {

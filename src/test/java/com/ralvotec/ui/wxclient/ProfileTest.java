@@ -76,9 +76,8 @@ public class ProfileTest {
 
 	/** Waits until userId's icon on the server is no longer before; returns it, checked to be an uploaded picture. */
 	private String newIcon(String userId, String before) {
-		assertTrue(SchoolHarness.idleUntil(() -> server.store.user(userId).has("userIcon")
-				&& !server.store.user(userId).get("userIcon").getAsString().equals(before), 10000));
-		String icon = server.store.user(userId).get("userIcon").getAsString();
+		assertTrue(SchoolHarness.idleUntil(() -> !icon(userId).equals(before), 10000));
+		String icon = icon(userId);
 		assertTrue(icon + " " + server.store.blobs.keySet(),
 				server.store.blobs.containsKey(icon.substring(icon.lastIndexOf('/') + 1)));
 		return icon;
