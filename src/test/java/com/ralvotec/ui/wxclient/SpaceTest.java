@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.school.SchoolServer;
 
@@ -122,10 +123,17 @@ public class SpaceTest {
 				&& PersonalSpaceActivity.adapter.getCount() == 2, 10000));
 		View row = PersonalSpaceActivity.adapter.getView(1, null, space.listView);
 		assertEquals("王老师", text(row, R.id.username_tv));
-		row.findViewById(R.id.ll_good_iv).performClick();
-		assertTrue(SchoolHarness.idleUntil(() -> server.store.goods.size() == 1, 10000));
-		SchoolHarness.idleUntil(() -> false, 300);
+		praiseRow(space, "赞成功");
 		assertEquals(1, server.store.goods.size());
+		praiseRow(space, "你已经赞过了");
+		assertEquals(1, server.store.goods.size());
+		assertEquals(1, server.store.feeds.stream().mapToInt(f -> f.get("targetGoodNum").getAsInt()).sum());
+	}
+
+	private static void praiseRow(PersonalSpaceActivity space, String toast) {
+		ShadowToast.reset();
+		PersonalSpaceActivity.adapter.getView(1, null, space.listView).findViewById(R.id.ll_good_iv).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000));
 	}
 
 	private ReviewSharePraiseActivity openFeedItem() {

@@ -57,9 +57,9 @@ public class GoodAsync extends AsyncTask<QUserFeed, Void, ApiResultGood>
     }
 	
 	/**
-	 * adapter.dialog must already be showing, set by the like click. When ug is null, the success
-	 * toast appears only on result code 200000. When ug is set, the own-like toast shows, then
-	 * postStatus runs with the stored feed index.
+	 * adapter.dialog must already be showing, set by the like click. When ug is null, the
+	 * already-praised toast appears only on result code 200000, a repeat. When ug is set, the
+	 * praise was saved and the success toast shows, then postStatus runs with the stored feed index.
 	 */
 	@Override
     protected void onPostExecute(ApiResultGood apiResult)
