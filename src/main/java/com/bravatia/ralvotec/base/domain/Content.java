@@ -56,6 +56,7 @@ public class Content implements Serializable {
         content.setContentType(contentType.getCode());
         content.setWidth(width);
         content.setHeight(height);
+        content.setLength(length);
         return content;
     }
 

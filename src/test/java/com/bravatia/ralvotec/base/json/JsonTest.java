@@ -71,6 +71,7 @@ public class JsonTest {
         assertEquals("a.png", element.getSrc());
         assertEquals("st1", back.getReceivers().get(0).getStudentId());
         assertEquals("1001", back.getSender().getUserId());
+        assertEquals("12", Content.noMix("a.amr", ContentType.voice, null, null, "12").getLength());
     }
 
     @Test
