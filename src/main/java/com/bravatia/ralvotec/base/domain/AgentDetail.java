@@ -112,6 +112,6 @@ public class AgentDetail extends User implements Serializable {
 
     @Override
     public String toString() {
-        return ReflectionToStringBuilder.toString(this);
+        return ReflectionToStringBuilder.toStringExclude(this, "userPassword");
     }
 }

@@ -51,6 +51,6 @@ public class ParentDetail extends User implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		return ReflectionToStringBuilder.toString(this);
+		return ReflectionToStringBuilder.toStringExclude(this, "userPassword");
 	}
 }

@@ -181,6 +181,6 @@ public class StudentDetail extends User implements Serializable{
     public String toString(){
         // Reflection includes inherited User fields as well as the family phone, address and
         // parent names, so all of these appear wherever the string is logged.
-        return ReflectionToStringBuilder.toString(this);
+        return ReflectionToStringBuilder.toStringExclude(this, "userPassword");
     }
 }

@@ -78,7 +78,7 @@ public class TeacherDetail extends User implements Serializable{
 	
 	@Override
 	public String toString(){
-		return ReflectionToStringBuilder.toString(this);
+		return ReflectionToStringBuilder.toStringExclude(this, "userPassword");
 	}
 
 }

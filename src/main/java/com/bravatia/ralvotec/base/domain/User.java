@@ -367,8 +367,8 @@ public class User implements Serializable {
 	}
 	@Override
 	public String toString() {
-		// Prints every field by reflection, userPassword among them, so new fields show up here
+		// Prints every field except userPassword by reflection, so new fields show up here
 		// automatically.
-		return ReflectionToStringBuilder.toString(this);
+		return new ReflectionToStringBuilder(this).setExcludeFieldNames(new String[] { "userPassword" }).toString();
 	}
 }
