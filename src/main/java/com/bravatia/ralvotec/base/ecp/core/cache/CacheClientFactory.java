@@ -14,7 +14,7 @@ public class CacheClientFactory implements StartAble{
 	 * The first client created is kept and returned for every name afterwards. Memcache or unknown
 	 * names return null and leave a later ehcache request free to create one.
 	 */
-	public static CacheClient getCacheClient(String clientName){
+	public static synchronized CacheClient getCacheClient(String clientName){
 		if(cacheClient == null){
 			if(TYPE_EHCACHE.equals(clientName))
 				cacheClient = new EhCacheClientImpl();
