@@ -39,7 +39,10 @@ public class DisruptorClearTask implements StartAble {
 	public void start() {
 		// The first run comes 60 seconds after start, then every 60 seconds; runs of one task
 		// never overlap. Each run halts and drops every registered Disruptor.
-		getInstance().getScheduledExecutorService().scheduleAtFixedRate(new StopDisruptorTask(this), 60, 60,
+		if (scheduledExecutorService.isShutdown()) {
+			scheduledExecutorService = Executors.newScheduledThreadPool(1);
+		}
+		scheduledExecutorService.scheduleAtFixedRate(new StopDisruptorTask(this), 60, 60,
 				TimeUnit.SECONDS);
 		log.info("[ECP]-[ECP-Disruptor]清理定时任务启动...OK，执行频率：60'S");
 	}
