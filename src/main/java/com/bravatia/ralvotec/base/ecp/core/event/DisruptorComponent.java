@@ -74,8 +74,8 @@ public class DisruptorComponent<T> implements StartAble {
 		List<Disruptor> disruptors = getAllDisruptor();
 		log.info("[ECP]-开始清理[ECP-Disruptor]，清理数目[" + disruptors.size() + "]");
 		for (Disruptor disruptor : disruptors) {
-			disruptor.halt();
 			disruptor.shutdown();
+			disruptor.halt();
 		}
 		disruptorMap.clear();
 		log.info("[ECP]-清理[ECP-Disruptor]完毕...");
@@ -108,7 +108,6 @@ public class DisruptorComponent<T> implements StartAble {
 	@Override
 	public void stop() {
 		disruptorMap.clear();
-		disruptorMap = null;
 		waitStrategy = null;
 		claimStrategy = null;
 		instance = null;
