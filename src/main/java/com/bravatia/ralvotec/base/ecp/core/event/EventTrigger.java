@@ -43,7 +43,11 @@ public class EventTrigger {
 			@Override
 			public void run() {
 				log.info("[ECP]-[ECP-FutureTask]开始处理" + eventname + "事件");
-				invoke(eventname, null, otherParams);
+				try {
+					invoke(eventname, null, otherParams);
+				} catch (Throwable e) {
+					log.error("[ECP]-事件[" + eventname + "]处理失败", e);
+				}
 			}
 		};
 		ThreadPoolComponent.getInstance().getAsynchronousService().submit(runnableTask);
