@@ -27,7 +27,7 @@ public class ThreadPoolComponent implements StartAble {
 		this.synchronizedService = Executors.newCachedThreadPool(DaemonThreadFactory.getInstance());
 	}
 
-	public static ThreadPoolComponent getInstance() {
+	public static synchronized ThreadPoolComponent getInstance() {
 		if (threadPoolComponent == null) {
 			threadPoolComponent = new ThreadPoolComponent();
 		}
@@ -50,8 +50,9 @@ public class ThreadPoolComponent implements StartAble {
 
 	@Override
 	public void stop() {
-		// Only asynchronousService is shut down.
+		// Both pools are shut down.
 		CloseableUtils.shutdown(asynchronousService);
+		CloseableUtils.shutdown(synchronizedService);
 		// Clearing the reference makes the next getInstance() create both pools anew, since a
 		// shut-down pool rejects new tasks.
 		threadPoolComponent = null;
