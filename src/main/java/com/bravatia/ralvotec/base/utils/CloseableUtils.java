@@ -51,13 +51,15 @@ public class CloseableUtils {
             executorService.shutdown();
             try {
                 // Waits at most 6000 ms for queued tasks to finish, then shutdownNow interrupts
-                // anything still running; an interrupt during the wait is also swallowed.
+                // anything still running; an interrupt during the wait is kept on the thread.
                 executorService.awaitTermination(6000, TimeUnit.MILLISECONDS);
                 executorService.shutdownNow();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } catch (Exception ignore) {
             }
 
-            if (!executorService.isShutdown()) {
+            if (!executorService.isTerminated()) {
                 executorService.shutdownNow();
             }
             log.debug("关闭线程池：{} OK...", executorService);
