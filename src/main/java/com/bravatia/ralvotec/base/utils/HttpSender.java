@@ -57,8 +57,9 @@ public class HttpSender {
     }
 
     private void readResponse(HttpURLConnection connection) throws Exception {
-        InputStream inputStream = connection.getInputStream();
+        InputStream inputStream = null;
         try {
+            inputStream = connection.getInputStream();
             lastResponseContent = read(inputStream);
         } catch (IOException e) {
             if (connection.getErrorStream() != null) {
@@ -199,12 +200,17 @@ public class HttpSender {
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(30000);
         // Uses Java serialization, so object must be Serializable or writeObject throws.
-        ObjectOutputStream out = new ObjectOutputStream(connection.getOutputStream());
-        out.writeObject(object);
-        out.flush();
-        // The reply is read as UTF-8 text, so the returned Object is a String.
-        readResponse(connection);
-        out.close();
+        ObjectOutputStream out = null;
+        try {
+            out = new ObjectOutputStream(connection.getOutputStream());
+            out.writeObject(object);
+            out.flush();
+            // The reply is read as UTF-8 text, so the returned Object is a String.
+            readResponse(connection);
+        } finally {
+            CloseableUtils.close(out);
+            connection.disconnect();
+        }
         return getLastResponseContent();
     }
 
