@@ -30,7 +30,7 @@ public class SeqUtils {
 	/**
 	 * 功能描述：产生指定范围的自增序列（三位补齐）
 	 */
-	public static String nextVal() {
+	public static synchronized String nextVal() {
 		// After 999 the counter wraps back to 1, so it starts at 1 (seqNum begins at 0) and
 		// repeats every 999 calls.
 		if (seqNum >= MAX) {
