@@ -88,6 +88,7 @@ public class ExcelOperateUtils {
 	private static void createXLS(WritableWorkbook workbook,
 			List<List<String>> rows, List<String> columnTypes,
 			String datePattern, int quantityLimit) {
+		try {
 		// Null or empty rows return before anything is written.
 		if (rows == null || rows.size() == 0) {
 			return;
@@ -117,7 +118,7 @@ public class ExcelOperateUtils {
 			}
 			// Sheet breaks follow the row index: with limit 100, rows 0-99 go to sheet1 and row
 			// 100 starts sheet2.
-			if (i % quantityLimit == 0 && i > 0) {
+			if (i / quantityLimit != sheetNum) {
 				// 新创建sheet
 				sheetNum = i / quantityLimit;
 				sheet = workbook.createSheet("sheet" + (sheetNum + 1), sheetNum);
@@ -132,8 +133,10 @@ public class ExcelOperateUtils {
 		}
 		// 写入数据
 		workbook.write();
+		} finally {
 		// Write must come before close; the workbook cannot be used after close.
 		workbook.close();
+		}
 	}
 
 	/**

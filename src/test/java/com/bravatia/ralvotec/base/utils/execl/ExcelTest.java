@@ -78,5 +78,13 @@ public class ExcelTest {
         Workbook workbook = Workbook.getWorkbook(new ByteArrayInputStream(out.toByteArray()));
         assertEquals(2, workbook.getNumberOfSheets());
         assertEquals("b", workbook.getSheet(1).getCell(0, 0).getContents());
+
+        // an empty row at the limit still starts the next sheet
+        out = new ByteArrayOutputStream();
+        ExcelOperateUtils.createExcelByStream(out, Arrays.asList(
+                Arrays.asList("姓名"), Arrays.asList("a"), Arrays.<String>asList(), Arrays.asList("c")), null, null, 2);
+        workbook = Workbook.getWorkbook(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(2, workbook.getNumberOfSheets());
+        assertEquals("c", workbook.getSheet(1).getCell(0, 1).getContents());
     }
 }
