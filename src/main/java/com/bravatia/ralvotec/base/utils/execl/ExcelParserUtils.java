@@ -41,7 +41,7 @@ public class ExcelParserUtils {
 	 * 纯字符转成list对象
 	 */
 	public static List getAsList(InputStream inputStream, ExcelDealer dealer) {
-		Workbook workbook;
+		Workbook workbook = null;
 		List result = new ArrayList();
 		try {
 			workbook = Workbook.getWorkbook(inputStream);
@@ -68,6 +68,10 @@ public class ExcelParserUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (workbook != null) {
+				workbook.close();
+			}
 		}
 		return result;
 	}
