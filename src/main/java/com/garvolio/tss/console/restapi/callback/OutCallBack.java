@@ -24,14 +24,23 @@ public class OutCallBack implements CallBack{
 	@Override
 	public void doRequest(OutputStream out) {
 		try {
-			in.skip(start);
+			long toSkip = start;
+			while (toSkip > 0) {
+				long skipped = in.skip(toSkip);
+				if (skipped <= 0) {
+					if (in.read() < 0)
+						break;
+					skipped = 1;
+				}
+				toSkip -= skipped;
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e.getMessage(),e);
 		}
 		long byteCount = this.size;
 		byte[] buf = new byte[2048];
 		int readLen = buf.length;
-		while (byteCount > 0 && readLen >= buf.length) {
+		while (byteCount > 0 && readLen >= 0) {
 			try {
 				readLen = in.read(buf);
 				// end of stream reached before the requested range was served
@@ -45,11 +54,12 @@ public class OutCallBack implements CallBack{
 					byteCount = 0;
 				}
 			} catch (IOException e) {
-				// An IOException ends the copy without rethrowing.
+				// An IOException ends the copy and is rethrown.
 				readLen = -1;
+				throw new RuntimeException(e.getMessage(),e);
 			}
-			// Any read shorter than the 2048-byte buffer ends the copy, even if more data follows.
-			if(readLen < buf.length)
+			// Only the end of the stream ends the copy early.
+			if(readLen < 0)
 				break;
 		}
 	}
