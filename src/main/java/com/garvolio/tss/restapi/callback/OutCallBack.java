@@ -20,7 +20,17 @@ public class OutCallBack implements CallBack {
 
 		try {
 			// Skips to start first; then at most size bytes are copied to out, in 2K reads.
-			in.skip(this.start);
+			long toSkip = this.start;
+			while (toSkip > 0) {
+				long skipped = in.skip(toSkip);
+				if (skipped <= 0) {
+					if (in.read() < 0) {
+						break;
+					}
+					skipped = 1;
+				}
+				toSkip -= skipped;
+			}
 		} catch (IOException e1) {
 			throw new RuntimeException(e1.getMessage(), e1);
 		}
@@ -28,9 +38,12 @@ public class OutCallBack implements CallBack {
 		// 以2K为单位循环
 		byte[] buffer = new byte[2 * 1024];
 		int readed = buffer.length;
-		while (postSize > 0 && readed >= buffer.length) {
+		while (postSize > 0) {
 			try {
 				readed = (int) in.read(buffer);
+				if (readed < 0) {
+					break;
+				}
 				if (postSize >= readed) {
 					out.write(buffer, 0, readed);
 					postSize -= readed;
@@ -40,11 +53,10 @@ public class OutCallBack implements CallBack {
 					postSize = 0;
 				}
 			} catch (IOException e) {
-				readed = -1;
+				throw new RuntimeException(e.getMessage(), e);
 			}
-			// A read shorter than 2K, or an IOException (readed set to -1), ends the copy after
-			// that chunk.
-			if (readed < buffer.length) {
+			// End of stream (readed is -1) ends the copy.
+			if (readed < 0) {
 				break;
 			}
 		}
