@@ -94,7 +94,8 @@ public class HttpProxy {
 
 			// Octet-stream bodies stay open inside HttpInputStream, so the caller must close them.
 			// Setting kept makes the finally block skip closing the stream and the connection.
-			if (httpconnection.getContentType().startsWith(
+			if (httpconnection.getContentType() != null
+					&& httpconnection.getContentType().startsWith(
 					"application/octet-stream")) {
 				kept = in;
 				response.setContent(new HttpInputStream(in));
@@ -151,7 +152,7 @@ public class HttpProxy {
 			response.setContent(IOUtil.copyAsString(in));
 			return response;
 		} catch (IOException e) {
-			throw new ServerException(e.getCause(), "网络访问异常");
+			throw new ServerException(e, "网络访问异常");
 		} finally {
 			// Closes the body stream and disconnects, whatever the response code or outcome.
 			IOUtil.close(in, null);
@@ -215,7 +216,8 @@ public class HttpProxy {
 			return responseObject;
 		} catch (IOException e) {
 			// Callers get the raw IOException unchecked, not a ServerException. The connection is
-			// not disconnected here.
+			// disconnected here.
+			close();
 			throw sneakyThrow(e);
 		}
 	}
@@ -244,28 +246,31 @@ public class HttpProxy {
 		httpconnection.setDoOutput(true);
 		httpconnection.setUseCaches(false);
 		httpconnection.connect();
-		// The callback writes the whole body before the response code is read.
-		call.doRequest(httpconnection.getOutputStream());
-		int code = httpconnection.getResponseCode();
 		String remark = null;
-		byte[] buffer = new byte[256];
-		// The body is read only on 200. Any other code returns null. IOExceptions escape as
-		// checked exceptions, and close() is then skipped.
-		if (code == 200) {
-			ByteArrayOutputStream bufferout = new ByteArrayOutputStream();
-			InputStream incode = httpconnection.getInputStream();
-			while (true) {
-				int readed = incode.read(buffer);
-				if (readed <= 0)
-					break;
-				bufferout.write(buffer, 0, readed);
+		try {
+			// The callback writes the whole body before the response code is read.
+			call.doRequest(httpconnection.getOutputStream());
+			int code = httpconnection.getResponseCode();
+			byte[] buffer = new byte[256];
+			// The body is read only on 200. Any other code returns null. IOExceptions escape as
+			// checked exceptions, and close() still runs.
+			if (code == 200) {
+				ByteArrayOutputStream bufferout = new ByteArrayOutputStream();
+				InputStream incode = httpconnection.getInputStream();
+				while (true) {
+					int readed = incode.read(buffer);
+					if (readed <= 0)
+						break;
+					bufferout.write(buffer, 0, readed);
+				}
+				incode.close();
+				bufferout.flush();
+				byte[] codes = bufferout.toByteArray();
+				remark = new String(codes, "UTF-8");
 			}
-			incode.close();
-			bufferout.flush();
-			byte[] codes = bufferout.toByteArray();
-			remark = new String(codes, "UTF-8");
+		} finally {
+			close();
 		}
-		close();
 		return remark;
 	}
 
@@ -323,7 +328,8 @@ public class HttpProxy {
 
 			return responseObject;
 		} catch (IOException e) {
-			// The raw IOException passes on unchecked, and the connection stays open.
+			// The raw IOException passes on unchecked, and the connection is disconnected.
+			close();
 			throw sneakyThrow(e);
 		}
 	}
@@ -398,13 +404,14 @@ public class HttpProxy {
 		}
 		try {
 			httpconnection = (HttpURLConnection) putfileurl.openConnection();
-			httpconnection.setRequestProperty(" Content-Type ",
+			httpconnection.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");
 
 			httpconnection.setRequestProperty("Authorization", auth);
 			httpconnection.setRequestProperty("Accept", "text/html");
 			httpconnection.setRequestProperty("Date", date);
 			httpconnection.setRequestMethod("PUT");
+			httpconnection.setDoOutput(true);
 			httpconnection.connect();
 			// "date" was removed above, so only the remaining entries form the body.
 			String formData = getFrom(fromdata);
