@@ -211,6 +211,9 @@ public class TssOpenApiTest {
 		MD5InputStream md5In = new MD5InputStream(new RangeInputStream(new ByteArrayInputStream(data), 96));
 		assertArrayEquals(Arrays.copyOfRange(data, 96, 4096), md5In.readAllBytes());
 		assertEquals(md5(Arrays.copyOfRange(data, 96, 4096)), md5In.getHashString());
+		// a bulk read that crosses the range's end keeps the bytes inside it
+		assertArrayEquals(Arrays.copyOfRange(data, 96, 196),
+				new RangeInputStream(new ByteArrayInputStream(data), 96, 100).readAllBytes());
 
 		assertEquals("aGVsbG8=", Base64.encodeBase64String("hello".getBytes("UTF-8")));
 		assertEquals("hello", new String(Base64.decodeBase64("aGVsbG8="), "UTF-8"));

@@ -25,7 +25,17 @@ public class RangeInputStream extends FilterInputStream {
         // The first start bytes of the wrapped stream are skipped before any read and are not
         // counted in size.
         this.start = start;
-        in.skip(start);
+        long remaining = start;
+        while (remaining > 0) {
+            long skipped = in.skip(remaining);
+            if (skipped <= 0) {
+                if (in.read() == -1) {
+                    break;
+                }
+                skipped = 1;
+            }
+            remaining -= skipped;
+        }
     }
 
     public RangeInputStream(InputStream in, long start, long end) throws IOException {
@@ -55,8 +65,13 @@ public class RangeInputStream extends FilterInputStream {
     public int read(byte b[], int off, int len) throws IOException {
         int nread = in.read(b, off, len);
         if (nread != -1) {
+            long before = size;
             size += nread;
             if (-1 != end && size > end) {
+                if (before < end) {
+                    size = end;
+                    return (int) (end - before);
+                }
                 return -1;
             }
         }
