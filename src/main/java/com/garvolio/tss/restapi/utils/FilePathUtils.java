@@ -70,7 +70,7 @@ public class FilePathUtils {
 	 */
 	public static boolean checkFileName(String fileName) {
 		Pattern pattern = Pattern
-				.compile("([^0-9a-zA-Z\\u4e00-\\u9fa5-]+)+\\.+[a-zA-z]+");
+				.compile("[^0-9a-zA-Z\\u4e00-\\u9fa5-]+\\.+[a-zA-z]+");
 		Matcher matcher = pattern.matcher(fileName);
 		return matcher.find();
 	}
@@ -98,7 +98,7 @@ public class FilePathUtils {
 	 */
 	public static String fillRoot(String path) {
 		// The example "ab/c" becomes "/ab/c", while "/ab" is unchanged.
-		if (path.indexOf("/") > 1) {
+		if (!path.startsWith("/")) {
 			path = "/" + path;
 		}
 
@@ -151,7 +151,7 @@ public class FilePathUtils {
 	public static String getFileName(String path) {
 		if (isFile(path)) {
 			int index = path.lastIndexOf("/");
-			if (index > 0) {
+			if (index >= 0) {
 				path = path.substring(index + 1, path.length());
 			}
 		} else {
@@ -188,6 +188,7 @@ public class FilePathUtils {
 					imageInputStream.close();
 					return reader.getFormatName();
 				} else {
+					imageInputStream.close();
 					return null;
 				}
 			} catch (IOException e) {
