@@ -110,15 +110,15 @@ public final class AccountManager {
 	/**
 	 * The account map is stored as a Java-serialized map, Base64-encoded in one preference. With
 	 * no stored value a new empty map is used. On a read error the trace is printed and accountMap
-	 * keeps its earlier value.
+	 * keeps its earlier value, or a new empty map if it had none.
 	 */
 	private void loadAccounts() {
 		String userAccountManager = ESchoolApplication.getStringPref(
 				"eschoolAccountManager", "");
 		if (userAccountManager.length() > 0) {
-			byte[] base64Bytes = Base64Util.decode(userAccountManager.getBytes());
-			ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
 			try {
+				byte[] base64Bytes = Base64Util.decode(userAccountManager.getBytes());
+				ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
 				ObjectInputStream ois = new ObjectInputStream(bais);
 				accountMap = (Map<String, UserAccountData>) ois.readObject();
 			} catch (StreamCorruptedException e) {
@@ -127,6 +127,11 @@ public final class AccountManager {
 				e.printStackTrace();
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			}
+			if (accountMap == null) {
+				accountMap = new HashMap<String, UserAccountData>();
 			}
 		} else {
 			accountMap = new HashMap<String, UserAccountData>();
