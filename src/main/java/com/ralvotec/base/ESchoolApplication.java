@@ -67,6 +67,7 @@ public class ESchoolApplication extends Application{
 	private static String serverHost = "203.0.113.10";
 	private static String serverDomain = "chat.example";
 	private static String idSuffix = "05";					// 消息ID中的固定段
+	private static long lastIdMillis = 0;
 
 	public static Activity foregroundActivity;
 	
@@ -255,7 +256,11 @@ public class ESchoolApplication extends Application{
 		String strRandom = String.valueOf(messageType.getSourceNumberPrefix());
 		String strBizType = String.valueOf(messageBizType.getCode());
 		String now = idSuffix + DateTimeHelper.formatNowCompact();
-		long random = System.currentTimeMillis();
+		long random;
+		synchronized (ESchoolApplication.class) {
+			random = Math.max(System.currentTimeMillis(), lastIdMillis + 1);
+			lastIdMillis = random;
+		}
 		return strRandom + strBizType + now + String.valueOf(random);
 	}
 	
