@@ -167,12 +167,15 @@ public class ESchoolService extends Service {
 				// xmppServer by default points to the ESchool server
 				xmppServer = "203.0.113.10";
 			}
-			// A blank port keeps 5222; a non-numeric value throws NumberFormatException out of
-			// onCreate.
+			// A blank or non-numeric port keeps 5222.
 			String port = ServerSetting.port(this.preferences.getString("settings_key_xmpp_port",
 					"5222"));
 			if (!"".equals(port)) {
-				xmppPort = Integer.parseInt(port);
+				try {
+					xmppPort = Integer.parseInt(port);
+				} catch (NumberFormatException e) {
+					Log.w("ESchoolService", "invalid xmpp port setting: " + port);
+				}
 			}
 		}
 
