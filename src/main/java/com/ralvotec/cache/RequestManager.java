@@ -65,8 +65,11 @@ public class RequestManager {
 		return false;
 	}
 
-	final void processQueue() {
-		// Cleared first so the end of this pass can schedule a new timer.
+	final synchronized void processQueue() {
+		// Cancelled and cleared first so the end of this pass can schedule a new timer.
+		if (this.timer != null) {
+			this.timer.cancel();
+		}
 		this.timer = null;
 		int total = 0;
 
@@ -98,6 +101,8 @@ public class RequestManager {
 						url = new URI(group.getUrl());
 						group.connect(url);
 					} catch (URISyntaxException e) {
+						finishGroup(group);
+						group.deliverError(e);
 					}
 				}
 			} else {
@@ -107,6 +112,8 @@ public class RequestManager {
 					url = new URI(group.getUrl());
 					group.connect(url);
 				} catch (URISyntaxException e) {
+					finishGroup(group);
+					group.deliverError(e);
 				}
 			}
 
@@ -124,7 +131,7 @@ public class RequestManager {
 		}
 	}
 
-	public final void cancelRequest(Request request) {
+	public final synchronized void cancelRequest(Request request) {
 		if (request != null) {
 			RequestGroup group = requestsByKey.get(request.getCacheKey());
 			if (group != null) {
@@ -137,7 +144,7 @@ public class RequestManager {
 		}
 	}
 
-	public final void onResponse(RequestGroup group, BinaryData data) {
+	public final synchronized void onResponse(RequestGroup group, BinaryData data) {
 		// The slot is freed before callbacks run, so processQueue below can start another group.
 		finishGroup(group);
 		
@@ -155,14 +162,14 @@ public class RequestManager {
 		processQueue();
 	}
 
-	public final void onError(RequestGroup group, Exception error) {
+	public final synchronized void onError(RequestGroup group, Exception error) {
 		Log.e(getClass().toString(), "ERROR: " + error.getLocalizedMessage());
 		finishGroup(group);
 		group.deliverError(error);
 		processQueue();
 	}
 
-	public final void finishOrRemove(RequestGroup group, boolean remove) {
+	public final synchronized void finishOrRemove(RequestGroup group, boolean remove) {
 		if (remove) {
 			finishGroup(group);
 			processQueue();
@@ -175,7 +182,7 @@ public class RequestManager {
 		return userAgent;
 	}
 
-	public final boolean enqueue(Request request) {
+	public final synchronized boolean enqueue(Request request) {
 		boolean live = false;
 
 		if (request.getCacheKey() == null) {
@@ -232,6 +239,8 @@ public class RequestManager {
 						url = new URI(request.getUrl());
 						group.connect(url);
 					} catch (URISyntaxException e) {
+						finishGroup(group);
+						group.deliverError(e);
 					}
 				}
 			} else {

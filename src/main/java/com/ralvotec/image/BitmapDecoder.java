@@ -41,6 +41,12 @@ public class BitmapDecoder implements ImageProcessor
 			{
 				// 转换位图
 				int byteCount = binaryData.size();
+				// 内存缓存命中时数据为空，取缓存中的位图
+				if (byteCount == 0 && ImageCache.getInstance().isCached(entry.getUrl()))
+				{
+					bitmap = ImageCache.getInstance().getBitmap(entry.getUrl());
+					return null;
+				}
 				try
 				{
 					bitmap = BitmapFactory.decodeByteArray(binaryData.getData(), 0, byteCount);
