@@ -54,7 +54,8 @@ public class AutoSwitchEnvPropertyPlaceholderConfigurer extends
 
 		String configFileFolder = null;
 
-		String env = System.getProperty(envConfigKey);
+		String env = StringUtils.isEmpty(envConfigKey) ? null : System
+				.getProperty(envConfigKey);
 		if (logger.isInfoEnabled()) {
 			logger.info("runtime env variable : [" + env + "].");
 		}
