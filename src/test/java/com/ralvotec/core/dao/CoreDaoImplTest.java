@@ -107,6 +107,7 @@ public class CoreDaoImplTest {
 			assertEquals("b1 edited", dao.queryById(bob.getId()).getTitle());
 			assertTrue(dao.delete(bob));
 			assertNull(dao.queryById(bob.getId()));
+			assertEquals(Note.class, dao.getEntityClass());
 		}
 	}
 

@@ -12,6 +12,7 @@ import org.mybatis.spring.support.SqlSessionDaoSupport;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.GenericTypeResolver;
 import org.springframework.stereotype.Repository;
 import org.springframework.util.Assert;
 
@@ -45,11 +46,13 @@ public class CoreDaoImpl<T, PK extends Serializable> extends
 
 		Class<?>[] interfaces = this.getClass().getInterfaces();
 
-		Assert.notNull(interfaces, "Custom dao interface must implements CoreDao interface");
+		Assert.notEmpty(interfaces, "Custom dao interface must implements CoreDao interface");
 
-		this.entityClass = (Class<T>) interfaces[0];
+		Class<?>[] typeArgs = GenericTypeResolver.resolveTypeArguments(this.getClass(), CoreDaoImpl.class);
 
-		this.NAMESPACE = entityClass.getName();
+		this.entityClass = typeArgs == null ? null : (Class<T>) typeArgs[0];
+
+		this.NAMESPACE = interfaces[0].getName();
 
 		Assert.notNull(NAMESPACE, "Custom dao interface must implements CoreDao interface");
 
