@@ -21,7 +21,7 @@ public class MessageUser implements Serializable {
 	public String receiverType;
 
 	public MessageUser() {
-		ReceiverType.other.getType();
+		receiverType = ReceiverType.other.getType();
 	}
 	
 	/**
