@@ -72,6 +72,7 @@ public class CommonWebViewClient extends WebViewClient {
 		Log.d(TAG, "onReceivedHttpAuthRequest username : " + username);
 		if (username == null || password == null) {
 			ToastUtil.show(html5Activity, "找不到认证信息，无法打开该应用");
+			handler.cancel();
 		} else {
 			handler.proceed(username, password);
 		}
