@@ -182,15 +182,14 @@ public class MessageParser {
 		} catch (JSONException e) {
 		}
 
-		// A reply without a success flag is treated as a success reply. So is a failure reply that
-		// lacks code or message: getString throws inside this try, and parsing carries on to the
-		// data section.
+		// A reply without a success flag is treated as a success reply. A failure reply that
+		// lacks code or message still returns as an error, with those fields left empty.
 		try {
 			boolean isSuccessed = jsonData.getBoolean("success");
 			if (isSuccessed == false) {
 				baseData.setState("error");
-				baseData.setErrorCode(jsonData.getString("code"));
-				baseData.setErrorDesc(jsonData.getString("message"));
+				baseData.setErrorCode(jsonData.optString("code", ""));
+				baseData.setErrorDesc(jsonData.optString("message", ""));
 				return baseData;
 			}
 		} catch (JSONException e) {
@@ -413,13 +412,21 @@ public class MessageParser {
 		}
 
 		FileOutputStream fos;
+		OutputStreamWriter osw = null;
 		try {
 			fos = new FileOutputStream(contactsFile);
-			OutputStreamWriter osw = new OutputStreamWriter(fos);
+			osw = new OutputStreamWriter(fos);
 			osw.write(string);
-			osw.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (osw != null) {
+				try {
+					osw.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		count++;
 

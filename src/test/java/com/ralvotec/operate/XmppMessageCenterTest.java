@@ -96,6 +96,8 @@ public class XmppMessageCenterTest {
 		assertEquals("error", failed.getState());
 		assertEquals("401", failed.getErrorCode());
 		assertEquals("无权限", failed.getErrorDesc());
+		assertEquals("error", MessageParser.parseResponseMessage(
+				message("chat", "c3", "{\"success\":false}")).getState());
 		assertTrue(MessageParser.parseResponseMessage(message("chat", "c2", "{\"success\":true,\"data\":{}}"))
 				.getErrorCode() == null);
 	}
