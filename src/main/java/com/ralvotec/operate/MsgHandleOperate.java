@@ -163,6 +163,7 @@ public class MsgHandleOperate {
 
 		MessageUser messageUser = new MessageUser();
 		messageUser.classId = receiveId;
+		data.receiver = messageUser;
 
 		data.sender.userId = ESchoolApplication.getUserInfo().userId;
 		data.setContent(content, showType, noPic);
