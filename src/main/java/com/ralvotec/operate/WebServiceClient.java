@@ -116,9 +116,12 @@ public class WebServiceClient {
 									.parseResponseMessageWithString(
 											responseString, requestData);
 						}
+					} else if (httpResponse.getEntity() != null) {
+						httpResponse.getEntity().consumeContent();
 					}
 					if (callback != null) {
-						callback.callback(httpStatus, responseData);
+						callback.callback(httpStatus,
+								httpStatus == HttpStatus.SC_OK ? responseData : null);
 					}
 				} catch (IOException e) {
 					Log.e(TAG, "call web service io error.", e);
@@ -189,6 +192,10 @@ public class WebServiceClient {
 									data);
 				}
 			} else {
+				HttpEntity errorEntity = httpResponse.getEntity();
+				if (errorEntity != null) {
+					errorEntity.consumeContent();
+				}
 				responseData = new BaseData();
 				responseData.setErrorDesc("登录失败，状态码: "+httpStatus);
 				responseData.setErrorCode("error");
@@ -247,8 +254,14 @@ public class WebServiceClient {
 			}
 		} catch (IOException e) {
 			Log.e(TAG, "call web service io error.", e);
+			responseData = new BaseData();
+			responseData.setErrorDesc("登录异常: "+e.toString());
+			responseData.setErrorCode("error");
 		} catch (Exception e) {
 			Log.e(TAG, "call web service error.", e);
+			responseData = new BaseData();
+			responseData.setErrorDesc("登录异常: "+e.toString());
+			responseData.setErrorCode("error");
 		} finally {
 			StreamUtil.close(response);
 		}
