@@ -25,9 +25,6 @@ public class CompleteReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-			// The toast is shown before the row is read, so it appears whatever state the download
-			// ended in.
-			ToastUtil.show(context, context.getResources().getString(R.string.str_cache_success));
 			// A missing id extra gives 0. That matches no download, so the cursor is empty and
 			// file stays null.
 			long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
@@ -37,6 +34,7 @@ public class CompleteReceiver extends BroadcastReceiver {
 			Cursor c = downloadManager.query(query);
 			int count = c.getColumnCount();
 			String file = null;
+			boolean success = false;
 			while (c.moveToNext()) {
 				for (int j = 0; j < count; j++) {
 					String columnName = c.getColumnName(j);
@@ -44,6 +42,10 @@ public class CompleteReceiver extends BroadcastReceiver {
 					// The filter is by a single id, so at most one row sets file.
 					if (columnName.equals("local_uri")) {
 						file = value;
+					}
+					if (columnName.equals(DownloadManager.COLUMN_STATUS)
+							&& c.getInt(j) == DownloadManager.STATUS_SUCCESSFUL) {
+						success = true;
 					}
 					if (value != null) {
 						System.out.println(columnName + ": " + value);
@@ -53,6 +55,10 @@ public class CompleteReceiver extends BroadcastReceiver {
 				}
 			}
 			c.close();
+			// The toast is shown only when the download ended successfully.
+			if (success) {
+				ToastUtil.show(context, context.getResources().getString(R.string.str_cache_success));
+			}
 			// no local file, e.g. the download was removed or failed
 			if (file == null) {
 				return;
@@ -62,6 +68,9 @@ public class CompleteReceiver extends BroadcastReceiver {
 			// ContentResolver for the file's own columns.
 			Cursor cursor = contentResolver.query(Uri.parse(file), null, null,
 					null, null);
+			if (cursor == null) {
+				return;
+			}
 			int columnCount = cursor.getColumnCount();
 			while (cursor.moveToNext()) {
 				for (int j = 0; j < columnCount; j++) {
