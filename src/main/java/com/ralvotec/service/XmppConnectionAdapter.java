@@ -36,7 +36,7 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 	 * Static, so it is shared by every adapter: only one reconnect runs at a time, and the finally
 	 * block in reconnect always clears it.
 	 */
-	private static boolean reconnecting = false;
+	private static volatile boolean reconnecting = false;
 
 	/**
 	 * The logging tag.
@@ -143,6 +143,14 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 	 */
 	public static boolean isReconnecting() {
 		return reconnecting;
+	}
+
+	private static synchronized boolean beginReconnect() {
+		if (reconnecting) {
+			return false;
+		}
+		reconnecting = true;
+		return true;
 	}
 
 	/**
@@ -279,9 +287,9 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 					int identifier = r.getIdentifier(key.replace("-", "_"),
 							"string", "com.ralvotec");
 					String s1 = r.getString(identifier);
-					this.errorMessage = e.getLocalizedMessage();
-				} catch (NullPointerException error) {
-					// A null along the lookup keeps the raw message; an empty message falls back
+					this.errorMessage = s1;
+				} catch (RuntimeException error) {
+					// A failed lookup keeps the raw message; an empty message falls back
 					// to toString().
 					if (!"".equals(e.getMessage())) {
 						this.errorMessage = e.getMessage();
@@ -387,7 +395,7 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 	public final void reconnect() {
 		// A reconnect already in progress makes this call a no-op. The early returns below still
 		// reset the flag via finally.
-		if (!XmppConnectionAdapter.reconnecting) {
+		if (beginReconnect()) {
 			try {
 				XmppConnectionAdapter.reconnecting = true;
 				
@@ -407,14 +415,13 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 					
 				connection.b(connectionListener);
 				connection.k();
-				connection = null;
+				connection = createConnection();
 				try {
-					// Waits 3000 ms between closing the old connection and creating the new one.
+					// Waits 3000 ms between closing the old connection and connecting the new one.
 					Thread.sleep(3000);
 				} catch (Exception e) {
 
 				}
-				connection = createConnection();
 				boolean isConnectioned = isConnected();
 				if(!isConnectioned){
 					isConnectioned = connect();
