@@ -196,10 +196,10 @@ public final class UpdateContactsHandler extends BaseBusinessTask
                     	MessageStore.deleteTeacherGroups(updateContactsData.userInfo.userId);
                     	MessageStore.deleteTeacherContactsInSchool(updateContactsData.userInfo.userId,updateContactsData.schoolId);
                     	boolean isExistSchool = false;
-                    	// Reads the current user's schools. If none are left, the removed
+                    	// Reads the removed teacher's schools. If none are left, the removed
                     	// teacher's account is deleted. The result also picks the dialog: the
                     	// account-gone prompt or a forced re-login.
-                    	ArrayList<School> mUserSchoolList = MessageStore.getUserSchools(ESchoolApplication.getCurrentUser().userId);
+                    	ArrayList<School> mUserSchoolList = MessageStore.getUserSchools(updateContactsData.userInfo.userId);
                 		if(mUserSchoolList != null && mUserSchoolList.size() != 0){
                 			isExistSchool = true;
                 		}else{
@@ -275,10 +275,10 @@ public final class UpdateContactsHandler extends BaseBusinessTask
                             		// If that parent has no students left, the parent's account is
                             		// deleted. A current user who is that parent then gets the
                             		// account-gone prompt rather than a re-login.
-                            		ArrayList<Student> mUserStudentList = MessageStore.getStudents(userStudent.parentId);
+                            		ArrayList<Student> mUserStudentList = userStudent == null ? null : MessageStore.getStudents(userStudent.parentId);
                             		if(mUserStudentList != null && mUserStudentList.size() != 0){
                             			isExistChild = true;
-                            		}else{
+                            		}else if(userStudent != null){
                             			AccountStore.deleteAccount(mWorkerManager.application, userStudent.parentId);
                             		}
                                    if(studentSelf) {
