@@ -143,12 +143,25 @@ public final class GroupChatHelper
   {
     ArrayList localArrayList = new ArrayList();
     // The creator goes first with role 0, and every listed user follows with role 1.
-    ContactViewData localContactViewData1 = MessageStore.loadUser(paramString2).toContactViewData();
-    localContactViewData1.groupChatRoleType = 0;
-    localArrayList.add(localContactViewData1);
+    UserInfo localUserInfo1 = MessageStore.loadUser(paramString2);
+    if (localUserInfo1 != null)
+    {
+      ContactViewData localContactViewData1 = localUserInfo1.toContactViewData();
+      localContactViewData1.groupChatRoleType = 0;
+      localArrayList.add(localContactViewData1);
+    }
+    else {
+      Log.e("GroupChat", "联系人不存在 userId = " + paramString2);
+    }
     for (MessageUser localMessageUser : paramList)
     {
-      ContactViewData localContactViewData2 = MessageStore.loadUser(localMessageUser.userId).toContactViewData();
+      UserInfo localUserInfo2 = MessageStore.loadUser(localMessageUser.userId);
+      if (localUserInfo2 == null)
+      {
+        Log.e("GroupChat", "联系人不存在 userId = " + localMessageUser.userId);
+        continue;
+      }
+      ContactViewData localContactViewData2 = localUserInfo2.toContactViewData();
       localContactViewData2.groupChatRoleType = 1;
       localArrayList.add(localContactViewData2);
     }
