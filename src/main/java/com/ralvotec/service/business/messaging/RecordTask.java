@@ -74,7 +74,7 @@ final class RecordTask
                   try {
                       this.owner.outputStream.write(arrayOfByte1);
                   } catch (IOException localIOException2) {
-                      localIOException2.printStackTrace();
+                      throw localIOException2;
                   }
               }
               owner.endTime = System.currentTimeMillis();
@@ -111,6 +111,18 @@ final class RecordTask
           localMessage.sendToTarget();
       } catch (Exception localException2) {
           localException2.printStackTrace();
+          owner.recording = false;
+          if (this.owner.audioRecord != null) {
+              this.owner.audioRecord.release();
+              this.owner.audioRecord = null;
+              localVoAACEncoder.Uninit();
+              try {
+                  this.owner.outputStream.close();
+              } catch (IOException localIOException3) {
+                  localIOException3.printStackTrace();
+              }
+          }
+          VoiceRecorder.recordState = VoiceRecorder.stateIdle;
       }
   }
 }
