@@ -134,6 +134,7 @@ public final class VoiceRecorder
       catch (Exception localException)
       {
         localException.printStackTrace();
+        return;
       }
       // Set before the thread starts, so a second call cannot begin another recording.
       recordState = statePreparing;
@@ -166,31 +167,31 @@ public final class VoiceRecorder
       // and shows v081.
       if (volumeLevel < 13200) {
           volumeImage.setImageResource(R.drawable.v041);
-      } else if (volumeLevel > 13200&&volumeLevel < 13450) {
+      } else if (volumeLevel >= 13200&&volumeLevel < 13450) {
           volumeImage.setImageResource(R.drawable.v051);
-      } else if (volumeLevel > 13450&&volumeLevel < 13700) {
+      } else if (volumeLevel >= 13450&&volumeLevel < 13700) {
           volumeImage.setImageResource(R.drawable.v061);
-      } else if (volumeLevel > 13700&&volumeLevel < 13950) {
+      } else if (volumeLevel >= 13700&&volumeLevel < 13950) {
           volumeImage.setImageResource(R.drawable.v071);
-      } else if (volumeLevel > 13950&&volumeLevel < 14200) {
+      } else if (volumeLevel >= 13950&&volumeLevel < 14200) {
           volumeImage.setImageResource(R.drawable.v081);
-      } else if (volumeLevel > 14200&&volumeLevel < 14450) {
+      } else if (volumeLevel >= 14200&&volumeLevel < 14450) {
           volumeImage.setImageResource(R.drawable.v091);
-      } else if (volumeLevel > 14450&&volumeLevel < 14700) {
+      } else if (volumeLevel >= 14450&&volumeLevel < 14700) {
           volumeImage.setImageResource(R.drawable.v101);
-      } else if (volumeLevel > 14700&&volumeLevel < 14950) {
+      } else if (volumeLevel >= 14700&&volumeLevel < 14950) {
           volumeImage.setImageResource(R.drawable.v111);
-      } else if (volumeLevel > 14950&&volumeLevel < 15200) {
+      } else if (volumeLevel >= 14950&&volumeLevel < 15200) {
           volumeImage.setImageResource(R.drawable.v121);
-      } else if (volumeLevel > 15200&&volumeLevel< 15450) {
+      } else if (volumeLevel >= 15200&&volumeLevel< 15450) {
           volumeImage.setImageResource(R.drawable.v131);
-      } else if (volumeLevel > 15450&&volumeLevel < 15700) {
+      } else if (volumeLevel >= 15450&&volumeLevel < 15700) {
           volumeImage.setImageResource(R.drawable.v141);
-      } else if (volumeLevel > 15700&&volumeLevel < 15950) {
+      } else if (volumeLevel >= 15700&&volumeLevel < 15950) {
           volumeImage.setImageResource(R.drawable.v151);
-      } else if (volumeLevel > 15950&&volumeLevel < 16200) {
+      } else if (volumeLevel >= 15950&&volumeLevel < 16200) {
           volumeImage.setImageResource(R.drawable.v161);
-      } else if (volumeLevel > 16200) {
+      } else if (volumeLevel >= 16200) {
           volumeImage.setImageResource(R.drawable.v171);
       }
   }
