@@ -57,6 +57,7 @@ public final class SchoolDatabase {
 			instance = new SchoolDatabase(context, name);
 			databaseName = name;
 		}else if(!databaseName.equals(name)&&instance!=null){
+			openHelper.close();
 			instance = new SchoolDatabase(context, name);
 		}
 		return instance;
