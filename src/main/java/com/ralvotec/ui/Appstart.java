@@ -64,6 +64,32 @@ public class Appstart extends Activity
       builder.show();
   }
 
+  // compares dotted versions part by part, numerically where both parts are numbers
+  private static int compareVersions(String a, String b)
+  {
+    String[] pa = a.split("\\.");
+    String[] pb = b.split("\\.");
+    for (int i = 0; i < Math.max(pa.length, pb.length); i++)
+    {
+      String x = i < pa.length ? pa[i] : "0";
+      String y = i < pb.length ? pb[i] : "0";
+      int c;
+      try
+      {
+        long lx = Long.parseLong(x);
+        long ly = Long.parseLong(y);
+        c = lx < ly ? -1 : (lx == ly ? 0 : 1);
+      }
+      catch (NumberFormatException e)
+      {
+        c = x.compareToIgnoreCase(y);
+      }
+      if (c != 0)
+        return c;
+    }
+    return 0;
+  }
+
   // compares the online configured version with the installed one and starts the update check if newer
   static boolean checkForUpdate(Appstart appstart)
   {
@@ -71,9 +97,9 @@ public class Appstart extends Activity
     boolean hasUpdate;
     if ((configParams != null) && (configParams.length() > 0))
     {
-      // Plain case-insensitive string order, not numeric: installed "1.9" against configured
-      // "1.10" reports no update.
-      hasUpdate = ESchoolApplication.getInstance().getAppVersionName().compareToIgnoreCase(configParams) < 0;
+      // Part-by-part numeric order: installed "1.9" against configured "1.10" reports an
+      // update.
+      hasUpdate = compareVersions(ESchoolApplication.getInstance().getAppVersionName(), configParams) < 0;
       if (hasUpdate)
       {
         MobclickAgent.setUpdateOnlyWifi(true);
