@@ -163,7 +163,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
         /** 4.从Intent中获得SessionManagerData数据,解析获知所有字段信息 */
         try {
         		// Sets currentSession, messageType and sessionId. Everything below reads them, and
-        		// any exception skips the rest of the setup because the catch is empty.
+        		// any exception skips the rest of the setup and closes the screen.
         		loadSessionFromIntent(getIntent());
         
             /** 5.昵称显示区域 */
@@ -189,12 +189,13 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
             			// the session ID.
             			contact = ESchoolApplication.cacheManager.getContact(currentSession.sessionID);
             		}
-            		titleView.setText(contact.contactName);
+            		if(contact != null)
+            			titleView.setText(contact.contactName);
             		
             		// 家长、校园通知不能发起    群聊
-	                if(ESchoolApplication.getUserType() == UserRole.UserType.patriarch.getCode() || contact.userID.equals("10000"))
+	                if(ESchoolApplication.getUserType() == UserRole.UserType.patriarch.getCode() || contact == null || contact.userID.equals("10000"))
 	                {
-	                	// Parent users and contact "10000" get no info button.
+	                	// Parent users, contact "10000" and sessions without a cached contact get no info button.
 	                	infoButton.setVisibility(View.GONE);
 	                }
             }
@@ -308,6 +309,8 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
             listView.setDivider(null);
             
         } catch (Exception e) { 
+            Log.e("ChatActivity", "init chat session error.", e);
+            finish();
         }
 	} 
 	
@@ -373,7 +376,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
         			// 发送文本消息
         			String content = inputEdit.getText().toString();
         			// 统计发送事件
-        			logSendEvent(ContentType.voice);
+        			logSendEvent(ContentType.text);
         			// 消息类型
         			MessageType type = messageType;
         			// 检查服务连接
@@ -650,13 +653,20 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 		super.onStart();
 		if(!serviceBound) {
 			// The flag prevents a second bind. If binding fails it stays false, so the next
-			// onStart retries. The application context is unbound in exitChat.
+			// onStart retries. The application context is unbound in exitChat or onDestroy.
 			serviceBound = getApplicationContext().bindService(ESchoolApplication.serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
 		} 
 	}
 
 	@Override
 	protected void onDestroy() {
+		if(serviceBound) {
+			getApplicationContext().unbindService(serviceConnection);
+			serviceBound = false;
+		}
+		try {this.unregisterReceiver(broadcastReceiver);
+		}catch (Exception e) {
+		}
 		super.onDestroy();
 	}
 	
@@ -671,11 +681,16 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 	        /** 从Intent中获得SessionManagerData数据,解析获知所有字段信息 */ 
 		if(messageType == MessageType.ptp)
 		{
+			contact = null;
 			if(currentSession.receiverType == null || !currentSession.receiverType.equals(ReceiverType.school.getType()))
 			contact = ESchoolApplication.cacheManager.getContact(currentSession.sessionID);
+			if(contact != null) {
 			titleView.setText(contact.contactName);
 			// Here point-to-point sessions take the contact's user ID as sessionId.
 			sessionId = contact.userID;
+			}
+			else
+				titleView.setText("");
 		}
 		else if(messageType == MessageType.groupChat)
 		{
@@ -960,6 +975,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 				} else {
 					ToastUtil.show(this,"获取相片失败");
 				}
+				cameraUri = null;
 				break;
 			default:
 				break;

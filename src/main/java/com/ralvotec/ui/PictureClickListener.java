@@ -15,7 +15,7 @@ final class PictureClickListener implements android.view.View.OnClickListener {
 		// The keyboard is hidden before showTakePhotoPopup runs.
 		inputManager.hideSoftInputFromWindow(chatActivity.inputEdit.getWindowToken(), 0);
 		if (ChatActivity.currentSession.type == MessageType.ptp.getSourceNumberPrefix()
-			&& chatActivity.contact.termType.equals(TerminalType.sms.getCode())) {
+			&& chatActivity.contact != null && chatActivity.contact.termType.equals(TerminalType.sms.getCode())) {
 		}
 		chatActivity.showTakePhotoPopup();
 		// The analytics label depends on session type. One-to-one logs "Chat" and group logs

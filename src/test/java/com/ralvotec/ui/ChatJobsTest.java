@@ -149,6 +149,17 @@ public class ChatJobsTest {
 		parentSends(sender, "new-1", content);
 		assertTrue(SchoolHarness.idleUntil(() -> MessageStore.loadSessions().stream()
 				.anyMatch(s -> "200003".equals(s.sessionID) && "陈妈妈".equals(s.noticeTitle)), 10000));
+		// the teacher answers in that session
+		SessionManagerData session = new SessionManagerData();
+		session.sessionID = "200003";
+		session.type = MessageType.ptp.getSourceNumberPrefix();
+		Intent intent = new Intent(ESchoolApplication.getInstance(), ChatActivity.class);
+		intent.putExtra("bundle_key_chat_session_manager_data", session);
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+		assertTrue(SchoolHarness.idleUntil(chat::isServiceConnected, 10000));
+		((EditText) chat.findViewById(R.id.et_chat_input)).setText("陈妈妈您好");
+		chat.findViewById(R.id.btn_chat_mode).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> !server.pushed("200003", "chat").isEmpty(), 10000));
 	}
 
 	@Test
