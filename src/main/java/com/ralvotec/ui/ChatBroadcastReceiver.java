@@ -64,12 +64,12 @@ public class ChatBroadcastReceiver extends BroadcastReceiver
 	                {
 		                try {
 		                		// No read report is sent to system-type contacts.
-		                		if(activity.contact.contactType != UserRole.UserType.sysESchool.getCode())
+		                		if(activity.contact == null || activity.contact.contactType != UserRole.UserType.sysESchool.getCode())
 		                			activity.messageBusiness.sendReadReport(activity.serviceConnection.getChatService(), chatData);
 		                } 
 		                catch (Exception e) {
 		                    Log.e("ChatActivity","handle chat has readed state error.", e);
-		                    ToastUtil.show(activity,String.format("已阅读状态发送失败！(%s)", e.getMessage().toString()));
+		                    ToastUtil.show(activity,String.format("已阅读状态发送失败！(%s)", String.valueOf(e.getMessage())));
 		                }
 	                }
                 } 
