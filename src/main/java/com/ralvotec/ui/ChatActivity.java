@@ -1007,7 +1007,11 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 					fileUrl = imageStorage.upload(file);
 			}
 			catch (Exception e) {
-				Toast.makeText(this, "上传失败", Toast.LENGTH_LONG).show();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(ChatActivity.this, "上传失败", Toast.LENGTH_LONG).show();
+					}
+				});
 			}
 		}
 		// Returns an empty string when there is no storage, no file, or the upload fails.

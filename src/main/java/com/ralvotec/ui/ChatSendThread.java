@@ -40,6 +40,7 @@ final class ChatSendThread extends Thread {
 				if (chatData.contentClient.textType == ContentType.image.getCode()) {
 					Bitmap bitmap = ImageUtil.loadBitmap(imageUri);
 					if (bitmap == null) {
+						chatActivity.markMessageFailed(chatData.id, chatActivity.sessionId);
 						return;
 					}
 					chatData.contentClient.textContent = ChatContentUtil.buildImageContent(fileName,
@@ -84,7 +85,9 @@ final class ChatSendThread extends Thread {
 			chatActivity.markMessageFailed(chatData.id, chatActivity.sessionId);
 		}
 
-		// Blocks here, processing this thread's queue until the looper is quit.
+		// The upload toast is shown on the UI thread, so nothing is left in this thread's
+		// queue and loop() returns at once. quit() exists from API 1 (minSdkVersion 8).
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 
