@@ -71,6 +71,14 @@ public class ConfirmActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Field initializers run before onCreate, so both listeners are non-null by the time setButton
 	 * uses them.
