@@ -943,12 +943,13 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 		if(resultCode == -1) {
 			switch(requestCode){
 			case 1:
-				Uri takePhotoUri = Uri.fromFile(takePhotoPopup.getPhotoFile());
+				Uri takePhotoUri = takePhotoPopup != null ? Uri.fromFile(takePhotoPopup.getPhotoFile()) : null;
 				if(takePhotoUri!=null){
 					//不需要构建消息体，直接构建文件的路径，上传后构建消息体
 					cameraUri =Uri.parse(ImageUtil.cropPhoto(this,takePhotoUri));
 				}else{
-					takePhotoPopup.dismiss();
+					if (takePhotoPopup != null)
+						takePhotoPopup.dismiss();
 					ToastUtil.show(this,"本地保存图片失败！");
 				}
 				break;

@@ -212,13 +212,14 @@ public class EditHomework extends ChatBottomPanel {
 				}
 				break;
 			case 1:
-				// Assumes takePhotoPopup was created by showTakePhoto before the camera returned.
-				Uri uri = Uri.fromFile(takePhotoPopup.getPhotoFile());
+				// takePhotoPopup is null when the screen was recreated while the camera was open.
+				Uri uri = takePhotoPopup != null ? Uri.fromFile(takePhotoPopup.getPhotoFile()) : null;
 				if (uri != null) {
 					imageUri = Uri.parse(ImageUtil.cropPhoto(this,
 							uri));
 				} else {
-					takePhotoPopup.dismiss();
+					if (takePhotoPopup != null)
+						takePhotoPopup.dismiss();
 					ToastUtil.show(this, "本地保存图片失败！");
 				}
 				break;
@@ -474,6 +475,10 @@ public class EditHomework extends ChatBottomPanel {
 						this.owner.loadingDialog.dismiss();
 					}
 				}
+			}
+			if (this.owner.pendingHomeworks.size() == 0
+					&& this.owner.loadingDialog.isShowing()) {
+				this.owner.loadingDialog.dismiss();
 			}
 
 		}

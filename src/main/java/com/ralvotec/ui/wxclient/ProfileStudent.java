@@ -114,11 +114,12 @@ public class ProfileStudent extends ProfileBase {
     if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
       case 1: { // photo taken with the camera
-        Uri uri = Uri.fromFile(photoPicker.getPhotoFile());
+        Uri uri = photoPicker != null ? Uri.fromFile(photoPicker.getPhotoFile()) : null;
         if (uri != null) {
           photoUri = Uri.parse(ImageUtil.cropPhoto(this, uri));
         } else {
-          photoPicker.dismiss();
+          if (photoPicker != null)
+            photoPicker.dismiss();
           ToastUtil.showToast(this, "本地保存图片失败！");
         }
       }
