@@ -25,6 +25,14 @@ final class EmojiDeleteClickListener implements View.OnClickListener {
 
     String subString0 = null;
     if (spcolen > 0) {
+      for (int i = 0; i < spans.length - 1; i++) {
+        if (edit.getSpanEnd(spans[i]) == edlen) {
+          ImageSpan t = spans[i];
+          spans[i] = spans[spans.length - 1];
+          spans[spans.length - 1] = t;
+          break;
+        }
+      }
       int spanEndAtEnd = edit.getSpanEnd(spans[spans.length - 1]);
       int spanStartAtEnd = edit.getSpanStart(spans[spans.length - 1]);
       // For example, "hi" followed by an emoji span over 7 chars gives length 9 with a span ending
