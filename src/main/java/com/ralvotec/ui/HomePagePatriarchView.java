@@ -71,6 +71,7 @@ public class HomePagePatriarchView extends Activity implements e
       catch (Exception ex)
       {
         Log.e("HomePage", "get remote msgId error.", ex);
+        this.handler.obtainMessage(2).sendToTarget();
       }
     else
       this.handler.obtainMessage(2).sendToTarget();
@@ -149,7 +150,7 @@ public class HomePagePatriarchView extends Activity implements e
     registerReceiver(this.broadcastReceiver, clientFilterGetMsgList);
     IntentFilter clientFilterAddAssess = new IntentFilter("addAssessment");
     registerReceiver(this.broadcastReceiver, clientFilterAddAssess);
-    IntentFilter clientFilterAddDevelop = new IntentFilter("addAssessment");
+    IntentFilter clientFilterAddDevelop = new IntentFilter("addDevelopment");
     registerReceiver(this.broadcastReceiver, clientFilterAddDevelop);
     IntentFilter clientFilterAddAttendance = new IntentFilter("addAttendance");
     registerReceiver(this.broadcastReceiver, clientFilterAddAttendance);

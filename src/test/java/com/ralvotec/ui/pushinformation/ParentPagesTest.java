@@ -53,15 +53,20 @@ public class ParentPagesTest {
 	}
 
 	private static boolean hasRecord(HomePagePatriarchView page, String content) {
+		return records(page, content) > 0;
+	}
+
+	private static int records(HomePagePatriarchView page, String content) {
 		android.widget.ListAdapter rows = ((com.markupartist.PullDownView) page.findViewById(R.id.pull_down_view)).e()
 				.getAdapter();
+		int found = 0;
 		for (int i = 0; rows != null && i < rows.getCount(); i++) {
 			Object row = rows.getItem(i);
 			if (row instanceof GrowthProcessData && content.equals(((GrowthProcessData) row).getContent())) {
-				return true;
+				found++;
 			}
 		}
-		return false;
+		return found;
 	}
 
 	@Test
@@ -83,6 +88,8 @@ public class ParentPagesTest {
 		assertTrue(SchoolHarness.idleUntil(() -> server.received("listDevelopment").size() > asked, 10000));
 		server.assessment("300001", "乐于助人", 1);
 		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "乐于助人"), 10000));
+		SchoolHarness.idleUntil(() -> false, 300);
+		assertEquals(1, records(page, "乐于助人"));
 		server.score("300001", "数学 95", 1);
 		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "数学 95"), 10000));
 	}
