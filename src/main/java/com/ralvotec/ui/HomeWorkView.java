@@ -94,6 +94,7 @@ public class HomeWorkView extends Activity
 
       Intent refreshIntent = new Intent("RefreshMsgListView");
       sendBroadcast(refreshIntent);
+      return true;
     }
     return super.onKeyUp(keyCode, event);
   }
