@@ -28,7 +28,8 @@ final class NoticeSessionItemClickListener implements AdapterView.OnItemClickLis
             ESchoolApplication.tempUserInfo = userinfo;
             Intent intent = new Intent(this.view, ContactDetail.class);
             Bundle bundle = new Bundle();
-            bundle.putString("bundle_key_ui_address_classid", ((ClassInfo)this.view.classList.get(0)).classId);
+            if(!this.view.classList.isEmpty())
+                bundle.putString("bundle_key_ui_address_classid", ((ClassInfo)this.view.classList.get(0)).classId);
             bundle.putString("bundle_key_personal_space_uid", chatdata.sender.userId);
             bundle.putSerializable("contactData", userinfo);
             intent.putExtras(bundle);

@@ -256,6 +256,10 @@ public class NoticeJobsTest {
 		NoticeSessionView thread = Robolectric.buildActivity(NoticeSessionView.class, intent).setup().get();
 		SchoolHarness.idleUntil(() -> true, 0);
 		assertTrue(thread.chatList.get(0).contentClient.textContent.contains("周五开家长会"));
+		// tapping the teacher's notice opens the teacher's contact page
+		thread.messageList.getOnItemClickListener().onItemClick(thread.messageList, null, 0, 0);
+		assertEquals(ContactDetail.class.getName(),
+				org.robolectric.Shadows.shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
 
 		((EditText) thread.findViewById(R.id.input_msg)).setText("一定参加");
 		thread.findViewById(R.id.button_send).performClick();
