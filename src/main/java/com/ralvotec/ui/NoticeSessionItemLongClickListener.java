@@ -18,9 +18,12 @@ final class NoticeSessionItemLongClickListener
         text = NoticeSessionView.getTextSource(chatdata);
         // Offer copying only for messages with text
         if(text != null && !"".equals(text) && text.length() > 0)
+        {
             (new AlertDialog.Builder(this.view)).setTitle("\u6587\u5B57\u4FE1\u606F").setIcon(0x7f0201bd).setItems(new String[] {
                 "\u590D\u5236"
             }, new NoticeSessionCopyClickListener(this)).create().show();
+            return true;
+        }
         return false;
     }
 
