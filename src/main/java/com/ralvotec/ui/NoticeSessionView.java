@@ -198,7 +198,7 @@ public class NoticeSessionView extends Activity
     List<ChatData> temp = ESchoolApplication.cacheManager.getChatRecordsByTag(this.sessionKey);
     this.chatList.addAll(temp);
 
-    if (!ESchoolApplication.getUserInfo().userId.equals(((ChatData)temp.get(0)).sender.userId))
+    if (!temp.isEmpty() && !ESchoolApplication.getUserInfo().userId.equals(((ChatData)temp.get(0)).sender.userId))
     {
       this.sendButton.setVisibility(0);
       this.inputBar = ((LinearLayout)findViewById(R.id.input_groupnotice));
@@ -225,8 +225,8 @@ public class NoticeSessionView extends Activity
     {
       getApplicationContext().unbindService(this.serviceConnection);
       this.serviceBound = false;
-      unregisterReceiver(this.broadcastReceiver);
     }
+    unregisterReceiver(this.broadcastReceiver);
   }
 
   public void onPause()
