@@ -89,6 +89,7 @@ public class SendHomeworkLoadingView extends Activity {
 	
 	@Override
 	protected void onStart() {
+		if (homeWork != null) { super.onStart(); return; }
 		String title = this.title;
 		homeWork = MsgHandleOperate.createHomeWorkData(content, this.classId,MessageType.sendHomeWork, MessageBizType.homework,TextType.getChatTextTypeNoPic(),false);
 		homeWork.title = title;
@@ -99,6 +100,8 @@ public class SendHomeworkLoadingView extends Activity {
 		}catch(Exception ex){
 			String tip = String.format("发送失败！(%s)", String.valueOf(ex.getMessage()));
     		Toast.makeText(this.getApplicationContext(), tip, Toast.LENGTH_SHORT).show();
+    		this.setResult(0);
+    		this.finish();
 		}
 		super.onStart();
 	}
