@@ -483,7 +483,7 @@ public class SendNoticeView extends ChatBottomPanel {
 	}
 	
 	private void sendOfficeNotice(){
-		if(ESchoolApplication.cacheManager.getContactList().size() > 1){
+		if(ESchoolApplication.cacheManager.getContactList().size() > 0){
 			ArrayList<MessageUser> receivers = new ArrayList<MessageUser>();
 			MessageUser user = null;
 			int loopSize = ESchoolApplication.cacheManager.getContactList().size();
@@ -584,11 +584,12 @@ public class SendNoticeView extends ChatBottomPanel {
 			photoUri = Uri.parse(ImageUtil.cropPhoto(this, data.getData()));
 			break;
 		case 1:
-			Uri uri = Uri.fromFile(this.photoPopup.getPhotoFile());
+			Uri uri = this.photoPopup != null ? Uri.fromFile(this.photoPopup.getPhotoFile()) : null;
 			if (uri != null) {
 				this.photoUri = Uri.parse(ImageUtil.cropPhoto(this, uri));
 			} else {
-				this.photoPopup.dismiss();
+				if (this.photoPopup != null)
+					this.photoPopup.dismiss();
 				ToastUtil.show(this, "本地保存图片失败！");
 			}
 			break;
