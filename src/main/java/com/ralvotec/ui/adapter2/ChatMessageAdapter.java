@@ -115,6 +115,7 @@ public final class ChatMessageAdapter extends BaseAdapter{
 		} else if (currentMessage.contentClient.textType == ContentType.image
 				.getCode()) {
 			String url = ChatContentUtil.getContentText(currentMessage.contentClient.textContent);
+			holder.contentText.setVisibility(View.GONE);
 			holder.imageView.setVisibility(View.VISIBLE);
 			holder.imageView.loadImage(url);
 		}
