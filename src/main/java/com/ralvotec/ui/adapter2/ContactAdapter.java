@@ -17,6 +17,8 @@ import com.ralvotec.datainfo.ClassInfo;
 import com.ralvotec.ui.base.TTImageView;
 import com.ralvotec.ui.groupchat.GroupChatManManagerActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -137,20 +139,16 @@ public final class ContactAdapter extends BaseAdapter {
 		// Role codes: 777 opens contact selection, 888 enters removal select mode, 999 is a blank
 		// filler, and 0 and 1 are members. Any other code leaves the recycled view as it was.
 		if (currentContact.groupChatRoleType == 777) {// 选择联系人
-			viewHolder.avatarView.setAlpha(1000);
-			Bitmap bm = BitmapFactory.decodeStream(this.activity
-					.getResources().openRawResource(
-							R.drawable.details_selector));
+			viewHolder.avatarView.setAlpha(255);
+			Bitmap bm = decodeRaw(R.drawable.details_selector);
 			viewHolder.avatarView.setImageBitmap(bm);
 
 			viewHolder.nameText.setVisibility(View.GONE);
 			viewHolder.removeIcon.setVisibility(View.GONE);
 			viewHolder.checkIcon.setVisibility(View.GONE);
 		} else if (currentContact.groupChatRoleType == 888) { // 进入选择模式
-			viewHolder.avatarView.setAlpha(1000);
-			Bitmap bm = BitmapFactory
-					.decodeStream(this.activity.getResources().openRawResource(
-							R.drawable.plus_selector));
+			viewHolder.avatarView.setAlpha(255);
+			Bitmap bm = decodeRaw(R.drawable.plus_selector);
 			viewHolder.avatarView.setImageBitmap(bm);
 
 			viewHolder.nameText.setVisibility(View.GONE);
@@ -162,25 +160,21 @@ public final class ContactAdapter extends BaseAdapter {
 			// up a grid slot.
 			viewHolder.avatarView.setAlpha(0);
 			viewHolder.avatarView.setBackgroundColor(Color.rgb(255, 255, 255));
-			Bitmap bm = BitmapFactory
-					.decodeStream(this.activity.getResources().openRawResource(
-							R.drawable.plus_selector));
+			Bitmap bm = decodeRaw(R.drawable.plus_selector);
 			viewHolder.avatarView.setImageBitmap(bm);
 
 			viewHolder.nameText.setVisibility(View.GONE);
 			viewHolder.removeIcon.setVisibility(View.GONE);
 			viewHolder.checkIcon.setVisibility(View.GONE);
 		} else if (currentContact.groupChatRoleType == 0) {
-			viewHolder.avatarView.setAlpha(1000);
+			viewHolder.avatarView.setAlpha(255);
 
 			// The default avatar is set first so a recycled cell does not keep the previous
 			// contact's picture until loadImage replaces it.
 			if (!ImageCache.getInstance().isCached(
 					this.currentContact.contactAvatar)) {
 				// 图片未缓存时显示默认头像
-				Bitmap bm = BitmapFactory.decodeStream(this.activity
-						.getResources().openRawResource(
-								R.drawable.default_avatar));
+				Bitmap bm = decodeRaw(R.drawable.default_avatar);
 				viewHolder.avatarView.setImageBitmap(bm);
 			}
 
@@ -193,14 +187,12 @@ public final class ContactAdapter extends BaseAdapter {
 			viewHolder.checkIcon.setVisibility(View.GONE);
 			viewHolder.removeIcon.setVisibility(View.VISIBLE);
 		} else if (currentContact.groupChatRoleType == 1) {
-			viewHolder.avatarView.setAlpha(1000);
+			viewHolder.avatarView.setAlpha(255);
 
 			if (!ImageCache.getInstance().isCached(
 					this.currentContact.contactAvatar)) {
 				// 图片未缓存时显示默认头像
-				Bitmap bm = BitmapFactory.decodeStream(this.activity
-						.getResources().openRawResource(
-								R.drawable.default_avatar));
+				Bitmap bm = decodeRaw(R.drawable.default_avatar);
 				viewHolder.avatarView.setImageBitmap(bm);
 			}
 
@@ -223,6 +215,19 @@ public final class ContactAdapter extends BaseAdapter {
 				position));
 
 		return v;
+	}
+
+	private Bitmap decodeRaw(int resId) {
+		InputStream is = this.activity.getResources().openRawResource(resId);
+		try {
+			return BitmapFactory.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// 忽略
+			}
+		}
 	}
 
 }
