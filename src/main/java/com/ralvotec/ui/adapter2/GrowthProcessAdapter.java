@@ -21,6 +21,8 @@ import com.ralvotec.service.business.messaging.UserInfoFetcher;
 import com.ralvotec.ui.base.TTImageView;
 import com.ralvotec.util.DateTimeHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -212,8 +214,7 @@ public final class GrowthProcessAdapter extends BaseAdapter {
 						.loadImage(dataSender.contactAvatar);
 			} else {
 				// 显示用户默认头像
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.default_avatar));
+				Bitmap bm = decodeRaw(R.drawable.default_avatar);
 				viewHolder.senderAvatarView.setImageBitmap(bm);
 			}
 
@@ -222,8 +223,7 @@ public final class GrowthProcessAdapter extends BaseAdapter {
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.time));
+				Bitmap bm = decodeRaw(R.drawable.time);
 				viewHolder.typeIcon.setImageBitmap(bm);
 
 			}
@@ -231,79 +231,68 @@ public final class GrowthProcessAdapter extends BaseAdapter {
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.sick_leave));
+				Bitmap bm = decodeRaw(R.drawable.sick_leave);
 				viewHolder.typeIcon.setImageBitmap(bm);
 			} else if (currentItem.getType() == (AttendancePerformanceType.late
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.later));
+				Bitmap bm = decodeRaw(R.drawable.later);
 				viewHolder.typeIcon.setImageBitmap(bm);
 			} else if (currentItem.getType() == (AttendancePerformanceType.absent
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.absent));
+				Bitmap bm = decodeRaw(R.drawable.absent);
 				viewHolder.typeIcon.setImageBitmap(bm);
 			} else if (currentItem.getType() == (AttendancePerformanceType.homeworkGood
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.well_done));
+				Bitmap bm = decodeRaw(R.drawable.well_done);
 				viewHolder.typeIcon.setImageBitmap(bm);
 			} else if (currentItem.getType() == (AttendancePerformanceType.helpOthers
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.help_others));
+				Bitmap bm = decodeRaw(R.drawable.help_others);
 				viewHolder.typeIcon.setImageBitmap(bm);
 
 			} else if (currentItem.getType() == (AttendancePerformanceType.activelySpeak
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.speak_positiviely));
+				Bitmap bm = decodeRaw(R.drawable.speak_positiviely);
 				viewHolder.typeIcon.setImageBitmap(bm);
 			} else if (currentItem.getType() == (AttendancePerformanceType.homeworkBad
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.try_hard));
+				Bitmap bm = decodeRaw(R.drawable.try_hard);
 				viewHolder.typeIcon.setImageBitmap(bm);
 			} else if (currentItem.getType() == (AttendancePerformanceType.bullyOthers
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.make_trouble));
+				Bitmap bm = decodeRaw(R.drawable.make_trouble);
 				viewHolder.typeIcon.setImageBitmap(bm);
 			} else if (currentItem.getType() == (AttendancePerformanceType.disturbClass
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.disturb_class));
+				Bitmap bm = decodeRaw(R.drawable.disturb_class);
 				viewHolder.typeIcon.setImageBitmap(bm);
 			} else if (currentItem.getType() == (AttendancePerformanceType.scorePublish
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText(currentItem.getContent());
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.score_show));
+				Bitmap bm = decodeRaw(R.drawable.score_show);
 				viewHolder.typeIcon.setImageBitmap(bm);
 			} else if (currentItem.getType() == (AttendancePerformanceType.newpic
 					.getSourceNumberPrefix())) {
 				viewHolder.contentText.setText("有照片更新啦");
 
-				Bitmap bm = BitmapFactory.decodeStream(context.getResources()
-						.openRawResource(R.drawable.photo));
+				Bitmap bm = decodeRaw(R.drawable.photo);
 				viewHolder.typeIcon.setImageBitmap(bm);
 
 				viewHolder.photoView.loadImage(currentItem.getContent());
@@ -315,6 +304,19 @@ public final class GrowthProcessAdapter extends BaseAdapter {
 		}
 
 		return v;
+	}
+
+	private Bitmap decodeRaw(int resId) {
+		InputStream in = context.getResources().openRawResource(resId);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				Log.w(logTag, "close raw resource failed", e);
+			}
+		}
 	}
 
 }
