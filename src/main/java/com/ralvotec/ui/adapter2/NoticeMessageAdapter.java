@@ -24,6 +24,7 @@ import com.ralvotec.ui.chat.ChatBubbleView;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -99,6 +100,11 @@ public final class NoticeMessageAdapter extends BaseAdapter{
 			// The default picture is decoded from the raw resource again on every bind of such a
 			// row.
 			Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+			try {
+				imageStream.close();
+			} catch (IOException e) {
+				// nothing more to release
+			}
 			holder.avatarView.setImageBitmap(bitmap);
 		}
 		
@@ -145,9 +151,11 @@ public final class NoticeMessageAdapter extends BaseAdapter{
 		if (holder.imageView.getVisibility() == View.VISIBLE) {
 			holder.imageView.setOnClickListener(new NoticeImageClickListener(this));
 		}
-		// The name is written only when a contact is found for this position.
+		// The name is written when a contact is found for this position, and cleared otherwise.
 		if (contactData != null) {
 			holder.nameView.setText(contactData.contactName);
+		} else {
+			holder.nameView.setText("");
 		}
 		
 		return curView;
