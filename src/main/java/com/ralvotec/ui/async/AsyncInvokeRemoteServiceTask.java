@@ -137,6 +137,7 @@ public abstract class AsyncInvokeRemoteServiceTask extends AsyncTask<BaseData, I
                 catch (Exception e)
                 {
                     Log.e("AsyncInvokeRemoteServiceTask", "handle remote service response error.", e);
+                    task.notifyProgress(5);
                 }
 
                 synchronized (task.lock)
