@@ -152,6 +152,21 @@ public class SpaceTest {
 	}
 
 	@Test
+	public void blogFeedItemShowsTheBlog() {
+		QUserFeed feed = new QUserFeed();
+		feed.setUid("100001");
+		feed.setUsername("王老师");
+		feed.setTargetidtype("blogid");
+		feed.setFeed_data("{\"title\":\"开学第一天\",\"blogid\":" + server.store.blogs.get(0).get("blogid") + "}");
+		feed.setFeedtime("2026-09-01 10:00:00");
+		ESchoolApplication.userFeed = feed;
+		ReviewSharePraiseActivity item = Robolectric.buildActivity(ReviewSharePraiseActivity.class).setup().get();
+		android.webkit.WebView blog = (android.webkit.WebView) item.findViewById(R.id.feed_web_view_blog);
+		assertTrue(SchoolHarness.idleUntil(() -> shadowOf(blog).getLastLoadDataWithBaseURL() != null, 10000));
+		assertEquals("同学们好，新学期开始了。", shadowOf(blog).getLastLoadDataWithBaseURL().data);
+	}
+
+	@Test
 	public void feedItemCommentAppearsAndDeletes() {
 		ReviewSharePraiseActivity item = openFeedItem();
 		item.commentInput.setText("玩得开心");
