@@ -263,7 +263,7 @@ public class LoginTask extends AsyncTask {
      */
     private boolean loadPatriarchContacts(UserInfo current) {
         GetClassContactsData classContactsP = new GetClassContactsData();
-        for (Student student : current.students) {
+        for (Student student : current.students != null ? current.students : new ArrayList<Student>()) {
 
             String schoolId = student.schoolId;
             String schoolName = student.schoolName;
@@ -302,7 +302,7 @@ public class LoginTask extends AsyncTask {
                 String schoolName = school.schoolName;
                 String type = school.type;
 
-                for (ClassInfo classInfo : school.classInfos) {
+                for (ClassInfo classInfo : school.classInfos != null ? school.classInfos : new ArrayList<ClassInfo>()) {
                     classContactsP.getClassIDArray().clear();
                     classContactsP.getClassIDArray().add(classInfo.classId);
                     client.setWebServiceType("/contacts/listClassContacts");
@@ -318,7 +318,7 @@ public class LoginTask extends AsyncTask {
                                 sl.schoolId = schoolId;
                                 sl.schoolName = schoolName;
                                 sl.type = type;
-                                for(ClassInfo clin : sl.classInfos){
+                                for(ClassInfo clin : sl.classInfos != null ? sl.classInfos : new ArrayList<ClassInfo>()){
                                     if(classInfo.classId.equals(clin.classId)){
                                         clin.className = classInfo.className;
                                     }
