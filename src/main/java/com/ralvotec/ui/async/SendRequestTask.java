@@ -52,7 +52,7 @@ public class SendRequestTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return sendRequest((BaseData[]) params);
+		return sendRequest((BaseData) params[0]);
 	}
 
 	@Override

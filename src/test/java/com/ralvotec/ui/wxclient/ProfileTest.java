@@ -64,6 +64,17 @@ public class ProfileTest {
 		assertEquals("1980-03-02", text(again, R.id.birthday_text));
 	}
 
+	@Test
+	public void mottoEditedInSettingsIsSavedOnTheServer() throws Exception {
+		assertTrue(SchoolHarness.login("13900000001", "abc111"));
+		com.ralvotec.ui.setting.EditMottoView edit =
+				Robolectric.buildActivity(com.ralvotec.ui.setting.EditMottoView.class).setup().get();
+		((EditText) edit.findViewById(R.id.edit_text)).setText("学而不厌");
+		edit.findViewById(R.id.edit_ok).performClick();
+		assertTrue(SchoolHarness.idleUntil(edit::isFinishing, 10000));
+		assertEquals("学而不厌", server.store.user("100001").get("personalSignature").getAsString());
+	}
+
 	/** An 8x8 picture in the activity's cache, as the album hands it back. */
 	private static Intent albumAnswer(android.app.Activity profile) throws Exception {
 		java.io.File picked = new java.io.File(profile.getCacheDir(), "album.png");
