@@ -10,6 +10,7 @@ import com.ralvotec.service.FieldResult;
 import com.ralvotec.service.SpaceService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class UpdateFieldTask extends AsyncTask{
@@ -43,13 +44,14 @@ public final class UpdateFieldTask extends AsyncTask{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(2);
 		}
 		return result;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return updateUserField((String[])params);
+		return updateUserField(Arrays.copyOf(params, params.length, String[].class));
 	}
 	
 	private Handler handler;
