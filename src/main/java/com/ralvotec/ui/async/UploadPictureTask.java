@@ -68,7 +68,7 @@ public class UploadPictureTask extends AsyncTask {
 
     @Override
     protected Boolean doInBackground(Object... params) {
-        return uploadPicture((Bitmap[])params);
+        return uploadPicture((Bitmap) params[0]);
     }
 
     @Override
