@@ -69,6 +69,9 @@ final class UploadThread extends Thread{
         catch (Exception e)
         {
             e.printStackTrace();
+            Message msg = new Message();
+            msg.what = 2;
+            owner.handler.sendMessage(msg);
         }
     }
 }
