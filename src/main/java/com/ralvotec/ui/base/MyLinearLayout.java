@@ -23,7 +23,7 @@ public class MyLinearLayout
     {
       InputMethodManager localInputMethodManager = (InputMethodManager)this.context.getSystemService("input_method");
       if (localInputMethodManager.isActive()) {
-        localInputMethodManager.toggleSoftInput(0, 2);
+        localInputMethodManager.hideSoftInputFromWindow(getWindowToken(), 2);
       }
     }
     return super.dispatchTouchEvent(paramMotionEvent);
