@@ -43,6 +43,7 @@ public class TTImageView
     {
       if (this.request != null) {
         this.request.cancel();
+        this.request = null;
       }
       this.url = paramString;
       if ((this.url != null) && (this.url.length() != 0) && (this.request == null) && (this.url != null))
@@ -58,6 +59,7 @@ public class TTImageView
           Log.i(TAG, "图片缓存未命中，重新下载图片，key=" + this.url);
           Request localRequest = new Request(this.url, new TTImageCallback(this, (byte)0));
           localRequest.setCallback(new BitmapDecoder(this.refreshRequested));
+          this.request = localRequest;
           localRequest.execute();
         }
       }
