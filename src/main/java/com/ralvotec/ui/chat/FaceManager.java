@@ -77,14 +77,16 @@ public final class FaceManager {
             s = s.replace("】", "]");
             faces.add(s);
             
-            // Offsets come from searching only the unsearched tail of the original text, so a
+            // Offsets come from the match itself, which lines up with the original text, so a
             // repeated face name gets its own position each time.
-            startIndex = remaining.indexOf(s) + startIndex;
-            int endIndex = startIndex + s.length();           
+            startIndex = matcher.start();
+            int endIndex = matcher.end();           
             int faceId = getFaceResourceId(s);
-            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), faceId);
-            ImageSpan imageSpan = new ImageSpan(this.context, bitmap);
-            spannableString.setSpan(imageSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (faceId != 0) {
+                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), faceId);
+                ImageSpan imageSpan = new ImageSpan(this.context, bitmap);
+                spannableString.setSpan(imageSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             
             // Nothing is left to search once a face ends the text.
             if (endIndex >= text.length()) {
