@@ -21,6 +21,8 @@ import com.ralvotec.datainfo.Student;
 import com.ralvotec.store.MessageStore;
 import com.ralvotec.ui.base.TTImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -153,22 +155,18 @@ final class ClassContactAdapter extends BaseAdapter {
         // termType must be non-null. Any code other than android, iphone or pc falls through to
         // the last icon.
         if (data.termType.equals(TerminalType.android.getCode())) {
-            img = BitmapFactory.decodeStream(context.getResources()
-                    .openRawResource(2130838154));
+            img = decodeRaw(2130838154);
             ((ImageView) holder.iconView).setImageBitmap(img);
         } else {
             if (data.termType.equals(TerminalType.iphone.getCode())) {
-                img = BitmapFactory.decodeStream(context.getResources()
-                        .openRawResource(2130838155));
+                img = decodeRaw(2130838155);
                 ((ImageView) holder.iconView).setImageBitmap(img);
             } else {
                 if (data.termType.equals(TerminalType.pc.getCode())) {
-                    img = BitmapFactory.decodeStream(context
-                            .getResources().openRawResource(R.drawable.pc));
+                    img = decodeRaw(R.drawable.pc);
                     ((ImageView) holder.iconView).setImageBitmap(img);
                 } else {
-                    img = BitmapFactory.decodeStream(context
-                            .getResources().openRawResource(2130838156));
+                    img = decodeRaw(2130838156);
                     ((ImageView) holder.iconView).setImageBitmap(img);
                 }
             }
@@ -195,8 +193,7 @@ final class ClassContactAdapter extends BaseAdapter {
         // The placeholder is set only when the avatar is not cached, so a recycled row does not
         // show the previous contact's picture while loading. loadImage always runs afterwards.
         if (!ImageCache.getInstance().isCached(data.contactAvatar)) {
-            img = BitmapFactory.decodeStream(context.getResources()
-                    .openRawResource(R.drawable.no_avatar));
+            img = decodeRaw(R.drawable.no_avatar);
             holder.avatarView.setImageBitmap(img);
         }
         holder.avatarView.loadImage(data.contactAvatar);
@@ -215,5 +212,18 @@ final class ClassContactAdapter extends BaseAdapter {
         // 处理checkbox
         view.setOnClickListener(new ClassRowClickListener(this, position));
         return view;
+    }
+
+    private Bitmap decodeRaw(int resId) {
+        InputStream in = context.getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                // ignored
+            }
+        }
     }
 }
