@@ -13,7 +13,7 @@ import android.widget.TextView;
 public abstract class ContactBase extends Activity
 {
     /** 搜索输入区 */
-    protected static EditText searchBox;
+    protected EditText searchBox;
     /** 显示列表 */
     protected ListView listView;
     /** 是否准备好 */
@@ -60,8 +60,7 @@ public abstract class ContactBase extends Activity
     public void initViews()
     {
         listView = getListView();
-        // searchBox is static, so the most recent initViews call decides which box every instance
-        // clears.
+        // searchBox belongs to this instance, so each screen clears only its own box.
         searchBox = getSearchBox();
         searchBox.addTextChangedListener(new SearchTextWatcher(this));
         headerView = null;

@@ -14,8 +14,8 @@ final class SearchTextWatcher implements TextWatcher {
 
 	public void afterTextChanged(Editable arg0) {
 		// An empty search box turns loading on; any text turns it off.
-		if (ContactBase.searchBox.getText().toString() == null
-				|| "".equals(ContactBase.searchBox.getText().toString())) {
+		if (owner.searchBox.getText().toString() == null
+				|| "".equals(owner.searchBox.getText().toString())) {
 			owner.setLoading(true);
 		} else {
 			owner.setLoading(false);
@@ -24,7 +24,7 @@ final class SearchTextWatcher implements TextWatcher {
 			// Filters only once the owner is ready; otherwise it builds the views. Exceptions are
 			// printed so a failing filter does not escape the text callback.
 			if (owner.ready) {
-				owner.filter(ContactBase.searchBox.getText()
+				owner.filter(owner.searchBox.getText()
 						.toString());
 			} else {
 				owner.initViews();
