@@ -186,9 +186,10 @@ public class ContactClassListSelectActivity extends Activity
                 // 找到相等的数据
                 for (ContactViewData v : selects) {
                     for (ContactViewData d : groupedContacts.get(currentIndex)) {
-                        // Matching is by userID and stops at the first hit. When a parent appears
-                        // once per child, only the first copy is marked.
-                        if (d.userID.equals(v.userID)) {
+                        // Matching is by userID and targetId, so each returned per-child copy
+                        // marks its own row.
+                        if (d.userID.equals(v.userID) && !d.isSelect
+                                && (d.targetId == null ? v.targetId == null : d.targetId.equals(v.targetId))) {
                             dClass.selectedNum++;
                             d.isSelect = true;
                             break;
