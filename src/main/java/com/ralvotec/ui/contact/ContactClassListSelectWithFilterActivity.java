@@ -104,7 +104,7 @@ public class ContactClassListSelectWithFilterActivity extends Activity
         // 设置班级列表中的名称
         for (int i = 0; i < contactGroups.size(); i++) {
             if (contactGroups.get(i).size() == 0) {
-                contactGroups.remove(i);
+                contactGroups.remove(i--);
                 continue;
             }
             // Each group's label is the className of its last contact.
