@@ -19,6 +19,8 @@ import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.TerminalType;
 import com.ralvotec.ui.base.TTImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -75,6 +77,18 @@ final class ContactListAdapter extends BaseAdapter {
 		return arg0;
 	}
 
+	private Bitmap decodeRaw(int id) {
+		InputStream in = context.getResources().openRawResource(id);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ContactViewHolder holder = null;
 		// Rows are recycled; the views are looked up once and kept in the tag.
@@ -103,37 +117,32 @@ final class ContactListAdapter extends BaseAdapter {
 		}
 		ContactViewData data = (ContactViewData) this.contacts.get(position);
 		// Each known terminal type gets its icon decoded from raw resources on every bind, and an
-		// unknown type hides the icon. A null type only logs, so the recycled row keeps its
-		// previous icon and visibility.
+		// unknown type hides the icon. A null type logs and hides the icon as well.
 		if (data.termType != null) {
 			holder.terminalIcon.setVisibility(View.VISIBLE);
 			if (data.termType.equals(TerminalType.android.getCode())) {
-				Bitmap terBitmap = BitmapFactory.decodeStream(context
-						.getResources().openRawResource(2130838154));// 手机画面
+				Bitmap terBitmap = decodeRaw(2130838154);// 手机画面
 				holder.terminalIcon.setImageBitmap(terBitmap);
 			} else if (data.termType.equals(TerminalType.iphone.getCode())) {
-				Bitmap terBitmap = BitmapFactory.decodeStream(context
-						.getResources().openRawResource(2130838155));// 苹果画面
+				Bitmap terBitmap = decodeRaw(2130838155);// 苹果画面
 				holder.terminalIcon.setImageBitmap(terBitmap);
 			} else if (data.termType.equals(TerminalType.pc.getCode())) {
-				Bitmap terBitmap = BitmapFactory.decodeStream(context
-						.getResources().openRawResource(2130838157));// PC画面
+				Bitmap terBitmap = decodeRaw(2130838157);// PC画面
 				holder.terminalIcon.setImageBitmap(terBitmap);
 			} else if (data.termType.equals(TerminalType.sms.getCode())) {
-				Bitmap terBitmap = BitmapFactory.decodeStream(context
-						.getResources().openRawResource(2130838156));// 短信画面
+				Bitmap terBitmap = decodeRaw(2130838156);// 短信画面
 				holder.terminalIcon.setImageBitmap(terBitmap);
 			} else {
 				holder.terminalIcon.setVisibility(View.GONE);
 			}
 		} else {
+			holder.terminalIcon.setVisibility(View.GONE);
 			Log.e("huanghe", "terminal_type is null!");
 		}
 		holder.nameView.setText(data.contactName);
 		// 下载头像 及加载 处理
 		if (!ImageCache.getInstance().isCached(data.contactAvatar)) {
-			Bitmap sicon = BitmapFactory.decodeStream(context.getResources()
-					.openRawResource(2130837803));
+			Bitmap sicon = decodeRaw(2130837803);
 			holder.avatarView.setImageBitmap(sicon);
 		}
 
