@@ -20,6 +20,8 @@ import com.ralvotec.data.UserRole;
 import com.ralvotec.data.UserRole.UserType;
 import com.ralvotec.ui.base.TTImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -114,23 +116,19 @@ final class ContactListAdapter2 extends BaseAdapter {
         // termType must be non-null. Unlike the class list, an unknown terminal type hides the
         // icon instead of showing a fallback.
         if (data.termType.equals(TerminalType.android.getCode())) {
-            img = BitmapFactory.decodeStream(context.getResources()
-                    .openRawResource(2130838154));
+            img = decodeRaw(2130838154);
             ((ImageView) holder.terminalIcon).setImageBitmap(img);
         } else {
             if (data.termType.equals(TerminalType.iphone.getCode())) {
-                img = BitmapFactory.decodeStream(context.getResources()
-                        .openRawResource(2130838155));
+                img = decodeRaw(2130838155);
                 ((ImageView) holder.terminalIcon).setImageBitmap(img);
             } else {
                 if (data.termType.equals(TerminalType.pc.getCode())) {
-                    img = BitmapFactory.decodeStream(context.getResources()
-                            .openRawResource(R.drawable.pc));
+                    img = decodeRaw(R.drawable.pc);
                     ((ImageView) holder.terminalIcon).setImageBitmap(img);
                 } else {
                     if (data.termType.equals(TerminalType.sms.getCode())) {
-                        img = BitmapFactory.decodeStream(context.getResources()
-                                .openRawResource(2130838156));
+                        img = decodeRaw(2130838156);
                         ((ImageView) holder.terminalIcon).setImageBitmap(img);
                     } else {
                         holder.terminalIcon.setVisibility(View.GONE);
@@ -142,8 +140,7 @@ final class ContactListAdapter2 extends BaseAdapter {
         // The placeholder is shown only for uncached avatars, so a recycled row does not keep the
         // previous picture. loadImage always runs.
         if (!ImageCache.getInstance().isCached(data.contactAvatar)) {
-            img = BitmapFactory.decodeStream(context.getResources()
-                    .openRawResource(R.drawable.no_avatar));
+            img = decodeRaw(R.drawable.no_avatar);
             holder.avatarView.setImageBitmap(img);
         }
         holder.avatarView.loadImage(data.contactAvatar);
@@ -153,12 +150,10 @@ final class ContactListAdapter2 extends BaseAdapter {
         if (data.contactType == UserType.teacher.getCode() || data.contactType == UserRole.headTeacher.getCode() || data.contactType == UserRole.substituteTeacher.getCode()) {
             holder.teacherIcon.setVisibility(View.VISIBLE);
             if (data.contactType == UserRole.headTeacher.getCode()) {
-                img = BitmapFactory.decodeStream(context.getResources()
-                        .openRawResource(R.drawable.headteacher));
+                img = decodeRaw(R.drawable.headteacher);
                 ((ImageView) holder.teacherIcon).setImageBitmap(img);
             } else if (data.contactType == UserRole.substituteTeacher.getCode()) {
-                img = BitmapFactory.decodeStream(context.getResources()
-                        .openRawResource(R.drawable.substituteteacher));
+                img = decodeRaw(R.drawable.substituteteacher);
                 ((ImageView) holder.teacherIcon).setImageBitmap(img);
             }
         } else {
@@ -178,5 +173,18 @@ final class ContactListAdapter2 extends BaseAdapter {
         // 处理checkbox
         view.setOnClickListener(new ContactRowClickListener(this, position));
         return view;
+    }
+
+    private Bitmap decodeRaw(int id) {
+        InputStream in = context.getResources().openRawResource(id);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                // ignored
+            }
+        }
     }
 }
