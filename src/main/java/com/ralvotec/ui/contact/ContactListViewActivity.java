@@ -355,6 +355,8 @@ public class ContactListViewActivity extends ContactBase
       Collections.sort(contacts, ESchoolApplication.getContactComparator());
       contactAdapter = new ContactListAdapter(this, this.appContext, contacts);
       listView2.setAdapter(contactAdapter);
+      emptyView.setVisibility(View.GONE);
+      refreshButton.setVisibility(View.VISIBLE);
     }
     else
     {
