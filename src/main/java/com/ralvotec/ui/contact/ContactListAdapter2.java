@@ -3,6 +3,7 @@ package com.ralvotec.ui.contact;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,7 @@ final class ContactListAdapter2 extends BaseAdapter {
                     .findViewById(R.id.terminalTypeImage);
             holder.teacherIcon = (ImageView) view
                     .findViewById(R.id.teacherTypeImage);
+            holder.teacherIcon.setTag(holder.teacherIcon.getDrawable());
         } else {
             holder = (ContactViewHolder2) view.getTag();
         }
@@ -155,6 +157,8 @@ final class ContactListAdapter2 extends BaseAdapter {
             } else if (data.contactType == UserRole.substituteTeacher.getCode()) {
                 img = decodeRaw(R.drawable.substituteteacher);
                 ((ImageView) holder.teacherIcon).setImageBitmap(img);
+            } else {
+                holder.teacherIcon.setImageDrawable((Drawable) holder.teacherIcon.getTag());
             }
         } else {
             holder.teacherIcon.setVisibility(View.GONE);

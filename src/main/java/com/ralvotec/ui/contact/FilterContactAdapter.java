@@ -3,6 +3,7 @@ package com.ralvotec.ui.contact;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import com.ralvotec.data.TerminalType;
 import com.ralvotec.data.UserRole;
 import com.ralvotec.ui.base.TTImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -69,6 +72,15 @@ final class FilterContactAdapter extends BaseAdapter {
 		return position;
 	}
 
+	private Bitmap decodeRaw(int resId) {
+		InputStream in = this.context.getResources().openRawResource(resId);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			try { in.close(); } catch (IOException e) { }
+		}
+	}
+
 	public final View getView(int index, View convertView, ViewGroup parent)	{
 		FilterViewHolder viewHolder;
 
@@ -85,6 +97,7 @@ final class FilterContactAdapter extends BaseAdapter {
 			convertView.setTag(viewHolder);
 			viewHolder.terminalIcon = ((ImageView)convertView.findViewById(R.id.iv_contactPatriarchContactSelect_terminalIcon));
 			viewHolder.roleIcon = ((ImageView)convertView.findViewById(R.id.iv_contactPatriarchContactSelect_badge));
+			viewHolder.roleIcon.setTag(viewHolder.roleIcon.getDrawable());
 
 		}else {
 			viewHolder = (FilterViewHolder)convertView.getTag();
@@ -111,19 +124,19 @@ final class FilterContactAdapter extends BaseAdapter {
 		// termType must not be null, since equals is called on it.
 		if(data.termType.equals(TerminalType.android.getCode()))
 		{
-			cover = BitmapFactory.decodeStream(this.context.getResources().openRawResource(R.drawable.android_small_icon));
+			cover = decodeRaw(R.drawable.android_small_icon);
 			viewHolder.terminalIcon.setImageBitmap(cover);
 		}else if(data.termType.equals(TerminalType.iphone.getCode()))
 		{
-			cover = BitmapFactory.decodeStream(this.context.getResources().openRawResource(R.drawable.apple_small_icon));
+			cover = decodeRaw(R.drawable.apple_small_icon);
 			viewHolder.terminalIcon.setImageBitmap(cover);
 		}else if(data.termType.equals(TerminalType.pc.getCode()))
 		{
-			cover = BitmapFactory.decodeStream(this.context.getResources().openRawResource(R.drawable.pc_small_icon));
+			cover = decodeRaw(R.drawable.pc_small_icon);
 			viewHolder.terminalIcon.setImageBitmap(cover);
 		}else if(data.termType.equals(TerminalType.sms.getCode()))
 		{
-			cover = BitmapFactory.decodeStream(this.context.getResources().openRawResource(R.drawable.sms_android_small));
+			cover = decodeRaw(R.drawable.sms_android_small);
 			viewHolder.terminalIcon.setImageBitmap(cover);
 		}else
 		{
@@ -136,7 +149,7 @@ final class FilterContactAdapter extends BaseAdapter {
 		if (!ImageCache.getInstance().isCached(data.contactAvatar)){
 			// Only an uncached avatar gets the default picture first. loadImage is called either
 			// way.
-			cover = BitmapFactory.decodeStream(this.context.getResources().openRawResource(R.drawable.pic_user_default));
+			cover = decodeRaw(R.drawable.pic_user_default);
 			viewHolder.avatarView.setImageBitmap(cover);
 		}
 		viewHolder.avatarView.loadImage(data.contactAvatar);
@@ -151,19 +164,23 @@ final class FilterContactAdapter extends BaseAdapter {
 		}
 
 		viewHolder.roleIcon.setVisibility(View.GONE);
-		// For a plain teacher the icon is made visible, but no bitmap is set in this method.
+		// For a plain teacher the icon is made visible with the image the layout gave it.
 		if ((data.contactType == UserRole.UserType.teacher.getCode()) || (data.contactType == UserRole.headTeacher.getCode()) || (data.contactType == UserRole.substituteTeacher.getCode()))
 		{
 			viewHolder.roleIcon.setVisibility(View.VISIBLE);
 			if (data.contactType == UserRole.headTeacher.getCode())
 			{
-				cover = BitmapFactory.decodeStream(this.context.getResources().openRawResource(R.drawable.badge_header_teacher));
+				cover = decodeRaw(R.drawable.badge_header_teacher);
 				viewHolder.roleIcon.setImageBitmap(cover);
 			}
 			else if (data.contactType == UserRole.substituteTeacher.getCode())
 			{
-				cover = BitmapFactory.decodeStream(this.context.getResources().openRawResource(R.drawable.ic_sub_teacher_icon));
+				cover = decodeRaw(R.drawable.ic_sub_teacher_icon);
 				viewHolder.roleIcon.setImageBitmap(cover);
+			}
+			else
+			{
+				viewHolder.roleIcon.setImageDrawable((Drawable) viewHolder.roleIcon.getTag());
 			}
 		}
 		else
