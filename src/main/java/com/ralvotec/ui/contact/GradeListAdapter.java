@@ -71,6 +71,8 @@ final class GradeListAdapter extends BaseAdapter {
 		holder.countText.setVisibility(View.GONE);
 
 		final GradeViewHolder finalHolder = holder;
+		holder.checkBox.setOnCheckedChangeListener(null);
+		holder.checkBox.setChecked(grades.get(position).isSelect);
 		// Both listeners are rebound on every call so that a recycled row updates the grade at its
 		// current position.
 		holder.checkBox.setOnCheckedChangeListener(new GradeCheckChangeListener(this, position));
