@@ -16,6 +16,8 @@ import com.ralvotec.cache.ImageCache;
 import com.ralvotec.data.TerminalType;
 import com.ralvotec.ui.base.TTImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -68,6 +70,15 @@ final class PatriarchContactAdapter extends BaseAdapter {
 		return position;
 	}
 
+	private Bitmap decodeRaw(int resId) {
+		InputStream in = context.getResources().openRawResource(resId);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			try { in.close(); } catch (IOException e) { }
+		}
+	}
+
 	/**
 	 * The holder is stored as the row's tag. A recycled row must have every field reset here, or
 	 * it keeps the previous contact's state.
@@ -96,7 +107,7 @@ final class PatriarchContactAdapter extends BaseAdapter {
 		Bitmap cover=null;
 		// Only an uncached avatar gets the default picture first. loadImage is called either way.
 		if (!ImageCache.getInstance().isCached(item.getContactViewData().contactAvatar)){
-			cover = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.pic_user_default));
+			cover = decodeRaw(R.drawable.pic_user_default);
 			viewHolder.avatarView.setImageBitmap(cover);
 		}
 		viewHolder.avatarView.loadImage(item.getContactViewData().contactAvatar);
@@ -118,16 +129,16 @@ final class PatriarchContactAdapter extends BaseAdapter {
 		viewHolder.terminalIcon.setVisibility(View.VISIBLE);
 		// termType is compared with equals, so it must not be null here.
 		if(item.getContactViewData().termType.equals(TerminalType.android.getCode())){
-			cover = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.android_small_icon));
+			cover = decodeRaw(R.drawable.android_small_icon);
 			viewHolder.terminalIcon.setImageBitmap(cover);
 		}else if(item.getContactViewData().termType.equals(TerminalType.iphone.getCode())){
-			cover = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.apple_small_icon));
+			cover = decodeRaw(R.drawable.apple_small_icon);
 			viewHolder.terminalIcon.setImageBitmap(cover);
 		}else if(item.getContactViewData().termType.equals(TerminalType.pc.getCode())){
-			cover = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.pc_small_icon));
+			cover = decodeRaw(R.drawable.pc_small_icon);
 			viewHolder.terminalIcon.setImageBitmap(cover);
 		}else if(item.getContactViewData().termType.equals(TerminalType.sms.getCode())){
-			cover = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.sms_android_small));
+			cover = decodeRaw(R.drawable.sms_android_small);
 			viewHolder.terminalIcon.setImageBitmap(cover);
 		}else{
 			viewHolder.terminalIcon.setVisibility(View.GONE);
