@@ -68,6 +68,8 @@ final class SchoolListAdapter extends BaseAdapter {
             holder = (SchoolViewHolder) view.getTag();
         }
         holder.nameView.setText(item.schoolName);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(item.isSelect);
         // The icon and extra text are hidden on every bind, so every school row shows only the
         // name and checkbox.
         holder.iconView.setVisibility(View.GONE);
