@@ -114,6 +114,10 @@ public class GroupChatManManagerActivity extends Activity {
                         members.add(0, tempUser);
                     } else {
                         tempUser = ESchoolApplication.cacheManager.getContact(data.userID);
+                        if (tempUser == null) {
+                            Log.w("GroupChatManManagerActivity", "can't found user info : " + data.userID);
+                            continue;
+                        }
                         tempUser.groupChatRoleType = data.groupChatRoleType;
                         members.add(0, tempUser);
                     }
