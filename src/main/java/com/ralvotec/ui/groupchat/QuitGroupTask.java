@@ -7,6 +7,8 @@ import com.ralvotec.data.BaseData;
 import com.ralvotec.data.groupchat.QuitGroupData;
 import com.ralvotec.ui.async.AsyncInvokeRemoteServiceTask;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -33,9 +35,15 @@ final class QuitGroupTask extends AsyncInvokeRemoteServiceTask {
         BaseData responseData = data.getResponseData();
         if (responseData != null && "success".equals(responseData.getState())) {
             List<QuitGroupData.quitUserData> quitUsers = data.groupUsers;
+            List<Integer> indices = new ArrayList<Integer>();
             for (QuitGroupData.quitUserData user : quitUsers) {
                 // The position recorded in each user is used as the index into the adapter's list.
-                activity.memberAdapter.getContactList().remove(user.getIndexFromUI());
+                indices.add(user.getIndexFromUI());
+            }
+            // Remove from the highest index down so earlier removals do not shift later ones.
+            Collections.sort(indices, Collections.reverseOrder());
+            for (Integer index : indices) {
+                activity.memberAdapter.getContactList().remove(index.intValue());
             }
             activity.memberAdapter.notifyDataSetChanged();
             // Success returns true. Any other state returns false and leaves the list unchanged.
