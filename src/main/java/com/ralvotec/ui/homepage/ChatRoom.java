@@ -195,8 +195,10 @@ public class ChatRoom extends android.app.Activity {
 		final List<ContactViewData> schoolUsers = MessageStore.getSchoolContacts(ESchoolApplication.getUserInfo().getSchoolId(), true);
 		// The first school contact carries the group's label, because refreshClassCounts reads
 		// each group's name from its element 0.
-		schoolUsers.get(0).classID = "0001";
-		schoolUsers.get(0).className = "全校同事";
+		if (!schoolUsers.isEmpty()) {
+			schoolUsers.get(0).classID = "0001";
+			schoolUsers.get(0).className = "全校同事";
+		}
 
 		groupedContacts.add(schoolUsers);
 
@@ -295,7 +297,7 @@ public class ChatRoom extends android.app.Activity {
 			try {
 				// sessionID must parse as an int; a non-numeric id ends in the catch and is only
 				// logged.
-				addMembersToGroup(userId, Integer.parseInt(sessionData.sessionID), selectedContacts);
+				addMembersToGroup(userId, Integer.parseInt(sessionData.sessionID), new ArrayList<ContactViewData>(selectedUsers.values()));
 			} catch (Exception e) {
 				Log.e("ChatRoom", "add member to group chat room error.", e);
 			}
