@@ -129,6 +129,12 @@ final class ChatRoomClassAdapter extends BaseAdapter {
         }
         if (ChatRoom.isGroupNoneSelected(this.chatRoom, position)) {
             holder.checkBox.setChecked(false);
+        } else if (!ChatRoom.isGroupAllSelected(this.chatRoom, position)) {
+            // A partially selected group shows an unchecked box without changing its selection.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(false);
+            holder.checkBox.setOnCheckedChangeListener(
+                    new ChatRoomCheckListener(this, holder, index));
         }
           
         // Both branches set the background because a recycled view may still carry another row's
