@@ -218,6 +218,15 @@ public class NoticeJobsTest {
 	}
 
 	@Test
+	public void teacherWithoutClassesOpensTheAddresseesAndIsAskedToChoose() throws Exception {
+		assertTrue(SchoolHarness.login("13900000007", "abc777"));
+		com.ralvotec.ui.homepage.HomeSchoolInfo addressees =
+				Robolectric.buildActivity(com.ralvotec.ui.homepage.HomeSchoolInfo.class).setup().get();
+		addressees.findViewById(2131099764).performClick();
+		assertEquals("没有选择班级联系人", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void parentReadsTheNoticeAndReplies() throws Exception {
 		assertTrue(SchoolHarness.login("13900000003", "abc333"));
 		JsonObject notice = new JsonObject();

@@ -267,7 +267,9 @@ public class HomeSchoolInfo extends TabActivity {
 			tabHost.setCurrentTab(0);
 			// tabType starts from the tag of the initial tab.
 			selectTabType(tabHost.getCurrentTabTag());
-			((TextView) tabHost.getCurrentTabView().findViewById(2131100175)).setTextColor(Color.WHITE);
+			if (tabHost.getCurrentTabView() != null) {
+				((TextView) tabHost.getCurrentTabView().findViewById(2131100175)).setTextColor(Color.WHITE);
+			}
 			tabHost.setOnTabChangedListener(new HomeSchoolTabChangeListener(this, tabWidget));
 
 			// 显示引导层
