@@ -79,7 +79,8 @@ public class LoadingActivity extends Activity {
     }
 
     final void finishLogin() {
-        messageView.setText("登录成功");
+        if (messageView != null)
+            messageView.setText("登录成功");
         setResult(-1, new Intent());
         finish();
     }
@@ -137,6 +138,10 @@ public class LoadingActivity extends Activity {
             unbindService(serviceConnection);
             this.serviceBound = false;
         }
+        handler.removeCallbacksAndMessages(null);
+        loginReceiver = null;
+        serviceConnection = null;
+        messageView = null;
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -21,7 +21,8 @@ final class LoadingMessageHandler extends Handler {
 		case 0:
 			String status = (String) message.obj;
 			// messageView is a static field of LoadingActivity.
-			LoadingActivity.messageView.setText(status);
+			if (LoadingActivity.messageView != null)
+				LoadingActivity.messageView.setText(status);
 			break;
 		case 1:
 			String error = (String) message.obj;
