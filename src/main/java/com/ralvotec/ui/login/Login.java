@@ -139,6 +139,8 @@ public class Login extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(accountReceiver);
+		if (instance == this)
+			instance = null;
 		if (serverConnection != null) {
 			serverConnection.k();
 			serverConnection = null;
@@ -320,7 +322,12 @@ public class Login extends Activity {
 	static ar initServerConnection() throws as {
 		ar conn = ESchoolApplication.createXmppConnection();
 		conn.v();
-		conn.a("", "");
+		try {
+			conn.a("", "");
+		} catch (as e) {
+			conn.k();
+			throw e;
+		}
 		return conn;
 	}
 
@@ -378,7 +385,7 @@ public class Login extends Activity {
 				new SendRequestTask(handler).execute(new BaseData[] { passwordData });
 			} catch (Exception e) {
 				Toast.makeText(getApplicationContext(),
-						String.format("获取密码失败！(%s)", e.getMessage().toString()), Toast.LENGTH_SHORT).show();
+						String.format("获取密码失败！(%s)", e.getMessage()), Toast.LENGTH_SHORT).show();
 				passwordButton.setText("获取密码");
 				passwordButton.setEnabled(true);
 			}
