@@ -39,8 +39,7 @@ final class LoginActivateListener implements View.OnClickListener {
 				Toast.makeText(
 						this.login.getApplicationContext(),
 						String.format("激活失败！(%s)",
-								new Object[] { e.getMessage()
-										.toString() }), Toast.LENGTH_SHORT)
+								new Object[] { e.getMessage() }), Toast.LENGTH_SHORT)
 						.show();
 				this.login.activateText.setText("激活E校通");
 				this.login.activateText.setEnabled(true);
