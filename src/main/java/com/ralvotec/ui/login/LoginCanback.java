@@ -147,6 +147,9 @@ public class LoginCanback extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 		unregisterReceiver(accountReceiver);
 		if (session != null) {
 			session.k();
