@@ -24,6 +24,6 @@ final class BubbleLongClickListener implements View.OnLongClickListener {
         @Override
         public final boolean onLongClick(View v) {
             bubbleView.showPictureMenu(bubbleView.activity);
-            return false;
+            return true;
         }
 }

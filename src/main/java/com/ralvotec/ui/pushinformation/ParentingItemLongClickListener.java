@@ -25,7 +25,7 @@ final class ParentingItemLongClickListener
     // the dialog.
     localBuilder.setTitle("育儿宝典").setIcon(2130837949).setItems(new String[] { "分享", "删除" }, new ParentingDeleteDialogListener(this.activity, localChatData)).create().show();
 
-    // Returning false leaves the long press unconsumed.
-    return false;
+    // Returning true consumes the long press.
+    return true;
   }
 }
