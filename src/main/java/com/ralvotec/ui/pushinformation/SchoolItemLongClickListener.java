@@ -25,7 +25,7 @@ final class SchoolItemLongClickListener
     // dialog.
     localBuilder.setTitle("学校公告").setIcon(2130837949).setItems(new String[] { "分享", "删除" }, new SchoolDeleteDialogListener(this.activity, localChatData)).create().show();
 
-    // Returning false leaves the long press unconsumed.
-    return false;
+    // Returning true consumes the long press.
+    return true;
   }
 }
