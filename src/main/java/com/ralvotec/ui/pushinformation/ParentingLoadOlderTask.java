@@ -21,8 +21,15 @@ final class ParentingLoadOlderTask
     } catch (InterruptedException localInterruptedException) {
       localInterruptedException.printStackTrace();
     }
-    this.activity.loadOlderMessages();
-    // Code 1 makes the handler refresh the adapter on the main thread.
-    this.activity.messageHandler.obtainMessage(1).sendToTarget();
+    this.activity.messageHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ParentingLoadOlderTask.this.activity.loadOlderMessages();
+        // Code 1 makes the handler refresh the adapter on the main thread.
+        ParentingLoadOlderTask.this.activity.messageHandler.obtainMessage(1).sendToTarget();
+      }
+    });
   }
 }

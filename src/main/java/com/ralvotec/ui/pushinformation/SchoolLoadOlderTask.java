@@ -20,8 +20,15 @@ final class SchoolLoadOlderTask
     } catch (InterruptedException localInterruptedException) {
       localInterruptedException.printStackTrace();
     }
-    this.activity.loadOlderMessages();
-    // Code 1 makes the handler refresh the adapter on the main thread.
-    this.activity.messageHandler.obtainMessage(1).sendToTarget();
+    this.activity.messageHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        SchoolLoadOlderTask.this.activity.loadOlderMessages();
+        // Code 1 makes the handler refresh the adapter on the main thread.
+        SchoolLoadOlderTask.this.activity.messageHandler.obtainMessage(1).sendToTarget();
+      }
+    });
   }
 }
