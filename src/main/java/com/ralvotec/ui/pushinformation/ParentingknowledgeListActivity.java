@@ -86,7 +86,9 @@ public class ParentingknowledgeListActivity extends Activity implements e
 
   public final void loadOlderMessages()
   {
-    // Precondition: at least one message is loaded, since get(0) throws on an empty list.
+    // Nothing is loaded when no message is shown yet, since get(0) throws on an empty list.
+    if (this.messages.isEmpty())
+      return;
     ChatData localChatData = (ChatData)this.messages.get(0);
     int i = localChatData.index;
     // The current row count is passed as the offset into the stored history.

@@ -90,7 +90,9 @@ public class SchoolNoticeListActivity extends Activity implements e
 
   public final void loadOlderMessages()
   {
-    // Precondition: at least one message is loaded, since get(0) throws on an empty list.
+    // Nothing is loaded when no message is shown yet, since get(0) throws on an empty list.
+    if (this.messages.isEmpty())
+      return;
     ChatData localChatData = (ChatData)this.messages.get(0);
     int i = localChatData.index;
     // The current row count is passed as the offset into the history.
@@ -237,7 +239,7 @@ public class SchoolNoticeListActivity extends Activity implements e
         ChatData localChatData = (ChatData)localBaseData;
         // Accepts only schoolNotice messages without response data.
         if (localChatData.type == MessageType.schoolNotice.getSourceNumberPrefix()) {
-          if (localChatData.getResponseData() == null) {
+          if (localChatData.getResponseData() == null && this.activity.noticeAdapter != null) {
             this.activity.noticeAdapter.addMessage(localChatData);
   
             this.activity.noticeAdapter.notifyDataSetChanged();
