@@ -238,8 +238,8 @@ public class showBigPic extends Activity {
 				imageView.setDrawingCacheEnabled(true);  
 
 				Bitmap entityBitmap = imageView.getDrawingCache();
-				if(entityBitmap != null) {
-					MediaStore.Images.Media.insertImage(getContentResolver(), entityBitmap, filename, "E校通");
+				if(entityBitmap != null
+						&& MediaStore.Images.Media.insertImage(getContentResolver(), entityBitmap, filename, "E校通") != null) {
 					Toast.makeText(getApplicationContext(), "图片保存成功！", Toast.LENGTH_SHORT).show();
 				}else { 
 					Toast.makeText(getApplicationContext(), "图片保存失败！", Toast.LENGTH_SHORT).show();
