@@ -53,7 +53,7 @@ public final class ActivityStack {
     public static Activity removeActivity(Activity activity)
     {
         int index = activities.indexOf(activity);
-        Activity a = activities.remove(index);
+        Activity a = index < 0 ? null : activities.remove(index);
 
         return a;
     }
