@@ -67,7 +67,7 @@ public class MySlipSwitch extends View implements View.OnTouchListener {
 		Matrix matrix = new Matrix();
 		Paint paint = new Paint();
 		
-		if(currentX<this.onBitmap.getWidth()/2){
+		if(this.touching ? currentX<this.onBitmap.getWidth()/2 : !this.checked){
 			canvas.drawBitmap(this.offBitmap, matrix, paint);
 		}else{
 			canvas.drawBitmap(this.onBitmap, matrix, paint);
