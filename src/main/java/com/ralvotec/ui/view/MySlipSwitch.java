@@ -119,6 +119,9 @@ public class MySlipSwitch extends View implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			this.currentX=e.getX();
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			this.touching=false;
+			break;
 		case MotionEvent.ACTION_UP:
 			this.touching=false;
 			boolean oldChecked=this.checked;

@@ -94,9 +94,7 @@ public class WxButton extends LinearLayout {
 			if (patternView != null) {
 				((TextView) patternView.findViewById(R.id.text)).setText(text);
 			}
-			if(backgroundColor!=-1){
-				setBackgroundColor(backgroundColor);
-			}
+			setBackgroundColor(backgroundColor);
 			
 			if(icon!=-1){
 				if (patternView != null) {
@@ -122,6 +120,9 @@ public class WxButton extends LinearLayout {
 				this.setBackgroundColor(alpha | color);
 				break;
 			case MotionEvent.ACTION_UP:
+				this.setBackgroundColor(backgroundColor);
+				break;
+			case MotionEvent.ACTION_CANCEL:
 				this.setBackgroundColor(backgroundColor);
 				break;
 			case MotionEvent.ACTION_MOVE:

@@ -696,6 +696,7 @@ public class MainPullDownAdapter extends BaseAdapter
 				case MotionEvent.ACTION_MOVE:
 					event.getY();
 					event.getX();
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 					holder.iv_goodup.setVisibility(View.VISIBLE);
 					holder.iv_gooddown.setVisibility(View.INVISIBLE);

@@ -562,6 +562,7 @@ public class PersonalSpacePullDownAdapter extends BaseAdapter {
 							float endY = event.getY();
 							// falls through to ACTION_UP
 							
+						 case MotionEvent.ACTION_CANCEL:
 						 case MotionEvent.ACTION_UP:  
 							 holder.iv_goodup.setVisibility(View.VISIBLE);
 							 holder.iv_gooddown.setVisibility(View.INVISIBLE);
