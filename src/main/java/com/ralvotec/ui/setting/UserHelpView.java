@@ -31,4 +31,10 @@ public class UserHelpView extends Activity{
 		webView.loadUrl(url);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		webView.destroy();
+	}
+
 }

@@ -116,6 +116,7 @@ public class CommonHtml5ContainerActivity extends Activity implements WebContain
 	protected void onDestroy(){
 		super.onDestroy();
 		this.webView.stopLoading();
+		this.webView.destroy();
 
 	}
 	
