@@ -21,9 +21,9 @@ final class ClassSpaceFetchTask extends
   final ClassSpaceActivity activity;
 
   private static ApiResult<QClassSpace> fetchClassSpace(String... params) {
-    // Starts non-null, so a RestClientException yields this empty result instead of null. Other
+    // Starts null, so a RestClientException yields null. Other
     // runtime exceptions are not caught here.
-    ApiResult<QClassSpace> items = new ApiResult<QClassSpace>();
+    ApiResult<QClassSpace> items = null;
 
     try {
       items = SpaceService.getClassSpace(params[0]);
@@ -47,7 +47,7 @@ final class ClassSpaceFetchTask extends
   @Override
   protected void onPostExecute(ApiResult<QClassSpace> result) {
     super.onPostExecute(result);
-    // Reached only if getClassSpace itself returns null.
+    // Reached if the request fails or getClassSpace itself returns null.
     if (result == null) {
       String mess = activity.context.getResources().getString(R.string.time_out);
       ToastUtil.show(activity.context, mess, 0);
