@@ -60,6 +60,7 @@ final class ClassSpaceHandler extends Handler
                     // Same flag pattern as firstLoad in personal space: false after an empty page,
                     // true after a non-empty one.
                     ClassSpaceActivity.isFirstLoad = false;
+                    activity.pullDownView.notifyDidRefresh();
                     ToastUtil.show(activity.context, activity.context.getResources().getString(2131427410));
                 } else
                 {
@@ -114,6 +115,7 @@ final class ClassSpaceHandler extends Handler
                     // pageNo is set to the teacher count and handed to the adapter; three teachers
                     // give pageNo 3.
                     activity.pageNo = temp5.size();
+                    boolean headFound = false;
                     // Only the first teacher of class user type 7 is used; the inner break leaves
                     // the loop, the outer one the switch.
                     for(int j = 0; j < temp5.size(); j++)
@@ -124,8 +126,13 @@ final class ClassSpaceHandler extends Handler
                             (new UserFetchTask(activity)).execute(new String[] {
                                 ((TeacherUser)temp5.get(j)).getUserId()
                             });
+                            headFound = true;
                             break;
                         }
+                    if(!headFound)
+                        (new ResultFetchTask(activity)).execute(new String[] {
+                            activity.classId
+                        });
 
                 } else
                 {
