@@ -6,6 +6,7 @@ import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.SessionManagerData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,6 +15,8 @@ import java.util.List;
  */
 final class ContactLoadTask2 extends AsyncTask<Void, Void, String> {
   private List<SessionManagerData> sessions = null;
+
+  private List<ContactViewData> contacts = null;
 
   final SchoolSpaceActivity activity;
 
@@ -33,15 +36,14 @@ final class ContactLoadTask2 extends AsyncTask<Void, Void, String> {
       }
 
       sessions = ESchoolApplication.cacheManager.getSessionDao().getSessionsByTarget(meid);
+      contacts = new ArrayList<>(sessions.size());
 
       for (int i = 0; i < sessions.size(); i++) {
         final SessionManagerData session = sessions.get(i);
 
-        // Cache the content.
+        // Build the content; it is cached on the UI thread in onPostExecute.
         final ContactViewData data = SchoolSpaceActivity.createContactViewData(session);
-        // Keys are list indexes, so entry i matches activity.sessions.get(i) after the copy in
-        // onPostExecute.
-        activity.contactCache.put(i, data);
+        contacts.add(data);
       }
     }
     return null;
@@ -58,6 +60,10 @@ final class ContactLoadTask2 extends AsyncTask<Void, Void, String> {
       // The shared list is replaced on the UI thread, not in the background.
       activity.sessions.clear();
       activity.sessions.addAll(sessions);
+      // Keys are list indexes, so entry i matches activity.sessions.get(i) after the copy above.
+      for (int i = 0; i < contacts.size(); i++) {
+        activity.contactCache.put(i, contacts.get(i));
+      }
       activity.refreshPages();
     }
     super.onPostExecute(result);
