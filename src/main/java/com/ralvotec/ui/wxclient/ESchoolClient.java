@@ -241,6 +241,7 @@ public class ESchoolClient extends BaseActivity implements WebContainer {
                 }
             }
         }
+        fragment = getCurrentWebFragment();
         if (fragment != null)
             contentLayout = ((WebContainer) fragment).getContentLayout();
         return contentLayout;
@@ -277,7 +278,7 @@ public class ESchoolClient extends BaseActivity implements WebContainer {
 
             handled = true;
         }
-        return handled;
+        return handled || super.dispatchKeyEvent(event);
     }
 
     @Override
@@ -333,7 +334,7 @@ public class ESchoolClient extends BaseActivity implements WebContainer {
         // 刷新最新消息,首页
         IntentFilter filterRefreshHomePage = new IntentFilter(
                 "RefresHomePageNewMsg");
-        filter.setPriority(200);
+        filterRefreshHomePage.setPriority(200);
         registerReceiver(broadcastReceiver, filterRefreshHomePage);
 
         // 用户场景切换
