@@ -24,8 +24,8 @@ public final class HeadInfoTask extends AsyncTask
     }
 
     /**
-     * Starts from an empty ApiResult, so a thrown call still returns a non-null result unless
-     * getUserSpace itself returns null.
+     * Starts from an empty ApiResult; returns null if the call throws or getUserSpace
+     * itself returns null.
      */
     private static ApiResult<QUserSpace> loadUserSpace(String as[])
     {
@@ -37,6 +37,7 @@ public final class HeadInfoTask extends AsyncTask
         	}
         } catch (Exception e) {
         	e.printStackTrace();
+        	result = null;
         }
 		return result;
     }
@@ -51,12 +52,14 @@ public final class HeadInfoTask extends AsyncTask
     {
         ApiResult result = (ApiResult)obj;
         super.onPostExecute(result);
-        // Null only if getUserSpace returned null.
+        // Null if getUserSpace threw or returned null.
         if(result == null)
         {
         	ToastUtil.show(activity.appContext, activity.appContext
         			.getResources().getString(R.string.no_data_return),
         			Toast.LENGTH_SHORT);
+        	// Case 11 still binds the feeds with the previous userSpace and stops the indicator.
+        	activity.handler.obtainMessage(11).sendToTarget();
         } else
         {
             Message message = activity.handler.obtainMessage(11);
