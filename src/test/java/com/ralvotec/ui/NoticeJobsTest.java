@@ -74,6 +74,9 @@ public class NoticeJobsTest {
 	@Test
 	public void noticeToAClassReachesItsParentsAndTheReplyComesBack() throws Exception {
 		assertTrue(SchoolHarness.login("13900000001", "abc111"));
+		// before any notice the notice list opens empty
+		assertEquals(0, ((ListView) Robolectric.buildActivity(com.ralvotec.ui.wxclient.HomeNoticeActivity.class)
+				.setup().get().findViewById(R.id.mListView)).getAdapter().getCount());
 		pickClass("一年级一班");
 		SendNoticeView editor = openEditor();
 		((EditText) editor.findViewById(R.id.contentEdit)).setText("明天春游");

@@ -151,11 +151,11 @@ public class HomeNoticeActivity extends Activity {
         listView.setOnItemLongClickListener(new NoticeItemLongClickListener(this));
 
         loadSessions();
-      // Office sessions get one header string and all other kinds the other. At least one session
-      // must pass the filter, since get(0) throws IndexOutOfBoundsException on an empty list.
-      if (visibleSessions.get(0).type == MessageType.officeMsg
+      // Office sessions get one header string and all other kinds the other. With no session
+      // passing the filter, the non-office header is shown.
+      if (!visibleSessions.isEmpty() && (visibleSessions.get(0).type == MessageType.officeMsg
                 .getSourceNumberPrefix() || visibleSessions.get(0).type == MessageType.officeResponse
-                .getSourceNumberPrefix())
+                .getSourceNumberPrefix()))
         {
           noticeText.setText(getResources().getString(2131427398));
       } else {
