@@ -44,15 +44,16 @@ final class LeaveMsgReplyHandler extends Handler {
 			Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG, "--case ESchoolConstant.WHAT_DID_CLASSSPACE_LEAVEMSG_REPLY_SUCCESS-");
 			// A null obj means the save returned no reply object, and then the list is left
 			// unchanged.
+			activity.progressDialog.setMessageText(activity.context.getResources().getString(2131427422));
+			activity.progressDialog.dismiss();
 			if (msg.obj != null) {
-				activity.progressDialog.setMessageText(activity.context.getResources().getString(2131427422));
-				activity.progressDialog.dismiss();
 				QSpaceLeaveMsg newReply = (QSpaceLeaveMsg) msg.obj;
 				Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG, "--->>" + newReply.getMessage());
 				// Index 0 puts the newest reply at the top, ahead of the loaded pages.
 				activity.replies.add(0, newReply);
 				if (ClassSpaceLeaveMsgReplyActivitiy.replyAdapter == null) {
 					ClassSpaceLeaveMsgReplyActivitiy.replyAdapter = new ClassSpaceLeaveMsgReplyPullDownAdapter(activity.context, activity.replies);
+					activity.listView.setAdapter(ClassSpaceLeaveMsgReplyActivitiy.replyAdapter);
 				}
 				ClassSpaceLeaveMsgReplyActivitiy.replyAdapter.notifyDataSetChanged();
 				activity.replyEdit.setText("");
