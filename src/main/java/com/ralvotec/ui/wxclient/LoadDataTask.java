@@ -35,14 +35,15 @@ final class LoadDataTask extends AsyncTask {
 	private ApiResult<List<QSpaceLeaveMsg>> fetchLeaveMsgs(String urltemp) {
 		try {
 			// The result is stored in the activity's replyResult, which the refresh and load-more
-			// tasks also write. After a RestClientException, whatever value that field held before
-			// is returned.
-			activity.replyResult = SpaceService
+			// tasks also write. After a RestClientException, null is returned.
+			ApiResult<List<QSpaceLeaveMsg>> fetched = SpaceService
 					.getLeaveMessages(urltemp);
+			activity.replyResult = fetched;
+			return fetched;
 		} catch (RestClientException e) {
 			e.printStackTrace();
 		}
-		return activity.replyResult;
+		return null;
 	}
 
 	@Override
@@ -50,12 +51,12 @@ final class LoadDataTask extends AsyncTask {
 		ApiResult<List<QSpaceLeaveMsg>> result1 = (ApiResult<List<QSpaceLeaveMsg>>) result;
 		super.onPostExecute(result1);
 		Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG,
-				"--result.getResultObject()->>" + result1.getResultObject());
+				"--result.getResultObject()->>" + (result1 == null ? null : result1.getResultObject()));
 		Message msg = activity.handler
 				.obtainMessage(0);
 		// A null result object is still sent with code 0, and the handler then only ends the load
 		// indicator.
-		msg.obj = result1.getResultObject();
+		msg.obj = result1 == null ? null : result1.getResultObject();
 		msg.sendToTarget();
 	}
 }
