@@ -22,13 +22,14 @@ final class LoadMoreLeaveMsgTask extends
 
   /**
    * The response is stored in activity.leaveMsgResult as well as returned. On a
-   * RestClientException the field keeps its earlier value, and that value is returned.
+   * RestClientException the field keeps its earlier value, and null is returned.
    */
   private ApiResult<List<QSpaceLeaveMsg>> fetchLeaveMsgs(String... params) {
     try {
       activity.leaveMsgResult = SpaceService.getLeaveMessages(params[0]);
     } catch (RestClientException e) {
       e.printStackTrace();
+      return null;
     }
 
     return activity.leaveMsgResult;
@@ -47,10 +48,11 @@ final class LoadMoreLeaveMsgTask extends
   @Override
   protected void onPostExecute(ApiResult<List<QSpaceLeaveMsg>> result) {
     super.onPostExecute(result);
-    // Null only when the field was never set or the service returned null.
+    // Null when the request failed or the service returned null.
     if (result == null) {
       String mess = activity.context.getResources().getString(R.string.time_out);
       ToastUtil.show(activity.context, mess, 0);
+      activity.pullDownView.notifyDidMore();
     } else {
 
       Message msg = activity.handler.obtainMessage(2);
