@@ -33,7 +33,7 @@ final class LoadMoreTask extends AsyncTask
     }
 
     /**
-     * Only RestClientException is caught; on failure whatever feedResult held before is returned.
+     * Only RestClientException is caught; on failure null is returned.
      */
     private ApiResult<List<QUserFeed>> loadMoreFeeds(String paramString[])
     {
@@ -42,6 +42,7 @@ final class LoadMoreTask extends AsyncTask
 					.getMyFeeds(paramString[0]);
         } catch (RestClientException e) {
         	e.printStackTrace();
+        	return null;
         }
         return activity.feedResult;
     }
@@ -58,12 +59,13 @@ final class LoadMoreTask extends AsyncTask
     {
         ApiResult result = (ApiResult)obj;
         super.onPostExecute(result);
-        // On null only a toast is shown; notifyDidMore is not called.
+        // On null a toast is shown and the load-more indicator is stopped.
         if(result == null)
         {
         	ToastUtil.show(activity.appContext, activity.appContext
         			.getResources().getString(R.string.no_data_return),
         			Toast.LENGTH_SHORT);
+        	activity.pullDownView.notifyDidMore();
         } else
         {
             Message message = activity.handler.obtainMessage(2);
