@@ -34,11 +34,12 @@ final class LoadMoreTask2 extends AsyncTask {
 	private ApiResult<List<QSpaceLeaveMsg>> fetchMoreLeaveMsgs(String urltemp) {
 		try {
 			// This writes the same replyResult field as the load and refresh tasks. After a
-			// RestClientException, the value held before is returned.
+			// RestClientException, null is returned.
 			activity.replyResult = SpaceService
 					.getLeaveMessages(urltemp);
 		} catch (RestClientException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return activity.replyResult;
 	}
@@ -47,6 +48,11 @@ final class LoadMoreTask2 extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		ApiResult<List<QSpaceLeaveMsg>> result1 = (ApiResult<List<QSpaceLeaveMsg>>) result;
 		super.onPostExecute(result1);
+		if (result1 == null) {
+			// Code 7 (load more failed) stops the indicator and shows the failure.
+			activity.handler.obtainMessage(7).sendToTarget();
+			return;
+		}
 		Message msg = activity.handler.obtainMessage(2);
 		// The list is sent with code 2, and the handler appends it to the replies already shown.
 		msg.obj = result1.getResultObject();
