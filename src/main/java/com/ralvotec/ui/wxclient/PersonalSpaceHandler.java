@@ -117,7 +117,8 @@ final class PersonalSpaceHandler extends Handler
 		case 17:
 			PersonalSpaceActivity.adapter = new PersonalSpacePullDownAdapter(activity.appContext,
 					PersonalSpaceActivity.feeds, PersonalSpaceActivity.userSpace);
-			// The new adapter is stored but not set on listView here.
+			// The new adapter is stored and set on listView here.
+			activity.listView.setAdapter(PersonalSpaceActivity.adapter);
 			PersonalSpaceActivity.adapter.notifyDataSetChanged();
 			Log.d(PersonalSpaceActivity.logTag, "--通知adapter-");
 			break;
