@@ -1,6 +1,7 @@
 package com.ralvotec.ui.wxclient;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.model.QUserComment;
@@ -58,15 +59,17 @@ public final class PostCommentTask extends AsyncTask
 	protected final void onPostExecute(Object result) {
 		QUserComment commentInfo = (QUserComment) result;
 		super.onPostExecute(commentInfo);
-		// The input is cleared and the dialog closed whatever the result. Only a non-null comment
-		// goes to the front of the cache, with message 18.
-		activity.commentInput.setText("");
+		// The dialog is closed whatever the result. Only a non-null comment clears the input and
+		// goes to the front of the cache, with message 18; otherwise the failure is shown.
 		activity.loadingDialog.setMessageText(activity.appContext.getResources().getString(2131427438));			
 		activity.loadingDialog.dismiss();
 		
 		if (commentInfo != null) {
+			activity.commentInput.setText("");
 			ReviewSharePraiseActivity.pageCache.add(0,commentInfo);
 			activity.handler.obtainMessage(18).sendToTarget();
+		} else {
+			Toast.makeText(activity.appContext, "评论发表失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
