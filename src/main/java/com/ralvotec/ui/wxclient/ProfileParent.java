@@ -26,6 +26,8 @@ import com.ralvotec.ui.media.ImageUtil;
 import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.takePhotoView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -126,12 +128,13 @@ public class ProfileParent extends ProfileBase {
 			// uri. Code 3 handles the cropped result.
 			switch (requestCode) {
 			case 1:
-				Uri uri = Uri.fromFile(photoDialog.getPhotoFile());
+				Uri uri = photoDialog != null ? Uri.fromFile(photoDialog.getPhotoFile()) : null;
 				if (uri != null) {
 					this.photoUri = Uri.parse(ImageUtil.cropPhoto(this,
 							uri));
 				} else {
-					photoDialog.dismiss();
+					if (photoDialog != null)
+						photoDialog.dismiss();
 					ToastUtil.showToast(this, "本地保存图片失败！");
 				}
 				break;
@@ -234,8 +237,16 @@ public class ProfileParent extends ProfileBase {
 		// Shows the placeholder when the icon is not cached; loadImage then fetches the real one.
 		if (!ImageCache.getInstance().isCached(
 				ESchoolApplication.getUserInfo().userIcon)) {
-			Bitmap avatarBitmap = BitmapFactory.decodeStream(this
-					.getResources().openRawResource(2130837803));
+			InputStream avatarStream = this.getResources().openRawResource(2130837803);
+			Bitmap avatarBitmap;
+			try {
+				avatarBitmap = BitmapFactory.decodeStream(avatarStream);
+			} finally {
+				try {
+					avatarStream.close();
+				} catch (IOException e) {
+				}
+			}
 			avatarView.setImageBitmap(avatarBitmap);
 		}
 		avatarView.loadImage(ESchoolApplication.getUserInfo().userIcon);
