@@ -31,6 +31,8 @@ import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.takePhotoView;
 import com.ralvotec.util.DateTimeHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 /**
@@ -122,11 +124,12 @@ public class ProfileTeacher extends ProfileBase {
     if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
       case 1: { // photo taken with the camera
-        Uri uri = Uri.fromFile(photoPicker.getPhotoFile());
+        Uri uri = photoPicker != null ? Uri.fromFile(photoPicker.getPhotoFile()) : null;
         if (uri != null) {
           photoUri = Uri.parse(ImageUtil.cropPhoto(this, uri));
         } else {
-          photoPicker.dismiss();
+          if (photoPicker != null)
+            photoPicker.dismiss();
           ToastUtil.showToast(this, "本地保存图片失败！");
         }
 
@@ -281,8 +284,18 @@ public class ProfileTeacher extends ProfileBase {
 
     if (!ImageCache.getInstance().isCached(
         ESchoolApplication.getUserInfo().userIcon)) {
-      Bitmap image = BitmapFactory.decodeStream(getResources()
-          .openRawResource(R.drawable.default_avatar));
+      InputStream avatarStream = getResources()
+          .openRawResource(R.drawable.default_avatar);
+      Bitmap image;
+      try {
+        image = BitmapFactory.decodeStream(avatarStream);
+      } finally {
+        try {
+          avatarStream.close();
+        } catch (IOException e) {
+          Log.e(TAG, "can't close default avatar stream.", e);
+        }
+      }
       avatarView.setImageBitmap(image);
     }
     avatarView.loadImage(ESchoolApplication.getUserInfo().userIcon);
