@@ -21,13 +21,14 @@ final class RefreshLeaveMsgTask extends
 
   /**
    * Catches any Exception, not only RestClientException. On failure the field keeps its earlier
-   * value, and that value is returned.
+   * value, and null is returned.
    */
   private ApiResult<List<QSpaceLeaveMsg>> fetchLeaveMsgs(String... params) {
     try {
       activity.leaveMsgResult = SpaceService.getLeaveMessages(params[0]);
     } catch (Exception e) {
       e.printStackTrace();
+      return null;
     }
     return activity.leaveMsgResult;
   }
@@ -45,10 +46,11 @@ final class RefreshLeaveMsgTask extends
   @Override
   protected void onPostExecute(ApiResult<List<QSpaceLeaveMsg>> result) {
     super.onPostExecute(result);
-    // Null only when the field was never set or the service returned null.
+    // Null when the request failed or the service returned null.
     if (result == null) {
       String mess = activity.context.getResources().getString(R.string.time_out);
       ToastUtil.show(activity.context, mess, 0);
+      activity.pullDownView.notifyDidRefresh();
     } else {
       Message msg = activity.handler.obtainMessage(1);
       msg.obj = result.getResultObject();

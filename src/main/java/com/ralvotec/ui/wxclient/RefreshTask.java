@@ -32,8 +32,7 @@ final class RefreshTask extends AsyncTask
     }
 
     /**
-     * Unlike the other loaders, any Exception is caught; on failure the earlier feedResult is
-     * returned.
+     * Unlike the other loaders, any Exception is caught; on failure null is returned.
      */
     private ApiResult<List<QUserFeed>> refreshFeeds(String[] paramArrayOfString)
     {
@@ -42,6 +41,7 @@ final class RefreshTask extends AsyncTask
 					.getMyFeeds(paramArrayOfString[0]);
         } catch (Exception e) {
         	e.printStackTrace();
+        	return null;
         }
         return activity.feedResult;
     }
@@ -55,12 +55,13 @@ final class RefreshTask extends AsyncTask
     {
         ApiResult result = (ApiResult)obj;
         super.onPostExecute(result);
-        // Null only when no call has ever set feedResult; then only a toast is shown.
+        // Null when the call failed or no call has ever set feedResult; then only a toast is shown.
         if(result == null)
         {
         	ToastUtil.show(activity.appContext, activity.appContext
         			.getResources().getString(R.string.no_data_return),
         			Toast.LENGTH_SHORT);
+        	activity.pullDownView.notifyDidRefresh();
         } else
         {
             // Code 1 stops the refresh indicator and reloads the header.
