@@ -31,12 +31,13 @@ final class RefreshTask2 extends AsyncTask {
 
 	private ApiResult<List<QSpaceLeaveMsg>> fetchRefreshedLeaveMsgs(String urltemp) {
 		try {
-			// Any Exception is caught here, not only RestClientException. The previous replyResult
-			// is then returned.
+			// Any Exception is caught here, not only RestClientException. Null is then
+			// returned.
 			activity.replyResult = SpaceService
 					.getLeaveMessages(urltemp);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return activity.replyResult;
 	}
@@ -45,6 +46,10 @@ final class RefreshTask2 extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		ApiResult<List<QSpaceLeaveMsg>> result1 = (ApiResult<List<QSpaceLeaveMsg>>) result;
 		super.onPostExecute(result1);
+		if (result1 == null) {
+			activity.handler.obtainMessage(6).sendToTarget();
+			return;
+		}
 		Message msg = activity.handler
 				.obtainMessage(1);
 		// The list is sent with code 1, and the handler replaces the shown list only when it is
