@@ -33,10 +33,16 @@ final class ResetTimer {
 		// busy stays true from here until ResetBusyRunnable runs 2000 ms later. Each call starts
 		// its own HandlerThread to post that reset.
 		busy = true;
-		HandlerThread thread = new HandlerThread("doTask");
+		final HandlerThread thread = new HandlerThread("doTask");
 		thread.start();
 		Handler handler = new Handler(thread.getLooper());
-		handler.postDelayed(resetTask, 2000L);// 2秒后重置
+		handler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				resetTask.run();
+				thread.quit();
+			}
+		}, 2000L);// 2秒后重置
 	}
 
 	/**
