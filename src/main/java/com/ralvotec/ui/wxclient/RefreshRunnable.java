@@ -40,13 +40,21 @@ final class RefreshRunnable implements Runnable
     			PersonalSpaceActivity.firstLoad = true;
     			// Cleared before the reply arrives; handler case 1 then replaces the list with the
     			// new page.
-    			PersonalSpaceActivity.feeds.clear();
     			urltemp = activity.uid + "/"
     					+ ESchoolApplication.getUserInfo().userId + "/"
     					+ activity.pageIndex + "/10";
                 Log.d(PersonalSpaceActivity.logTag, "--onRefresh urltemp->>" + urltemp);
-    			RefreshTask mRefreshTask = new RefreshTask(activity, (byte) 0);
-    			mRefreshTask.execute(new String[] { urltemp });
+    			final String url = urltemp;
+    			activity.runOnUiThread(new Runnable() {
+    				public void run() {
+    					PersonalSpaceActivity.feeds.clear();
+    					if (PersonalSpaceActivity.adapter != null) {
+    						PersonalSpaceActivity.adapter.notifyDataSetChanged();
+    					}
+    					RefreshTask mRefreshTask = new RefreshTask(activity, (byte) 0);
+    					mRefreshTask.execute(new String[] { url });
+    				}
+    			});
             }
         }
         catch(Exception e)

@@ -24,16 +24,23 @@ final class RefreshRunnable2 implements Runnable {
       e.printStackTrace();
     }
 
-    RefreshLeaveMsgTask refreshLeaveMsgTask = new RefreshLeaveMsgTask(activity);
+    final RefreshLeaveMsgTask refreshLeaveMsgTask = new RefreshLeaveMsgTask(activity);
     if (ESchoolApplication.isNetworkConnected()) {
 
       activity.page = 1;
       // Set again so the next load-more first moves past page 1.
       ClassSpaceActivity.isFirstLoad = true;
-      activity.leaveMsgs.clear();
-      String urltemp = "0/class/" + activity.classId + "/" + activity.page + "/10";
+      final String urltemp = "0/class/" + activity.classId + "/" + activity.page + "/10";
       Log.d(ClassSpaceActivity.TAG, "--onRefresh urltemp->>" + urltemp);
-      refreshLeaveMsgTask.execute(urltemp);
+      activity.runOnUiThread(new Runnable() {
+        public void run() {
+          activity.leaveMsgs.clear();
+          if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+          }
+          refreshLeaveMsgTask.execute(urltemp);
+        }
+      });
     } else {
       // Without a network, handler message 6 is sent and the current list is kept.
       activity.handler.obtainMessage(6).sendToTarget();

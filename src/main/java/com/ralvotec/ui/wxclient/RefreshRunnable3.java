@@ -27,7 +27,7 @@ final class RefreshRunnable3 implements Runnable {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		RefreshTask2 refreshTask = new RefreshTask2(activity);
+		final RefreshTask2 refreshTask = new RefreshTask2(activity);
 		if (!ESchoolApplication.isNetworkConnected()) {
 			activity.handler.obtainMessage(6).sendToTarget();
 		} else {
@@ -35,10 +35,17 @@ final class RefreshRunnable3 implements Runnable {
 			// page 2. The list is emptied before the response arrives.
 			activity.page = 1;
 			ClassSpaceLeaveMsgReplyActivitiy.isFirstLoad = true;
-			activity.replies.clear();
-			String urltemp = "1/leaveid/" + activity.leaveId + "/" + activity.page + "/10";
+			final String urltemp = "1/leaveid/" + activity.leaveId + "/" + activity.page + "/10";
 			Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG, "--onRefresh urltemp->>" + urltemp);
-			refreshTask.execute(urltemp);
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					activity.replies.clear();
+					if (ClassSpaceLeaveMsgReplyActivitiy.replyAdapter != null) {
+						ClassSpaceLeaveMsgReplyActivitiy.replyAdapter.notifyDataSetChanged();
+					}
+					refreshTask.execute(urltemp);
+				}
+			});
 		}
 	}
 }

@@ -20,15 +20,22 @@ final class ReviewRefreshRunnable implements Runnable
 			e.printStackTrace();
 		}
 		
-		CommentListReloadTask task_reload = new CommentListReloadTask(activity,(byte) 0);
+		final CommentListReloadTask task_reload = new CommentListReloadTask(activity,(byte) 0);
 		
 		if (!ESchoolApplication.isNetworkConnected()) {
 			activity.handler.obtainMessage(6).sendToTarget();
 		} else {
 			// The cache is cleared only when a reload actually starts, so offline taps keep the
 			// old comments.
-			ReviewSharePraiseActivity.pageCache.clear();
-			task_reload.execute(activity.commentUrl);
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					ReviewSharePraiseActivity.pageCache.clear();
+					if (ReviewSharePraiseActivity.commentAdapter != null) {
+						ReviewSharePraiseActivity.commentAdapter.notifyDataSetChanged();
+					}
+					task_reload.execute(activity.commentUrl);
+				}
+			});
 		}
 	}
 
