@@ -24,9 +24,16 @@ final class ReviewRetryRunnable implements Runnable
 		if (!ESchoolApplication.isNetworkConnected()) {
 			activity.handler.obtainMessage(6).sendToTarget();
 		} else {
-			ReviewSharePraiseActivity.pageCache.clear();
-			CommentListReloadTask task_reload = new CommentListReloadTask(activity,(byte) 0);
-			task_reload.execute(activity.commentUrl);
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					ReviewSharePraiseActivity.pageCache.clear();
+					if (ReviewSharePraiseActivity.commentAdapter != null) {
+						ReviewSharePraiseActivity.commentAdapter.notifyDataSetChanged();
+					}
+					CommentListReloadTask task_reload = new CommentListReloadTask(activity,(byte) 0);
+					task_reload.execute(activity.commentUrl);
+				}
+			});
 		}
 	}
 }
