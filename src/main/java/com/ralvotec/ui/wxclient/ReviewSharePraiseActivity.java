@@ -700,7 +700,7 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
     if (feedData.getTargetidtype().equals("doid")) {
       new WeChatShareTextTask(this).execute(new String[] { doidFeedData.getmessage() });
     } else if (feedData.getTargetidtype().equals("picid")) {
-      if (picFeedData.getpicurl().startsWith("http://")) {
+      if (picFeedData.getpicurl() != null && picFeedData.getpicurl().startsWith("http://")) {
         new WeChatShareImageTask(this).execute(new String[] { picFeedData.getpicurl() });
       } else {
         ToastUtil.show(appContext, appContext.getResources().getString(2131427448));
