@@ -10,6 +10,7 @@ import android.view.View;
 final class ReviewSwipeTouchListener implements View.OnTouchListener
 {
     final ReviewSharePraiseActivity activity;
+    private boolean finishing;
 
     ReviewSwipeTouchListener(ReviewSharePraiseActivity activity)
     {
@@ -21,6 +22,7 @@ final class ReviewSwipeTouchListener implements View.OnTouchListener
 		
 			switch (event.getAction()) {  
 			case MotionEvent.ACTION_DOWN:
+				 finishing = false;
 			 	 activity.startX = event.getX();
 				 activity.startY = event.getY();
 				break;   
@@ -30,7 +32,8 @@ final class ReviewSwipeTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_UP:
 				activity.endX = event.getX();
 				activity.endY = event.getY();
-				if (activity.endX - activity.startX > 5) {
+				if (!finishing && activity.endX - activity.startX > 5) {
+					finishing = true;
 					activity.finishWithAnimation();
 				}
 				
