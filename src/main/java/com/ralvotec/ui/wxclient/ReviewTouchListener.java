@@ -9,6 +9,7 @@ import android.view.View;
 final class ReviewTouchListener implements View.OnTouchListener {
 
     final ReviewSharePraiseActivity activity;
+    private boolean finishing;
 
     ReviewTouchListener(ReviewSharePraiseActivity reviewSharePraiseActivity) {
         this.activity = reviewSharePraiseActivity;
@@ -21,6 +22,7 @@ final class ReviewTouchListener implements View.OnTouchListener {
 
         case MotionEvent.ACTION_DOWN:
 
+            finishing = false;
             activity.startX = event.getX();
             activity.startY = event.getY();
 
@@ -39,12 +41,13 @@ final class ReviewTouchListener implements View.OnTouchListener {
         case MotionEvent.ACTION_UP:
 
             // ACTION_MOVE falls through to here. Once the drag passes 5 pixels, e.g. from x 100 to
-            // 106, finishWithAnimation can run on every later move, not just on release.
+            // 106, finishWithAnimation runs once, on that move or on release.
             activity.endX = event.getX();
             activity.endY = event.getY();
 
             // a swipe to the right closes the screen
-            if (activity.endX - activity.startX > 5) {
+            if (!finishing && activity.endX - activity.startX > 5) {
+                finishing = true;
                 activity.finishWithAnimation();
             }
 
