@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.ralvotec.cache.ImageCache;
 import com.ralvotec.ui.base.TTImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -66,7 +68,17 @@ final class StudentListAdapter extends BaseAdapter {
         // show the default avatar until the image is cached
         if (!ImageCache.getInstance().isCached(item.imageUrl)) {
             // The default bitmap is decoded again on every such call.
-            Bitmap bitmap = BitmapFactory.decodeStream(this.parent.getResources().openRawResource(2130837803));
+            InputStream in = this.parent.getResources().openRawResource(2130837803);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // nothing more to do with the stream
+                }
+            }
             holder.avatar.setImageBitmap(bitmap);
         }
 
