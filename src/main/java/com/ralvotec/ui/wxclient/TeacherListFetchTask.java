@@ -22,7 +22,7 @@ final class TeacherListFetchTask extends
   final ClassSpaceActivity activity;
 
   private static ApiResult<List<TeacherUser>> fetchTeachers(String... params) {
-    // Starts non-null, so a RestClientException yields this empty result instead of null. Other
+    // A RestClientException yields null so the caller can report the failure. Other
     // runtime exceptions are not caught here.
     ApiResult<List<TeacherUser>> items = new ApiResult<List<TeacherUser>>();
 
@@ -30,6 +30,7 @@ final class TeacherListFetchTask extends
       items = SpaceService.getClassTeachers(params[0]);
     } catch (RestClientException e) {
       e.printStackTrace();
+      items = null;
     }
 
     return items;
@@ -48,7 +49,7 @@ final class TeacherListFetchTask extends
   @Override
   protected void onPostExecute(ApiResult<List<TeacherUser>> result) {
     super.onPostExecute(result);
-    // Reached only if getClassTeachers itself returns null.
+    // Reached if the request failed or getClassTeachers itself returns null.
     if (result == null) {
       String mess = activity.context.getResources().getString(R.string.time_out);
       ToastUtil.show(activity.context, mess, 0);
