@@ -19,8 +19,8 @@ final class UserFetchTask extends
   final ClassSpaceActivity activity;
 
   private static User fetchUser(String... params) {
-    // Starts non-null, so a RestClientException yields an empty User instead of null.
-    User items = new User();
+    // Starts null, so a RestClientException yields null.
+    User items = null;
 
     try {
       items = SpaceService.getUserInfo(params[0]);
@@ -44,10 +44,15 @@ final class UserFetchTask extends
   @Override
   protected void onPostExecute(User result) {
     super.onPostExecute(result);
-    // Reached only if getUserInfo itself returns null.
+    // Reached if getUserInfo fails or returns null.
     if (result == null) {
       String mess = activity.context.getResources().getString(R.string.time_out);
       ToastUtil.show(activity.context, mess, 0);
+      // Without the headmaster the students still load, as when no teacher has type 7; case 14
+      // then stops the indicators.
+      (new ResultFetchTask(activity)).execute(new String[] {
+          activity.classId
+      });
     } else {
 
       Message msg = activity.handler.obtainMessage(13);
