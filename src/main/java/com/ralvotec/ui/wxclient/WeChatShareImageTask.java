@@ -9,6 +9,7 @@ import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.platformtools.Util;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public final class WeChatShareImageTask extends AsyncTask
@@ -38,7 +39,13 @@ public final class WeChatShareImageTask extends AsyncTask
 			// The thumbnail comes from url[0] with "?imageView/2/w/128/h/128" appended, and is
 			// then scaled to 150x150.
 			URL img_url = new URL(url[0]+"?imageView/2/w/128/h/128");
-			Bitmap bleach = BitmapFactory.decodeStream(img_url.openStream());
+			InputStream in = img_url.openStream();
+			Bitmap bleach;
+			try {
+				bleach = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 			
 			//设置图片缩略图
 			Bitmap bmp2 = bleach;
