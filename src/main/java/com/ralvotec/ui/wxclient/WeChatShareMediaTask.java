@@ -11,6 +11,7 @@ import com.tencent.mm.sdk.openapi.WXVideoObject;
 import com.tencent.mm.sdk.platformtools.Util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public final class WeChatShareMediaTask extends AsyncTask
@@ -34,7 +35,12 @@ public final class WeChatShareMediaTask extends AsyncTask
 		if (shareMediaType.equals("image")) {
 			try {
 				URL img_url = new URL(url[0]+"?imageView/2/w/128/h/128");
-				thumb = BitmapFactory.decodeStream(img_url.openStream());
+				InputStream in = img_url.openStream();
+				try {
+					thumb = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -77,15 +83,22 @@ public final class WeChatShareMediaTask extends AsyncTask
 			} else {
 				try {
 					URL img_url = new URL(url[0]+"?vframe/jpg/offset/1/imageView/2/w/128/h/128");
-					bmp = BitmapFactory.decodeStream(img_url.openStream());
+					InputStream in = img_url.openStream();
+					try {
+						bmp = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 			
-			Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-			bmp.recycle();
-			msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+			if (bmp != null) {
+				Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+				bmp.recycle();
+				msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+			}
 			
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
 			req.transaction = ReviewSharePraiseActivity.timestampSuffix("video");
@@ -102,6 +115,9 @@ public final class WeChatShareMediaTask extends AsyncTask
 		}
 		
 		//设置图片缩略图
+		if (thumb == null) {
+			return null;
+		}
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
 		thumb.recycle();
 		activity.shareWebpageToWX(url[1], "",thumbBmp, url[0]);
