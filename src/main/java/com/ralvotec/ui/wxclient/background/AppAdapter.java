@@ -72,6 +72,8 @@ final class AppAdapter extends BaseAdapter {
 		// Only positive resource ids are applied; 0 means the item has no icon.
 		if (resId > 0) {
 			holder.icon.setImageResource(resId);
+		} else {
+			holder.icon.setImageDrawable(null);
 		}
 		return convertView;
 	}
