@@ -6,6 +6,7 @@ import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.SessionManagerData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,6 +15,7 @@ import java.util.List;
  */
 final class ContactLoadTask extends AsyncTask {
     private List<SessionManagerData> sessions= null;
+    private final List<ContactViewData> contacts = new ArrayList<>();
     final FeedFragment host;
 
     private ContactLoadTask(FeedFragment f) {
@@ -35,8 +37,7 @@ final class ContactLoadTask extends AsyncTask {
                 for (int i = 0; i < sessions.size(); i++) {
                     SessionManagerData data = sessions.get(i);
                     ContactViewData contact = FeedFragment.getContactViewData(data);
-                    // Cache keys are list indexes, so entry i always matches sessions.get(i).
-                    host.contactCache.put(i, contact);
+                    contacts.add(contact);
                 }
             }
         }
@@ -56,6 +57,10 @@ final class ContactLoadTask extends AsyncTask {
             // load.
             host.sessions.clear();
             host.sessions.addAll(sessions);
+            for (int i = 0; i < contacts.size(); i++) {
+                // Cache keys are list indexes, so entry i always matches sessions.get(i).
+                host.contactCache.put(i, contacts.get(i));
+            }
 
             host.bindViews();
         }
