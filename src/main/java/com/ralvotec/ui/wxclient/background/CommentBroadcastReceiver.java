@@ -20,6 +20,9 @@ final class CommentBroadcastReceiver extends BroadcastReceiver {
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
+		if (FeedFragment.feedList == null) {
+			return;
+		}
 		String action = intent.getAction();
 		if (action.equals("comment_del_success_main")) {
 			long feedid = intent.getLongExtra("bundle_key_comment_del_feedid", -1);

@@ -437,7 +437,9 @@ public class FeedFragment extends Fragment implements
 		this.client.unregisterReceiver(this.commentReceiver);
 		this.stopTimer();
 		// 释放缓存
-		feedList.clear();
+		if (feedList != null) {
+			feedList.clear();
+		}
 		super.onDestroy();
 	}
 

@@ -24,18 +24,27 @@ final class RefreshRunnable implements Runnable {
 			e1.printStackTrace();
 		}
     	
-    	ObjectFetchToastTask task = new ObjectFetchToastTask(this.fragment, (byte) 0);
+    	final ObjectFetchToastTask task = new ObjectFetchToastTask(this.fragment, (byte) 0);
     	if( !ESchoolApplication.isNetworkConnected()) {
 			this.fragment.feedHandler.obtainMessage(6).sendToTarget();
 		} else {
 			this.fragment.page = 1;
 			FeedFragment.hasMore = true;
-			// Cleared on this worker thread before the new page arrives.
-			FeedFragment.feedList.clear();
-	    	String urltemp = this.fragment.feedUrlPrefix + this.fragment.page + "/10";
+	    	final String urltemp = this.fragment.feedUrlPrefix + this.fragment.page + "/10";
 	    	
 	    	Log.d(FeedFragment.TAG, "--onRefresh urltemp->>"+ urltemp);
-	    	task.execute(urltemp);
+			// Cleared on the UI thread, through the fragment's handler, before the new page arrives.
+			this.fragment.feedHandler.post(new Runnable() {
+				public void run() {
+					if (FeedFragment.feedList != null) {
+						FeedFragment.feedList.clear();
+					}
+					if (FeedFragment.feedAdapter != null) {
+						FeedFragment.feedAdapter.notifyDataSetChanged();
+					}
+					task.execute(urltemp);
+				}
+			});
 		}
     }
 }
