@@ -109,6 +109,10 @@ public class SessionAdapter
         this.holder.avatar.setImageBitmap(localBitmap);
       }
     }
+    else
+    {
+      this.holder.avatar.setImageBitmap(null);
+    }
     return paramView;
   }
   

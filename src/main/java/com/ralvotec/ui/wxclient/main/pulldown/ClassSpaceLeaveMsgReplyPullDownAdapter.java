@@ -105,6 +105,8 @@ public class ClassSpaceLeaveMsgReplyPullDownAdapter extends BaseAdapter{
                 Bitmap bitmap= ImageCache.getInstance().getBitmap(avatorUrl);
                 viewHolder.avator.setImageBitmap(bitmap);
             }
+        } else {
+            viewHolder.avator.setImageBitmap(null);
         }
 
         return convertView;
