@@ -85,7 +85,7 @@ public class ClassSpacePullDownAdapter extends BaseAdapter
     @Override
     public Object getItem(int position)
     {
-        return spaceLeaveMsgList.get(position);
+        return position == 0 ? null : spaceLeaveMsgList.get(position - 1);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ClassSpacePullDownAdapter extends BaseAdapter
                     .startsWith("http://"))
             {
                 if (!ImageCache.getInstance().exists(spaceLeaveMsgList.get(positionTemp).getUserIcon())) {
-                    Bitmap bitmap= BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.indexavator));
+                    Bitmap bitmap= BitmapFactory.decodeResource(context.getResources(), R.drawable.indexavator);
                     viewHolder.avator.setImageBitmap(bitmap);
                 }
                 viewHolder.avator.loadImage(spaceLeaveMsgList.get(positionTemp)
