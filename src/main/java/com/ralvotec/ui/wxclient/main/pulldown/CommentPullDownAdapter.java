@@ -137,8 +137,7 @@ public class CommentPullDownAdapter extends BaseAdapter {
 	        // The default avatar is set first only when the icon is not cached, so a recycled row
 	        // does not keep the previous row's picture while loading.
 	        if(!ImageCache.getInstance().isCached(userCommentList.get(i).getUserIcon())){
-	    		Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.avator_default));
-	    		mHolder.avator.setImageBitmap(bitmap);
+	    		mHolder.avator.setImageDrawable(context.getResources().getDrawable(R.drawable.avator_default));
 	        }
 	        // A size suffix with width and height 128 is appended to the icon URL.
 	        mHolder.avator.loadImage(userCommentList.get(i).getUserIcon() + "?imageView/2/w/" + 128 + "/h/" + 128);
