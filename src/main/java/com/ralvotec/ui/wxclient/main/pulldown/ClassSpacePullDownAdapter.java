@@ -266,7 +266,7 @@ public class ClassSpacePullDownAdapter extends BaseAdapter
                     && spaceLeaveMsgList.get(positionTemp).getUserIcon()
                     .startsWith("http://"))
             {
-                if (!ImageCache.getInstance().exists(spaceLeaveMsgList.get(positionTemp).getUserIcon())) {
+                if (!ImageCache.getInstance().exists(spaceLeaveMsgList.get(positionTemp).getUserIcon()+"?imageView/2/w/128/h/128")) {
                     Bitmap bitmap= BitmapFactory.decodeResource(context.getResources(), R.drawable.indexavator);
                     viewHolder.avator.setImageBitmap(bitmap);
                 }

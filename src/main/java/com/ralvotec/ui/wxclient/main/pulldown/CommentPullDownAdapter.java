@@ -136,7 +136,7 @@ public class CommentPullDownAdapter extends BaseAdapter {
 		if(userCommentList.get(i).getUserIcon()!=null && userCommentList.get(i).getUserIcon().startsWith("http://")){
 	        // The default avatar is set first only when the icon is not cached, so a recycled row
 	        // does not keep the previous row's picture while loading.
-	        if(!ImageCache.getInstance().isCached(userCommentList.get(i).getUserIcon())){
+	        if(!ImageCache.getInstance().isCached(userCommentList.get(i).getUserIcon() + "?imageView/2/w/" + 128 + "/h/" + 128)){
 	    		mHolder.avator.setImageDrawable(context.getResources().getDrawable(R.drawable.avator_default));
 	        }
 	        // A size suffix with width and height 128 is appended to the icon URL.

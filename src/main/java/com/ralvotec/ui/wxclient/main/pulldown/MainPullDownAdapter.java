@@ -352,9 +352,9 @@ public class MainPullDownAdapter extends BaseAdapter
 			{
 				// The placeholder is set only on a cache miss; the loadImage call below runs
 				// either way.
-				if (!ImageCache.getInstance().isCached(userFeedList.get(position).getUserIcon()))
+				if (!ImageCache.getInstance().isCached(userFeedList.get(position).getUserIcon() + "?imageView/2/w/128/h/128"))
 				{
-					Bitmap bmp = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.default_head2));
+					Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_head2);
 					holder.avator.setImageBitmap(bmp);
 				}
 				holder.avator.loadImage(userFeedList.get(position).getUserIcon() + "?imageView/2/w/128/h/128");
@@ -416,8 +416,8 @@ public class MainPullDownAdapter extends BaseAdapter
 					// hit skips the placeholder.
 					if (!ImageCache.getInstance().isCached(feed_data_picid.getpicurl() + "?imageView/2/w/320/h/320"))
 					{
-						Bitmap bmp = BitmapFactory.decodeStream(
-								context.getResources().openRawResource(R.drawable.default_head1));
+						Bitmap bmp = BitmapFactory.decodeResource(
+								context.getResources(), R.drawable.default_head1);
 						holder.picid_pic.setImageBitmap(bmp);
 					}
 					holder.picid_pic.loadImage(feed_data_picid.getpicurl() + "?imageView/2/w/320/h/320");
@@ -464,8 +464,8 @@ public class MainPullDownAdapter extends BaseAdapter
 
 						if (!ImageCache.getInstance().isCached(feed_data_shareid.gettargeturl() + "?imageView/2/w/320/h/320"))
 						{
-							Bitmap bmp = BitmapFactory.decodeStream(
-									context.getResources().openRawResource(R.drawable.default_head1));
+							Bitmap bmp = BitmapFactory.decodeResource(
+									context.getResources(), R.drawable.default_head1);
 							holder.shareid_pic.setImageBitmap(bmp);
 						}
 						holder.shareid_pic.loadImage(feed_data_shareid.gettargeturl() + "?imageView/2/w/320/h/320");
@@ -904,6 +904,8 @@ public static class PersonalSpaceAsync extends AsyncTask<Integer, Void, String>
     if (adapter.isFirst)
     {
     	 adapter.loadData();
+    	if (adapter.mClassDatas.isEmpty())
+    		return null;
     	adapter. loadDataAddress(((ClassInfo)adapter.mClassDatas.get(0)).classId);
      adapter.isFirst = false;
     }
@@ -949,7 +951,8 @@ public static class PersonalSpaceAsync extends AsyncTask<Integer, Void, String>
   {
     super.onPostExecute(result);
     adapter.dialog.dismiss();
-    adapter.context.startActivity(adapter.intent);
+    if (adapter.intent != null)
+      adapter.context.startActivity(adapter.intent);
   }
 }
 }
