@@ -115,7 +115,7 @@ public class PersonalSpacePullDownAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return userFeedList.get(position);
+        return position > 0 ? userFeedList.get(position - 1) : null;
     }
 
     @Override
@@ -211,7 +211,7 @@ public class PersonalSpacePullDownAdapter extends BaseAdapter {
     			if(userSpace.getUid().equals(ESchoolApplication.getUserInfo().userId))
     			{
     				holder.tv_space_name.setText(ESchoolApplication.getUserInfo().userNick);
-    				uri = ESchoolApplication.pendingAction;
+    				uri = ESchoolApplication.getUserInfo().userIcon;
     			} else {
     				holder.tv_space_name.setText(ESchoolApplication.tempUserInfo.userNick+"");
     				uri = ESchoolApplication.tempUserInfo.userIcon;
@@ -287,10 +287,10 @@ public class PersonalSpacePullDownAdapter extends BaseAdapter {
             // When the icon is not cached, the placeholder is set first so a recycled row does not
             // show the previous user's avatar while loading.
             if(userFeedList.get(positionTemp).getUserIcon()!=null&&userFeedList.get(positionTemp).getUserIcon().startsWith("http://")){
-            	if(ImageCache.getInstance().contains(userFeedList.get(positionTemp).getUserIcon())){
+            	if(ImageCache.getInstance().contains(userFeedList.get(positionTemp).getUserIcon()+ "?imageView/2/w/128/h/128")){
             	}
             	else{
-            		Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.default_avator_icon));
+            		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_avator_icon);
             		holder.avator.setImageBitmap(bitmap);
             	}
 	        	holder.avator.loadImage(userFeedList.get(positionTemp).getUserIcon()+ "?imageView/2/w/128/h/128");
@@ -339,7 +339,7 @@ public class PersonalSpacePullDownAdapter extends BaseAdapter {
             	// cache key.
             	if(feed_data_picid.getpicurl()!=null&&feed_data_picid.getpicurl().startsWith("http://")){
             		if(!ImageCache.getInstance().contains(feed_data_picid.getpicurl()+ "?imageView/2/w/128/h/128")){
-                		Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.default_pic_bg));
+                		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_pic_bg);
                 		holder.picid_pic.setImageBitmap(bitmap);
                 	}
             		holder.picid_pic.loadImage(feed_data_picid.getpicurl()+ "?imageView/2/w/128/h/128");
@@ -370,7 +370,7 @@ public class PersonalSpacePullDownAdapter extends BaseAdapter {
                 	holder.shareid_rl_player.setVisibility(View.GONE);
             		if(feed_data_shareid.gettargeturl()!=null&&feed_data_shareid.gettargeturl().startsWith("http://")){
                 		if(!ImageCache.getInstance().contains(feed_data_shareid.gettargeturl()+ "?imageView/2/w/128/h/128")){
-                    		Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.default_pic_bg));
+                    		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_pic_bg);
                     		holder.shareid_pic.setImageBitmap(bitmap);
                     	}
                 		holder.shareid_pic.loadImage(feed_data_shareid.gettargeturl()+ "?imageView/2/w/128/h/128");
