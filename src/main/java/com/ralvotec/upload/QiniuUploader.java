@@ -118,6 +118,7 @@ public final class QiniuUploader {
 					inputStream);
 		} catch (Exception e) {
 			Log.e("QiniuCloudStorage", "from inputStream error.", e);
+			uploading = false;
 			return null;
 		}
 
