@@ -40,7 +40,7 @@ final class UploadCallback extends d {
 			owner.resultUrl = ServerSetting.url("http://" + owner.domain + "/" + hash);
 			Log.d("QiniuCloudStorage", "七牛云存储URL ：" + owner.resultUrl);
 		} catch (Exception ignored) {
-			return;
+			Log.d("QiniuCloudStorage", "--->>" + ignored.toString());
 		}
 		synchronized (owner.lock) {
 			owner.lock.notify();
