@@ -209,13 +209,13 @@ public final class DateTimeHelper {
 					isOneWeek = true;
 				}
 			} else if (yearK == 1) {
-				if (c2.get(Calendar.MONTH) == 11) {
+				if (c2.get(Calendar.MONTH) == 11 && c1.get(Calendar.MONTH) == 0) {
 					if ((weekOfYear - weekOfYear2) == 0) {
 						isOneWeek = true;
 					}
 				}
 			}else if (yearK == -1) {
-				if(c1.get(Calendar.MONTH) == 11){
+				if(c1.get(Calendar.MONTH) == 11 && c2.get(Calendar.MONTH) == 0){
 					if ((weekOfYear - weekOfYear2) == 0) {
 						isOneWeek = true;
 					}
@@ -288,7 +288,7 @@ public final class DateTimeHelper {
 					crateTimeString = "刚刚";
 				}
 			} else { // 显示小时差
-				crateTimeString = hourK + "小时前";
+				crateTimeString = hourK > 0 ? hourK + "小时前" : "刚刚";
 			}
 		} else {
 			if (cal == null || cal2 == null) {
