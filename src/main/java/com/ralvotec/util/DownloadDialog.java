@@ -32,7 +32,7 @@ public final class DownloadDialog {
 	}
 
 	public final void showDownloadDialog(String string) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity != null ? activity : context);
 		builder
 				.setMessage(context.getResources().getString(
 						R.string.download_prompt));
