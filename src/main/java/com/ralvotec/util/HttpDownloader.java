@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -62,6 +63,7 @@ public final class HttpDownloader {
 		ConnectivityManager conMgr = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+		proxy = null;
 		if (netInfo != null && netInfo.isAvailable()) {
 			// A proxy is used only on mobile data, and only when the system reports a default
 			// proxy host.
@@ -75,6 +77,8 @@ public final class HttpDownloader {
 			}
 		}
 		HttpURLConnection con = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			final URL url = new URL(urlStr);
 			if (proxy != null) {
@@ -89,14 +93,14 @@ public final class HttpDownloader {
 			int size = 0;
 			// HTTP error statuses throw IOException here, so false is returned before any
 			// directory or file is created.
-			final InputStream is = con.getInputStream();
+			is = con.getInputStream();
 			storage.makeDirs(path);
 			// path and fileName are joined as they are, so path must end with a separator.
 			final File file = new File(path + fileName);
 			file.createNewFile();
 			file.createNewFile();
 			// An existing file with that name is truncated and overwritten.
-			final FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			final byte[] buf = new byte[1024];
 			while ((size = is.read(buf)) > 0) {
 				fos.write(buf, 0, size);
@@ -106,8 +110,25 @@ public final class HttpDownloader {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return true;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 }
