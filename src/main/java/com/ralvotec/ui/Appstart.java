@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.mobclick.android.MobclickAgent;
+import com.ralvotec.R;
 import com.ralvotec.base.AppState;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.service.xmpp.IXmppFacade;
@@ -53,8 +54,8 @@ public class Appstart extends Activity
   static void showUpgradeDialog(Appstart appstart, String updateInfo)
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(appstart);
-    builder.setIcon(2130837949);
-    builder.setTitle(2131427341);
+    builder.setIcon(R.drawable.icon);
+    builder.setTitle(R.string.app_name);
     builder.setMessage("\u7528\u6237\u60a8\u597d\uff0c\u65b0\u7248E\u6821\u901a\u5df2\u53d1\u5e03\u4e0a\u7ebf\uff0c\u65b0\u589e\u66f4\u591a\u4f18\u8d28\u529f\u80fd\uff0c\u8bda\u9080\u60a8\u7acb\u5373\u5347\u7ea7\u4f53\u9a8c\uff01");
     builder.setNegativeButton("\u7acb\u5373\u5347\u7ea7", new AppstartUpdateDialogListener(appstart, updateInfo));
     builder.setCancelable(false);
@@ -121,7 +122,7 @@ public class Appstart extends Activity
   {
     super.onCreate(paramBundle);
     this.startTime = Calendar.getInstance().getTimeInMillis();
-    setContentView(2130903068);
+    setContentView(R.layout.appstart_activity);
     ESchoolApplication.getInstance().inForeground = false;
     MobclickAgent.onError(this);
     MobclickAgent.setDefaultReportPolicy(this, 1);
@@ -131,7 +132,7 @@ public class Appstart extends Activity
     ESchoolApplication.setAppState(AppState.appPreLoading);
     MobclickAgent.onError(this);
     MobclickAgent.setDefaultReportPolicy(this, 1);
-    this.versionText = ((TextView)findViewById(2131099708));
+    this.versionText = ((TextView)findViewById(R.id.stateContent));
     if ((getApplication() instanceof ESchoolApplication))
     {
       DisplayMetrics localDisplayMetrics = new DisplayMetrics();

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.data.UserRole;
@@ -122,19 +123,19 @@ public abstract class ChatBottomPanel extends Activity
 	  this.templatePanel = templatePanel;
 	  this.inputField = inputField;
     this.inputField.addTextChangedListener(new SpannableTextWatcher(this));
-    this.templatePanel = ((LinearLayout)findViewById(2131099730));
-    this.attachPanel = ((LinearLayout)findViewById(2131099731));
-    this.templateGallery = ((AdGallery)findViewById(2131099732));
+    this.templatePanel = ((LinearLayout)findViewById(R.id.bottomPanel));
+    this.attachPanel = ((LinearLayout)findViewById(R.id.facePanel));
+    this.templateGallery = ((AdGallery)findViewById(R.id.faceGallery));
     this.panelHelper = new FaceManager(this);
     this.galleryAdapter = new ChatBottomPanelGridAdapter(this, this, this.panelHelper.getFaceNames());
     this.templateGallery.setAdapter(this.galleryAdapter);
     this.templateGallery.setOnItemSelectedListener(new SpinnerSelectListener(this));
-    this.templateList = ((AdGallery)findViewById(2131099735));
+    this.templateList = ((AdGallery)findViewById(R.id.infoGallery));
     this.templateList.setOnItemClickListener(new TemplateItemClickListener(this));
-    this.emojiPanel = ((LinearLayout)findViewById(2131099734));
-    this.saveButton = ((Button)findViewById(2131099739));
+    this.emojiPanel = ((LinearLayout)findViewById(R.id.infoPanel));
+    this.saveButton = ((Button)findViewById(R.id.btn_face));
     this.saveButton.setOnClickListener(new ShowTemplateTabListener(this));
-    this.sendButton = ((Button)findViewById(2131099740));
+    this.sendButton = ((Button)findViewById(R.id.btn_info));
     // Parents get no send button; for every other user it gets HideTemplateTabListener.
     if (ESchoolApplication.getUserType() == UserRole.UserType.patriarch.getCode())
     {
@@ -144,12 +145,12 @@ public abstract class ChatBottomPanel extends Activity
     {
       this.sendButton.setOnClickListener(new HideTemplateTabListener(this));
     }
-    this.addButton = ((Button)findViewById(2131099737));
+    this.addButton = ((Button)findViewById(R.id.btnEdit));
     this.addButton.setOnClickListener(new EditTemplateClickListener(this));
-    this.galleryIndicator = ((DotIndicator)findViewById(2131099733));
+    this.galleryIndicator = ((DotIndicator)findViewById(R.id.face_indicator));
     // The dot count follows the gallery adapter and is set only once here.
     this.galleryIndicator.setCount(this.galleryAdapter.getCount());
-    this.listIndicator = ((DotIndicator)findViewById(2131099736));
+    this.listIndicator = ((DotIndicator)findViewById(R.id.info_indicator));
     this.keyboardLayout = createKeyboardLayout();
     this.keyboardLayout.setKeyboardListener(new KeyboardStateListener(this));
   }
@@ -234,7 +235,7 @@ public abstract class ChatBottomPanel extends Activity
   {
     this.attachPanel.setVisibility(8);
     this.emojiPanel.setVisibility(0);
-    ((ViewGroup)findViewById(2131099738)).setVisibility(8);
+    ((ViewGroup)findViewById(R.id.bottomButtonPanel)).setVisibility(8);
     // -1 loads the templates without moving the selection.
     loadTemplates(-1);
   }

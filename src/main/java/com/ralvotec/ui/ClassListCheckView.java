@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.datainfo.ClassInfo;
 
@@ -38,15 +39,15 @@ public class ClassListCheckView  extends Activity
 		  {
 		    super.onCreate(paramBundle);
 		    appContext = getApplicationContext();
-		    setContentView(2130903141);
+		    setContentView(R.layout.main_tab_contact_patriarch);
 		    // This extra must be present; an empty list leaves every row unchecked.
 		    selectedClasses = (List)getIntent().getExtras().getSerializable("bundle_key_class_list_data");
-		    Button button102 = (Button)findViewById(2131099764);
+		    Button button102 = (Button)findViewById(R.id.btn_select_ok);
 		    button102.setVisibility(0);
 		    button102.setOnClickListener(confirmListener);
-		    Button button101 = (Button)findViewById(2131099718);
+		    Button button101 = (Button)findViewById(R.id.btn_back);
 		    button101.setOnClickListener(new ClassListCancelListener(this));
-		    this.classListView = ((ListView)findViewById(2131099770));
+		    this.classListView = ((ListView)findViewById(R.id.contact_list));
 		    this.classListView.setChoiceMode(1);
 		    this.classListView.setOnItemClickListener(new ClassListItemClickListener(this));
 		    this.classListView.setDivider(null);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ralvotec.R;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.data.UserRole.UserType;
@@ -28,7 +29,7 @@ final class ContactDetailChatClickListener implements View.OnClickListener {
         intent.putExtras(bundle);
         detail.startActivity(intent);
         detail.finish();
-        detail.overridePendingTransition(0x7f040008, 0x7f040009);
+        detail.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 	
 	ContactDetailChatClickListener(ContactDetail contactdetail){

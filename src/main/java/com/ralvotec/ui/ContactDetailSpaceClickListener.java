@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ralvotec.R;
 import com.ralvotec.ui.wxclient.PersonalSpaceActivity;
 
 final class ContactDetailSpaceClickListener
@@ -18,7 +19,7 @@ final class ContactDetailSpaceClickListener
         bundle.putString("bundle_key_personal_space_uid", detail.uid);
         intent.putExtras(bundle);
         detail.startActivity(intent);
-        detail.overridePendingTransition(0x7f040008, 0x7f040009);
+        detail.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
     ContactDetailSpaceClickListener(ContactDetail contactDetail)

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ralvotec.R;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.TerminalType;
 import com.ralvotec.ui.groupchat.GroupChatManManagerActivity;
@@ -38,7 +39,7 @@ final class GroupManagerClickListener implements android.view.View.OnClickListen
 		}
 		intent.putExtras(bundle);
 		chatActivity.startActivity(intent);
-		chatActivity.overridePendingTransition(0x7f040008, 0x7f040009);
+		chatActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 
 	final ChatActivity chatActivity;

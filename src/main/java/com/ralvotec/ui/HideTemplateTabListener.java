@@ -1,6 +1,7 @@
 package com.ralvotec.ui;
 
 import android.view.View;
+import com.ralvotec.R;
 
 final class HideTemplateTabListener implements View.OnClickListener {
     final ChatBottomPanel panel;
@@ -20,9 +21,9 @@ final class HideTemplateTabListener implements View.OnClickListener {
       // Change the resource IDs in both classes together.
       panel.attachPanel.setVisibility(8);
       panel.emojiPanel.setVisibility(0);
-      panel.sendButton.setBackgroundDrawable(panel.getResources().getDrawable(2130837746));
-      panel.sendButton.setTextColor(panel.getResources().getColor(2131230748));
-      panel.saveButton.setBackgroundDrawable(panel.getResources().getDrawable(2130837745));
-      panel.saveButton.setTextColor(panel.getResources().getColor(2131230747));
+      panel.sendButton.setBackgroundDrawable(panel.getResources().getDrawable(R.drawable.chat_bottompanel_button_select));
+      panel.sendButton.setTextColor(panel.getResources().getColor(R.color.black));
+      panel.saveButton.setBackgroundDrawable(panel.getResources().getDrawable(R.drawable.chat_bottompanel_button));
+      panel.saveButton.setTextColor(panel.getResources().getColor(R.color.white));
     }
 }

@@ -135,7 +135,7 @@ public class HomePagePatriarchView extends Activity implements e
     this.appContext = getApplicationContext();
     this.serverExhausted = false;
     this.loadingLocal = true;
-    this.emptyImage = ((ImageView)findViewById(2131099873));
+    this.emptyImage = ((ImageView)findViewById(R.id.listView_bg));
 
     this.pullDownView = ((PullDownView)findViewById(R.id.pull_down_view));
     this.pullDownView.a(false);

@@ -2,6 +2,7 @@ package com.ralvotec.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import com.ralvotec.R;
 
 final class InputTextWatcher implements TextWatcher {
 
@@ -16,10 +17,10 @@ final class InputTextWatcher implements TextWatcher {
 		// text mode 0, each with its own button background.
 		if (chatActivity.inputEdit.getText().toString().length() > 0) {
 			chatActivity.panelMode = 2;
-			chatActivity.modeButton.setBackgroundResource(0x7f0200f7);
+			chatActivity.modeButton.setBackgroundResource(R.drawable.chat_footer_r1_c6);
 		} else {
 			chatActivity.panelMode = 0;
-			chatActivity.modeButton.setBackgroundResource(0x7f020275);
+			chatActivity.modeButton.setBackgroundResource(R.drawable.sned_audio_bg);
 		}
 	}
 

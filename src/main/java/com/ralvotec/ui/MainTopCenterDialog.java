@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 
 import java.util.HashMap;
@@ -26,8 +27,8 @@ public class MainTopCenterDialog extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903148);
-    this.firstMenuLayout = ((LinearLayout)findViewById(2131100071));
+    setContentView(R.layout.msg_center_dialog);
+    this.firstMenuLayout = ((LinearLayout)findViewById(R.id.msg_home));
     this.firstMenuLayout.setOnClickListener(new MainTopCenterSchoolInfoClickListener(this));
     int matchSize = 0;
     for (int i = 0; i < this.roleCodes.length; i++)
@@ -40,10 +41,10 @@ public class MainTopCenterDialog extends Activity
     if (matchSize == 0)
       this.firstMenuLayout.setVisibility(8);
 
-    this.secondMenuLayout = ((LinearLayout)findViewById(2131100072));
+    this.secondMenuLayout = ((LinearLayout)findViewById(R.id.send_office));
     this.secondMenuLayout.setOnClickListener(new MainTopCenterOfficeInfoClickListener(this));
 
-    this.thirdMenuLayout = ((LinearLayout)findViewById(2131100073));
+    this.thirdMenuLayout = ((LinearLayout)findViewById(R.id.send_chat_room));
     this.thirdMenuLayout.setOnClickListener(new MainTopCenterChatRoomClickListener(this));
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.datainfo.ClassInfo;
@@ -34,7 +35,7 @@ final class NoticeSessionItemClickListener implements AdapterView.OnItemClickLis
             bundle.putSerializable("contactData", userinfo);
             intent.putExtras(bundle);
             this.view.startActivity(intent);
-            this.view.overridePendingTransition(0x7f040008, 0x7f040009);
+            this.view.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         } else
         {
             Toast.makeText(this.view, "\u672C\u5730\u6570\u636E\u5E93\u627E\u4E0D\u5230\u8054\u7CFB\u4EBA!", 1).show();

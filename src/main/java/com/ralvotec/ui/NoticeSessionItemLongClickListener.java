@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ralvotec.R;
 import com.ralvotec.datainfo.ChatData;
 
 final class NoticeSessionItemLongClickListener
@@ -19,7 +20,7 @@ final class NoticeSessionItemLongClickListener
         // Offer copying only for messages with text
         if(text != null && !"".equals(text) && text.length() > 0)
         {
-            (new AlertDialog.Builder(this.view)).setTitle("\u6587\u5B57\u4FE1\u606F").setIcon(0x7f0201bd).setItems(new String[] {
+            (new AlertDialog.Builder(this.view)).setTitle("\u6587\u5B57\u4FE1\u606F").setIcon(R.drawable.icon).setItems(new String[] {
                 "\u590D\u5236"
             }, new NoticeSessionCopyClickListener(this)).create().show();
             return true;

@@ -171,7 +171,7 @@ public class NoticeSessionView extends Activity
 
     this.classList = new ArrayList<ClassInfo>();
 
-    this.messageList = ((ListView)findViewById(2131100079));
+    this.messageList = ((ListView)findViewById(R.id.notice_listview));
     this.messageList.setDivider(null);
     this.titleView = ((TextView)findViewById(R.id.title_main));
     if (this.session.type == MessageType.eduToHome.getSourceNumberPrefix() || this.session.type == MessageType.eduToHomeResponse.getSourceNumberPrefix())

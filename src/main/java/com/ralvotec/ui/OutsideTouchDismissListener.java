@@ -2,12 +2,13 @@ package com.ralvotec.ui;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.ralvotec.R;
 
 class OutsideTouchDismissListener
 	implements android.view.View.OnTouchListener {
 
 	public boolean onTouch(View view, MotionEvent event) {
-		int i = takePhoto.contentView.findViewById(0x7f060210).getTop();
+		int i = takePhoto.contentView.findViewById(R.id.pop_layout).getTop();
 		int j = (int) event.getY();
 		// Dismisses only on a lift (action 1) above that child's top edge. Every touch is
 		// consumed.

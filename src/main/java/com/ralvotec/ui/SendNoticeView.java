@@ -319,7 +319,7 @@ public class SendNoticeView extends ChatBottomPanel {
 			bundle.putBoolean("start_by_delete", true);
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 0);
-			overridePendingTransition(2130968584, 2130968585);
+			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		}
 	}
 	
@@ -666,7 +666,7 @@ public class SendNoticeView extends ChatBottomPanel {
 				}		
 			}
 			break;
-		case 2131099726:
+		case R.id.btn_add:
 			this.togglePanel();
 			break;
 		case R.id.noticePanel:

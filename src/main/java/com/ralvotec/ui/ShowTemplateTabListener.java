@@ -1,6 +1,7 @@
 package com.ralvotec.ui;
 
 import android.view.View;
+import com.ralvotec.R;
 
 final class ShowTemplateTabListener implements View.OnClickListener {
     final ChatBottomPanel panel;
@@ -17,9 +18,9 @@ final class ShowTemplateTabListener implements View.OnClickListener {
       // the two buttons' looks, which is the exact mirror of HideTemplateTabListener.
       panel.attachPanel.setVisibility(0);
       panel.emojiPanel.setVisibility(8);
-      panel.saveButton.setBackgroundDrawable(panel.getResources().getDrawable(2130837746));
-      panel.saveButton.setTextColor(panel.getResources().getColor(2131230748));
-      panel.sendButton.setBackgroundDrawable(panel.getResources().getDrawable(2130837745));
-      panel.sendButton.setTextColor(panel.getResources().getColor(2131230747));
+      panel.saveButton.setBackgroundDrawable(panel.getResources().getDrawable(R.drawable.chat_bottompanel_button_select));
+      panel.saveButton.setTextColor(panel.getResources().getColor(R.color.black));
+      panel.sendButton.setBackgroundDrawable(panel.getResources().getDrawable(R.drawable.chat_bottompanel_button));
+      panel.sendButton.setTextColor(panel.getResources().getColor(R.color.white));
     }
 }

@@ -225,7 +225,7 @@ public class NoticeJobsTest {
 		assertTrue(SchoolHarness.login("13900000007", "abc777"));
 		com.ralvotec.ui.homepage.HomeSchoolInfo addressees =
 				Robolectric.buildActivity(com.ralvotec.ui.homepage.HomeSchoolInfo.class).setup().get();
-		addressees.findViewById(2131099764).performClick();
+		addressees.findViewById(R.id.btn_select_ok).performClick();
 		assertEquals("没有选择班级联系人", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
@@ -67,9 +68,9 @@ public class CommonWebAppNativeModule implements NativeJavascriptInterface {
 		mContext.startActivity(intent);
 		// 嵌套在父Activity中时，由父Activity执行切换动画
 		if (mContext.getParent() == null) {
-			mContext.overridePendingTransition(2130968584, 2130968585);
+			mContext.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		} else {
-			mContext.getParent().overridePendingTransition(2130968584, 2130968585);
+			mContext.getParent().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		}
 		mContext.finish();
 	}

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.data.HomeWorkReceiverData;
@@ -163,7 +164,7 @@ public final class BusinessWorkerManager implements IXmppCallback
 		ESchoolApplication application = ESchoolApplication.getInstance();
 		NotificationManager notificationManager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = new Notification();
-		notification.icon = 2130837949;
+		notification.icon = R.drawable.icon;
 		notification.tickerText = tickerText;
 		notification.when = System.currentTimeMillis();
 		notification.defaults |= Notification.DEFAULT_SOUND;

@@ -78,11 +78,11 @@ public class SessionAdapter
       this.holder.unreadBadge.setVisibility(0);
       // badge background depends on how many digits the unread count has
       if (this.currentSession.unreadNum < 10) {
-        this.holder.unreadBadge.setBackgroundDrawable(this.context.getResources().getDrawable(2130838219));
+        this.holder.unreadBadge.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.unread_tag1));
       } else if ((this.currentSession.unreadNum >= 10) && (this.currentSession.unreadNum < 100)) {
-        this.holder.unreadBadge.setBackgroundDrawable(this.context.getResources().getDrawable(2130838220));
+        this.holder.unreadBadge.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.unread_tag2));
       } else {
-        this.holder.unreadBadge.setBackgroundDrawable(this.context.getResources().getDrawable(2130838221));
+        this.holder.unreadBadge.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.unread_tag3));
       }
       this.holder.unreadBadge.setText(Integer.toString(this.currentSession.unreadNum));
     }

@@ -156,7 +156,7 @@ public class ChatBubbleView extends LinearLayout
 	void showResendDialog(ChatData data, ChatActivity chatActivity)
 	{
 		new AlertDialog.Builder(context).setTitle("E校通提醒")
-				.setMessage("您确定需要重发吗？").setIcon(2130837811)
+				.setMessage("您确定需要重发吗？").setIcon(R.drawable.eschool)
 				.setPositiveButton("确定",
 						new ResendListener(this, data, chatActivity))
 				.setNegativeButton("取消", new DialogDismissListener(this))
@@ -258,8 +258,8 @@ public class ChatBubbleView extends LinearLayout
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// The cast below requires this view's context to be an Activity.
 				getContext().startActivity(intent);
-				((Activity) getContext()).overridePendingTransition(2130968584,
-						2130968585);
+				((Activity) getContext()).overridePendingTransition(R.anim.push_left_in,
+						R.anim.push_left_out);
 			}
 		}
 	}
@@ -312,14 +312,14 @@ public class ChatBubbleView extends LinearLayout
 		if (userType == UserRole.UserType.patriarch.getCode())
 		{
 			new AlertDialog.Builder(getContext()).setTitle("图片信息")
-					.setIcon(2130837949)
+					.setIcon(R.drawable.icon)
 					.setItems(new String[] { "添加到成长档案", "删除" },
 							new PictureMenuListener(this, chatActivity))
 					.create().show();
 		} else if (userType == UserRole.UserType.teacher.getCode())
 		{
 			new AlertDialog.Builder(getContext()).setTitle("图片信息")
-					.setIcon(2130837949)
+					.setIcon(R.drawable.icon)
 					.setItems(new String[] { "删除" },
 							new PictureDeleteListener(this, chatActivity))
 					.create().show();
@@ -332,7 +332,7 @@ public class ChatBubbleView extends LinearLayout
 	void showTextMenu(ChatActivity chatActivity)
 	{
 		new AlertDialog.Builder(getContext()).setTitle("文字信息")
-				.setIcon(2130837949)
+				.setIcon(R.drawable.icon)
 				.setItems(new String[] { "复制", "删除" },
 						new BubbleMenuListener(this, chatActivity))
 				.create().show();
@@ -367,9 +367,9 @@ public class ChatBubbleView extends LinearLayout
 	protected final void updateStatusIcon(int flag)
 	{
 		if (isLeft)
-			bubbleLayout.setBackgroundResource(2130837767);
+			bubbleLayout.setBackgroundResource(R.drawable.chatfrom_bg_pressed);
 		else
-			bubbleLayout.setBackgroundResource(2130837778);
+			bubbleLayout.setBackgroundResource(R.drawable.chatto_bg_pressed);
 		if (flag != -1)
 		{
 			TTImageView voiceIcon = (TTImageView) findViewById(R.id.voice_state);
@@ -405,11 +405,11 @@ public class ChatBubbleView extends LinearLayout
 				if (isLeft)
 				{
 					voiceIcon.setImageResource(R.drawable.voice_3);
-					bubbleLayout.setBackgroundResource(2130837766);
+					bubbleLayout.setBackgroundResource(R.drawable.chatfrom_bg_normal);
 				} else
 				{
 					voiceIcon.setImageResource(R.drawable.u_voice_3);
-					bubbleLayout.setBackgroundResource(2130837775);
+					bubbleLayout.setBackgroundResource(R.drawable.chatto_bg);
 				}
 			}
 		}
@@ -469,7 +469,7 @@ public class ChatBubbleView extends LinearLayout
 			this.timeLayout = (ViewGroup) findViewById(R.id.top_time_text_parent);
 			this.innerLayout = (LinearLayout) findViewById(R.id.innerLayout);
 			this.extraText = (TextView) findViewById(R.id.extra_text);
-			this.voiceIcon = (TTImageView) findViewById(2131099755);
+			this.voiceIcon = (TTImageView) findViewById(R.id.tv_chatcontent_mix_icon);
 			this.labelText = (TextView) findViewById(R.id.label_text);
 			this.sendingProgress = (ProgressBar) findViewById(R.id.progress_bar);
 			this.bubbleLayout = ((RelativeLayout) findViewById(R.id.bubble_layout));
@@ -631,7 +631,7 @@ public class ChatBubbleView extends LinearLayout
 						.getRawBitmap6());
 			} else
 			{
-				vlPramas.addRule(RelativeLayout.RIGHT_OF, 2131099743);
+				vlPramas.addRule(RelativeLayout.RIGHT_OF, R.id.left_layout);
 				this.voiceLayout.setLayoutParams(vlPramas);
 				voiceIcon.setImageBitmap(ESchoolApplication.getInstance()
 						.getRawBitmap5());

@@ -155,18 +155,18 @@ final class ClassContactAdapter extends BaseAdapter {
         // termType must be non-null. Any code other than android, iphone or pc falls through to
         // the last icon.
         if (data.termType.equals(TerminalType.android.getCode())) {
-            img = decodeRaw(2130838154);
+            img = decodeRaw(R.drawable.terminal_android);
             ((ImageView) holder.iconView).setImageBitmap(img);
         } else {
             if (data.termType.equals(TerminalType.iphone.getCode())) {
-                img = decodeRaw(2130838155);
+                img = decodeRaw(R.drawable.terminal_iphone);
                 ((ImageView) holder.iconView).setImageBitmap(img);
             } else {
                 if (data.termType.equals(TerminalType.pc.getCode())) {
                     img = decodeRaw(R.drawable.pc);
                     ((ImageView) holder.iconView).setImageBitmap(img);
                 } else {
-                    img = decodeRaw(2130838156);
+                    img = decodeRaw(R.drawable.terminal_mss);
                     ((ImageView) holder.iconView).setImageBitmap(img);
                 }
             }

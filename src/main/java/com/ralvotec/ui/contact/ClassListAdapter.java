@@ -38,7 +38,7 @@ final class ClassListAdapter extends BaseAdapter {
 		this.classes = classes;
 		this.context = context;
 		highlightColor = this.context.getResources().getColor(
-				2131230740);
+				R.color.listitem_press_color);
 	}
 
 	public final void setSelectedPosition(int pos) {
@@ -65,7 +65,7 @@ final class ClassListAdapter extends BaseAdapter {
 		ClassListViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ClassListViewHolder(this);
-			convertView = inflater.inflate(2130903090, null);
+			convertView = inflater.inflate(R.layout.contact_grouplayout_listview, null);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
 			holder.nameText = (TextView) convertView
 					.findViewById(R.id.title_text);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ralvotec.R;
 import com.ralvotec.datainfo.ClassInfo;
 
 final class ClassListItemClickListener implements AdapterView.OnItemClickListener {
@@ -34,7 +35,7 @@ final class ClassListItemClickListener implements AdapterView.OnItemClickListene
 		activity.startActivity(i);
 		// Custom enter and exit animations; Android applies them only when this call comes right
 		// after startActivity.
-		activity.overridePendingTransition(2130968584,
-				2130968585);
+		activity.overridePendingTransition(R.anim.push_left_in,
+				R.anim.push_left_out);
 	}
 }

@@ -41,7 +41,7 @@ final class ClassSelectAdapter extends BaseAdapter
 		this.checkedStates = checkedStates;
 		this.context = context;
 		highlightColor = this.context.getResources().getColor(
-				2131230740);
+				R.color.listitem_press_color);
 	}
 
 	public final void setSelectedPosition(int pos)
@@ -70,7 +70,7 @@ final class ClassSelectAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 			holder = new ClassSelectViewHolder(this, (byte) 0);
-			convertView = inflater.inflate(2130903090, null);
+			convertView = inflater.inflate(R.layout.contact_grouplayout_listview, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.title_text);
 			holder.countView = (TextView) convertView.findViewById(R.id.count_text);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);

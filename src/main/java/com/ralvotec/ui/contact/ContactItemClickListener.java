@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.UserRole;
@@ -54,7 +55,7 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 				userInfo.userId);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
-		activity.overridePendingTransition(2130968584,
-				2130968585);
+		activity.overridePendingTransition(R.anim.push_left_in,
+				R.anim.push_left_out);
 	}
 }

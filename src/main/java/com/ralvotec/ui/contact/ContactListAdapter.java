@@ -58,7 +58,7 @@ final class ContactListAdapter extends BaseAdapter {
 			}
 		}
 		this.context = context;
-		this.highlightColor = this.context.getResources().getColor(2131230740);
+		this.highlightColor = this.context.getResources().getColor(R.color.listitem_press_color);
 	}
 
 	public final void setSelectedPosition(int position) {
@@ -94,7 +94,7 @@ final class ContactListAdapter extends BaseAdapter {
 		// Rows are recycled; the views are looked up once and kept in the tag.
 		if (convertView == null) {
 			holder = new ContactViewHolder(this);
-			convertView = this.inflater.inflate(2130903093,
+			convertView = this.inflater.inflate(R.layout.contact_listview_item,
 					null);
 			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.cont_item_name));
@@ -121,16 +121,16 @@ final class ContactListAdapter extends BaseAdapter {
 		if (data.termType != null) {
 			holder.terminalIcon.setVisibility(View.VISIBLE);
 			if (data.termType.equals(TerminalType.android.getCode())) {
-				Bitmap terBitmap = decodeRaw(2130838154);// 手机画面
+				Bitmap terBitmap = decodeRaw(R.drawable.terminal_android);// 手机画面
 				holder.terminalIcon.setImageBitmap(terBitmap);
 			} else if (data.termType.equals(TerminalType.iphone.getCode())) {
-				Bitmap terBitmap = decodeRaw(2130838155);// 苹果画面
+				Bitmap terBitmap = decodeRaw(R.drawable.terminal_iphone);// 苹果画面
 				holder.terminalIcon.setImageBitmap(terBitmap);
 			} else if (data.termType.equals(TerminalType.pc.getCode())) {
-				Bitmap terBitmap = decodeRaw(2130838157);// PC画面
+				Bitmap terBitmap = decodeRaw(R.drawable.terminal_pc);// PC画面
 				holder.terminalIcon.setImageBitmap(terBitmap);
 			} else if (data.termType.equals(TerminalType.sms.getCode())) {
-				Bitmap terBitmap = decodeRaw(2130838156);// 短信画面
+				Bitmap terBitmap = decodeRaw(R.drawable.terminal_mss);// 短信画面
 				holder.terminalIcon.setImageBitmap(terBitmap);
 			} else {
 				holder.terminalIcon.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ final class ContactListAdapter extends BaseAdapter {
 		holder.nameView.setText(data.contactName);
 		// 下载头像 及加载 处理
 		if (!ImageCache.getInstance().isCached(data.contactAvatar)) {
-			Bitmap sicon = decodeRaw(2130837803);
+			Bitmap sicon = decodeRaw(R.drawable.default_icon);
 			holder.avatarView.setImageBitmap(sicon);
 		}
 

@@ -118,11 +118,11 @@ final class ContactListAdapter2 extends BaseAdapter {
         // termType must be non-null. Unlike the class list, an unknown terminal type hides the
         // icon instead of showing a fallback.
         if (data.termType.equals(TerminalType.android.getCode())) {
-            img = decodeRaw(2130838154);
+            img = decodeRaw(R.drawable.terminal_android);
             ((ImageView) holder.terminalIcon).setImageBitmap(img);
         } else {
             if (data.termType.equals(TerminalType.iphone.getCode())) {
-                img = decodeRaw(2130838155);
+                img = decodeRaw(R.drawable.terminal_iphone);
                 ((ImageView) holder.terminalIcon).setImageBitmap(img);
             } else {
                 if (data.termType.equals(TerminalType.pc.getCode())) {
@@ -130,7 +130,7 @@ final class ContactListAdapter2 extends BaseAdapter {
                     ((ImageView) holder.terminalIcon).setImageBitmap(img);
                 } else {
                     if (data.termType.equals(TerminalType.sms.getCode())) {
-                        img = decodeRaw(2130838156);
+                        img = decodeRaw(R.drawable.terminal_mss);
                         ((ImageView) holder.terminalIcon).setImageBitmap(img);
                     } else {
                         holder.terminalIcon.setVisibility(View.GONE);

@@ -273,7 +273,7 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 		chatSelectMode=bundle.getInt("ui_group_chat_select_contact");
 		
 		//初始化
-		setContentView(2130903091);
+		setContentView(R.layout.contact_listview_activity);
 		emptyView=(LinearLayout)findViewById(R.id.empty_layout);
 		
 		backButton = (Button) findViewById(R.id.main_contact_back_button);
@@ -296,7 +296,7 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 		// touchable or focusable, so touches still reach the list below. It must be removed in
 		// onDestroy, or the window is leaked.
 		letterOverlay = (TextView) LayoutInflater.from(this).inflate(
-				2130903155, null);
+				R.layout.overlay, null);
 		letterOverlay.setVisibility(View.INVISIBLE);
 		WindowManager.LayoutParams paramOverlay = new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
@@ -308,7 +308,7 @@ public class ContactListViewSelectWithFilterActivityOld extends Activity {
 				.getSystemService(Context.WINDOW_SERVICE);
 		windowManager.addView(letterOverlay, paramOverlay);
 		
-		listView = (ListView) findViewById(2131099770);
+		listView = (ListView) findViewById(R.id.contact_list);
 		listView.setDivider(null);
 		contactFilterPanel=new MessageDialog(this);
 

@@ -47,19 +47,19 @@ public class ContactSchoolListSelectActivity extends Activity {
 		// Afterwards every activity in ActivityStack is finished.
 		super.onBackPressed();
 		this.finish();
-		this.getParent().overridePendingTransition(2130968588,
-				2130968586);
+		this.getParent().overridePendingTransition(R.anim.push_right_out,
+				R.anim.push_right_in);
 		ActivityStack.finishAll();
 	}
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2130903139);
+		setContentView(R.layout.main_tab_contact);
 		// KEY_NO_TITLE hides the title bar; without the extra the bar stays shown.
 		if (this.getIntent().getBooleanExtra("KEY_NO_TITLE", false)) {
 			((RelativeLayout)findViewById(R.id.main_contact_title_layout)).setVisibility(View.GONE);
 		}
-		listView=(ListView)findViewById(2131099770);
+		listView=(ListView)findViewById(R.id.contact_list);
 		listView.setDivider(null);
 		schools=new ArrayList<SendSchoolInfo>();
 		String userID=ESchoolApplication.getUserInfo().userId;

@@ -62,7 +62,7 @@ final class FilterResultAdapter extends BaseAdapter
 		holder = new FilterViewHolder2(this);
 		if (convertView == null)
 		{
-			convertView = inflater.inflate(2130903090, null);
+			convertView = inflater.inflate(R.layout.contact_grouplayout_listview, null);
 			holder.textView = (TextView) convertView.findViewById(R.id.title_text);
 			convertView.setTag(holder);
 		}

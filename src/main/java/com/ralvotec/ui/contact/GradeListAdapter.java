@@ -50,7 +50,7 @@ final class GradeListAdapter extends BaseAdapter {
 		GradeViewHolder holder = null;
 		if (convertView == null) {
 			holder = new GradeViewHolder(this);
-			convertView = inflater.inflate(2130903090, null);
+			convertView = inflater.inflate(R.layout.contact_grouplayout_listview, null);
 
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
 			holder.nameText = (TextView) convertView

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.mobclick.android.MobclickAgent;
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.data.ContactViewData;
@@ -311,7 +312,7 @@ public class ChatRoom extends android.app.Activity {
 		ActivityStack.removeActivity(ChatRoom.this);
 		ActivityStack.finishAll();
 		finish();
-		overridePendingTransition(2130968588, 2130968586);
+		overridePendingTransition(R.anim.push_right_out, R.anim.push_right_in);
 	}
 
 	@Override
@@ -383,15 +384,15 @@ public class ChatRoom extends android.app.Activity {
 
 	public void onClick(View view)  {
 		switch (view.getId()) {
-		case 2131099768:
+		case R.id.btn_left:
 			// 返回按钮
 			exitPage();
 			break;
-		case 2131099769:
+		case R.id.titlePanel:
 			// 帮助
 			startActivity(new Intent(this, MainTopCenterDialog.class));
 			break;
-		case 2131099764:
+		case R.id.btn_select_ok:
 			// 完成
 			submitSelection();
 			break;
@@ -406,14 +407,14 @@ public class ChatRoom extends android.app.Activity {
 
 		ActivityStack.pushActivity(ChatRoom.this);
 
-		setContentView(2130903076);
+		setContentView(R.layout.chat_room);
 
 		// Registered here and unregistered in onDestroy; the two calls must stay paired in these
 		// callbacks.
 		IntentFilter filter = new IntentFilter("notice_action_update_contacts");
 		registerReceiver(contactUpdateReceiver, filter);
 
-		listView = (ListView) findViewById(2131099770);
+		listView = (ListView) findViewById(R.id.contact_list);
 		listView.setDivider(null);
 		listView.setOnItemClickListener(new ChatRoomItemClickListener(this));
 

@@ -15,6 +15,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.MessageType;
@@ -74,8 +75,8 @@ public class HomeSchoolInfo extends TabActivity {
 
 	private void addTab(String tag, Intent intent) {
 		TabHost.TabSpec tagSpec = tabHost.newTabSpec(tag);
-		View v = LayoutInflater.from(this).inflate(2130903195, null);
-		TextView tab = (TextView) v.findViewById(2131100175);
+		View v = LayoutInflater.from(this).inflate(R.layout.tab_indicator, null);
+		TextView tab = (TextView) v.findViewById(R.id.tv_tab);
 		tab.setText(tag);
 		tabHost.addTab(tagSpec.setIndicator(v).setContent(intent));
 	}
@@ -126,18 +127,18 @@ public class HomeSchoolInfo extends TabActivity {
 
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131099718:
+		case R.id.btn_back:
 			ActivityStack.removeActivity(HomeSchoolInfo.this);
 			ActivityStack.finishAll();
 			finish();
-			overridePendingTransition(2130968588, 2130968586);
+			overridePendingTransition(R.anim.push_right_out, R.anim.push_right_in);
 			break;
 
-		case 2131099769:
+		case R.id.titlePanel:
 			startActivity(new Intent(HomeSchoolInfo.this, MainTopCenterDialog.class));
 			break;
 
-		case 2131099764:
+		case R.id.btn_select_ok:
 			switch (tabType) {
 			case 0:
 				// Each tab stops here with a toast when its send list is empty.
@@ -164,7 +165,7 @@ public class HomeSchoolInfo extends TabActivity {
 	        		intent.putExtras(bundle);
 
 					startActivity(intent);
-					overridePendingTransition(2130968584, 2130968585);
+					overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					ActivityStack.finishAll();
 					return;
 				}
@@ -190,10 +191,10 @@ public class HomeSchoolInfo extends TabActivity {
 			// above.
 			intent.putExtra("bundle_key_senddata_type", tabType);
 			startActivity(intent);
-			overridePendingTransition(2130968584, 2130968585);
+			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 
-		case 2131100140:
+		case R.id.btn_homeschool_guide:
 			// guideLayout is assigned only on the first visit, when the guide is shown.
 			guideLayout.setVisibility(View.GONE);
 		}
@@ -212,17 +213,17 @@ public class HomeSchoolInfo extends TabActivity {
 			startActivity(new Intent(HomeSchoolInfo.this, OfficeInfo.class));
 			finish();
 		} else {
-			setContentView(2130903179);
+			setContentView(R.layout.sendmsg_select);
 			ActivityStack.pushActivity(HomeSchoolInfo.this);
 			// Send lists are cleared on each entry so selections from an earlier visit are not
 			// carried over.
 			ESchoolApplication.cacheManager.clearSendData();
-			TextView headTitleLeft = (TextView) findViewById(2131100138);
+			TextView headTitleLeft = (TextView) findViewById(R.id.titleType);
 			headTitleLeft.setVisibility(View.VISIBLE);
 			if (hasAnyRole()) {
-				headTitleLeft.setText(this.getResources().getString(2131427397));
+				headTitleLeft.setText(this.getResources().getString(R.string.title_text_homeschool));
 			} else {
-				headTitleLeft.setText(this.getResources().getString(2131427398));
+				headTitleLeft.setText(this.getResources().getString(R.string.title_text_office));
 			}
 
 			headTitleLeft.setVisibility(View.VISIBLE);
@@ -254,13 +255,13 @@ public class HomeSchoolInfo extends TabActivity {
 			}
 			switch (tabCount) {
 			case 1:
-			    getResources().getDrawable(2130838142);
+			    getResources().getDrawable(R.drawable.tab_bg_1);
 				break;
 			case 2:
-				getResources().getDrawable(2130838143);
+				getResources().getDrawable(R.drawable.tab_bg_2);
 				break;
 			case 3:
-				getResources().getDrawable(2130838144);
+				getResources().getDrawable(R.drawable.tab_bg_3);
 				break;
 			}
 			tabWidget.setBackgroundDrawable(null);
@@ -268,7 +269,7 @@ public class HomeSchoolInfo extends TabActivity {
 			// tabType starts from the tag of the initial tab.
 			selectTabType(tabHost.getCurrentTabTag());
 			if (tabHost.getCurrentTabView() != null) {
-				((TextView) tabHost.getCurrentTabView().findViewById(2131100175)).setTextColor(Color.WHITE);
+				((TextView) tabHost.getCurrentTabView().findViewById(R.id.tv_tab)).setTextColor(Color.WHITE);
 			}
 			tabHost.setOnTabChangedListener(new HomeSchoolTabChangeListener(this, tabWidget));
 
@@ -284,7 +285,7 @@ public class HomeSchoolInfo extends TabActivity {
 				editor.commit();
 
 				// 引导层
-				guideLayout = (ViewGroup) findViewById(2131100139);
+				guideLayout = (ViewGroup) findViewById(R.id.homeschool_guide);
 				guideLayout.setVisibility(View.VISIBLE);
 			}
 		}

@@ -341,7 +341,7 @@ public class Login extends Activity {
 
 	void showForgetPasswordDialog() {
 		new AlertDialog.Builder(this).setTitle("E校通提醒")
-				.setMessage("忘记密码？").setIcon(2130837811)
+				.setMessage("忘记密码？").setIcon(R.drawable.eschool)
 				.setPositiveButton("确定", new LoginRetryClickListener(this))
 				.setNegativeButton("取消", new LoginDismissListener(this))
 				.create().show();

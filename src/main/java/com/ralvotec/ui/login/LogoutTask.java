@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
+import com.ralvotec.R;
 import com.ralvotec.base.AppState;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.BaseData;
@@ -66,7 +67,7 @@ final class LogoutTask extends AsyncInvokeRemoteServiceTask {
                 }
                 intent.putExtras(b);
                 logout.startActivityForResult(intent, 2);
-                logout.overridePendingTransition(2130968584, 2130968585);
+                logout.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
                 // 关闭提示消息
                 logout.handler.sendEmptyMessage(2);
@@ -75,7 +76,7 @@ final class LogoutTask extends AsyncInvokeRemoteServiceTask {
                 intent = new Intent(logout, Login.class);
                 intent.putExtra("KEY_START_FROM", 1);
                 logout.startActivity(intent);
-                logout.overridePendingTransition(2130968584, 2130968585);
+                logout.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
                 // 关闭提示消息
                 logout.handler.sendEmptyMessage(2);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ralvotec.R;
 import com.ralvotec.data.InfantInformationData;
 import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.ui.webapp.CommonHtml5ContainerActivity;
@@ -30,7 +31,7 @@ final class ParentingItemClickListener
       // The page address travels to CommonHtml5ContainerActivity under "web_app_url".
       localIntent.putExtra("web_app_url", localInfantInformationData.getMsgUrl());
       this.activity.startActivity(localIntent);
-      this.activity.overridePendingTransition(2130968584, 2130968585);
+      this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
   }
 }

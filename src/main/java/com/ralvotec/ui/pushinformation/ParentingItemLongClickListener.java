@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ralvotec.R;
 import com.ralvotec.datainfo.ChatData;
 
 final class ParentingItemLongClickListener
@@ -23,7 +24,7 @@ final class ParentingItemLongClickListener
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
     // Item order must match shareIndex 0 and deleteIndex 1. The pressed row is captured now for
     // the dialog.
-    localBuilder.setTitle("育儿宝典").setIcon(2130837949).setItems(new String[] { "分享", "删除" }, new ParentingDeleteDialogListener(this.activity, localChatData)).create().show();
+    localBuilder.setTitle("育儿宝典").setIcon(R.drawable.icon).setItems(new String[] { "分享", "删除" }, new ParentingDeleteDialogListener(this.activity, localChatData)).create().show();
 
     // Returning true consumes the long press.
     return true;

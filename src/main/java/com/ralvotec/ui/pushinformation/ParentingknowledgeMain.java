@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.SessionManagerData;
 import com.ralvotec.service.business.messaging.SessionNavigator;
@@ -20,7 +21,7 @@ public class ParentingknowledgeMain extends Activity
   private void closePage()
   {
     finish();
-    overridePendingTransition(2130968588, 2130968586);
+    overridePendingTransition(R.anim.push_right_out, R.anim.push_right_in);
   }
 
   @Override
@@ -34,10 +35,10 @@ public class ParentingknowledgeMain extends Activity
     switch (paramView.getId())
     {
     // Same view id that the list activities bind to closePage.
-    case 2131099718:
+    case R.id.btn_back:
       closePage();
       break;
-    case 2131100098:
+    case R.id.checkPanel:
       // Looks up the session stored under "Parentingknowledge". If there is none, a long toast is
       // shown instead of opening a screen.
       SessionManagerData localSessionManagerData = ESchoolApplication.cacheManager.getSessionDao().findSessionById("Parentingknowledge");
@@ -56,9 +57,9 @@ public class ParentingknowledgeMain extends Activity
   {
     super.onCreate(paramBundle);
 
-    setContentView(2130903162);
-    this.slipSwitch = ((MySlipSwitch)findViewById(2131100099));
-    this.slipSwitch.setBitmaps(2130837664, 2130837664);
+    setContentView(R.layout.parenting_knowledge_main);
+    this.slipSwitch = ((MySlipSwitch)findViewById(R.id.slipswitch));
+    this.slipSwitch.setBitmaps(R.drawable.bkg_switch01, R.drawable.bkg_switch01);
     // The initial state comes from the stored setting; the listener writes changes back to it.
     this.slipSwitch.setChecked(ESchoolApplication.isParentingKnowledgeOn());
     this.slipSwitch.setSwitchListener(new ParentingSlipSwitchListener(this));

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.markupartist.PullDownView;
 import com.markupartist.e;
 import com.mobclick.android.MobclickAgent;
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.BaseData;
 import com.ralvotec.data.MessageType;
@@ -107,7 +108,7 @@ public class SchoolNoticeListActivity extends Activity implements e
   public final void closePage()
   {
     finish();
-    overridePendingTransition(2130968588, 2130968586);
+    overridePendingTransition(R.anim.push_right_out, R.anim.push_right_in);
   }
 
   @Override
@@ -120,7 +121,7 @@ public class SchoolNoticeListActivity extends Activity implements e
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130903176);
+    setContentView(R.layout.school_notice_list_activity);
     getWindow().setSoftInputMode(3);
     this.uiHandler = new Handler();
     try {
@@ -130,15 +131,15 @@ public class SchoolNoticeListActivity extends Activity implements e
       if (this.sessionData != null) {
         this.chatSessionId = this.sessionData.sessionID;
       }
-      this.emptyView = ((ViewGroup)findViewById(2131100097));
+      this.emptyView = ((ViewGroup)findViewById(R.id.nullPanel));
 
-      this.pullDownView = ((PullDownView)findViewById(2131100096));
+      this.pullDownView = ((PullDownView)findViewById(R.id.parenting_listview));
       this.pullDownView.a(true);
       this.pullDownView.b(false);
       this.pullDownView.a(this);
       this.listView = this.pullDownView.e();
-      this.listView.setSelector(2130837971);
-      this.backButton = ((Button)findViewById(2131099718));
+      this.listView.setSelector(R.drawable.listview_transparent_focus);
+      this.backButton = ((Button)findViewById(R.id.btn_back));
       this.backButton.setOnClickListener(new SchoolBackClickListener(this));
 
       IntentFilter localIntentFilter = new IntentFilter();

@@ -1,6 +1,7 @@
 package com.ralvotec.ui.wxclient;
 
 import android.view.View;
+import com.ralvotec.R;
 
 /**
  * Only the view with the id below reacts; clicks on any other view are ignored.
@@ -27,9 +28,7 @@ final class ActionClickListener implements android.view.View.OnClickListener
         default:
             break;
 
-        // The resource id is written as a number and must match the generated R value, which can
-        // change when resources change.
-        case 2131100116: 
+        case R.id.btn_refresh: 
         activity.initViews();
         activity.fetchFeeds();
             break;

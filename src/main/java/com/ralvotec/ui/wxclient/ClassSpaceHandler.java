@@ -42,7 +42,7 @@ final class ClassSpaceHandler extends Handler
                 activity.listView.setAdapter(activity.adapter);
                 activity.pullDownView.enableAutoFetchMore(true, 1);
                 if(temp0.size() == 0)
-                    ToastUtil.show(activity.context, activity.context.getResources().getString(2131427473));
+                    ToastUtil.show(activity.context, activity.context.getResources().getString(R.string.class_space_leavemsg_no));
             }
             (new ClassSpaceFetchTask(activity)).execute(new String[] {
                 activity.classId
@@ -61,7 +61,7 @@ final class ClassSpaceHandler extends Handler
                     // true after a non-empty one.
                     ClassSpaceActivity.isFirstLoad = false;
                     activity.pullDownView.notifyDidRefresh();
-                    ToastUtil.show(activity.context, activity.context.getResources().getString(2131427410));
+                    ToastUtil.show(activity.context, activity.context.getResources().getString(R.string.talk_pulldown_nomoredata));
                 } else
                 {
                     ClassSpaceActivity.isFirstLoad = true;
@@ -76,17 +76,17 @@ final class ClassSpaceHandler extends Handler
         case 5: 
             activity.pullDownView.enableAutoFetchMore(true, 1);
             activity.pullDownView.notifyDidLoad();
-            ToastUtil.show(activity.context, activity.context.getString(2131427436));
+            ToastUtil.show(activity.context, activity.context.getString(R.string.no_network));
             break;
 
         case 6: 
             activity.pullDownView.notifyDidRefresh();
-            ToastUtil.show(activity.context, activity.context.getString(2131427436));
+            ToastUtil.show(activity.context, activity.context.getString(R.string.no_network));
             break;
 
         case 7: 
             activity.pullDownView.notifyDidMore();
-            ToastUtil.show(activity.context, activity.context.getString(2131427436));
+            ToastUtil.show(activity.context, activity.context.getString(R.string.no_network));
             break;
 
         case 11: 

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.MessageType;
@@ -94,7 +95,7 @@ public class HomeNoticeActivity extends Activity {
     // asks for confirmation before deleting the session at the given position
     static void showDeleteDialog(HomeNoticeActivity activity, int position) {
         new AlertDialog.Builder(activity).setTitle("确定删除？")
-                .setMessage("您确定删除该信息吗？").setIcon(2130837811)
+                .setMessage("您确定删除该信息吗？").setIcon(R.drawable.eschool)
                 .setPositiveButton("确定", new DeleteConfirmListener(activity, position))
                 .setNegativeButton("取消", new DeleteCancelListener(activity)).create().show();
     }
@@ -122,7 +123,7 @@ public class HomeNoticeActivity extends Activity {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         this.finish();
-        this.overridePendingTransition(2130968588, 2130968586);
+        this.overridePendingTransition(R.anim.push_right_out, R.anim.push_right_in);
     }
 
     @Override
@@ -135,11 +136,11 @@ public class HomeNoticeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903111);
+        setContentView(R.layout.home_notice_activity);
         appContext = this.getApplicationContext();
-        noticeText = (TextView) findViewById(2131099781);
-        listView = (ListView) findViewById(2131099877);
-        actionButton = (Button) findViewById(2131099718);
+        noticeText = (TextView) findViewById(R.id.tv_top_title);
+        listView = (ListView) findViewById(R.id.mListView);
+        actionButton = (Button) findViewById(R.id.btn_back);
         actionButton.setOnClickListener(new BackClickListener(this, (byte) 0));
         sessions = new ArrayList<SessionManagerData>();
         chatItems = new ArrayList<ChatData>();
@@ -157,9 +158,9 @@ public class HomeNoticeActivity extends Activity {
                 .getSourceNumberPrefix() || visibleSessions.get(0).type == MessageType.officeResponse
                 .getSourceNumberPrefix()))
         {
-          noticeText.setText(getResources().getString(2131427398));
+          noticeText.setText(getResources().getString(R.string.title_text_office));
       } else {
-          noticeText.setText(getResources().getString(2131427397));
+          noticeText.setText(getResources().getString(R.string.title_text_homeschool));
       }
         // Recreated because loadSessions replaced visibleSessions; the adapter built above still
         // points at the old list.

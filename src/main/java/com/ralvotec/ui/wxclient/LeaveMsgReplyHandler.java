@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.model.QSpaceLeaveMsg;
 import com.ralvotec.ui.wxclient.main.pulldown.ClassSpaceLeaveMsgReplyPullDownAdapter;
@@ -33,7 +34,7 @@ final class LeaveMsgReplyHandler extends Handler {
 		switch (msg.what) {
 		case 8:// 没有数据
 			Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG, "--case ESchoolConstant.WHAT_DID_LOAD_DATA_NO_DATA-");
-			ToastUtil.show(activity.context, activity.context.getResources().getString(2131427423));
+			ToastUtil.show(activity.context, activity.context.getResources().getString(R.string.dialog_nodata));
 			ClassSpaceLeaveMsgReplyActivitiy.replyAdapter = new ClassSpaceLeaveMsgReplyPullDownAdapter(activity.context, activity.replies);
 			activity.listView.setAdapter(ClassSpaceLeaveMsgReplyActivitiy.replyAdapter);
 			activity.pullDownView.enableAutoFetchMore(true, 1);
@@ -44,7 +45,7 @@ final class LeaveMsgReplyHandler extends Handler {
 			Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG, "--case ESchoolConstant.WHAT_DID_CLASSSPACE_LEAVEMSG_REPLY_SUCCESS-");
 			// A null obj means the save returned no reply object, and then the list is left
 			// unchanged.
-			activity.progressDialog.setMessageText(activity.context.getResources().getString(2131427422));
+			activity.progressDialog.setMessageText(activity.context.getResources().getString(R.string.dialog_success));
 			activity.progressDialog.dismiss();
 			if (msg.obj != null) {
 				QSpaceLeaveMsg newReply = (QSpaceLeaveMsg) msg.obj;
@@ -71,7 +72,7 @@ final class LeaveMsgReplyHandler extends Handler {
 				activity.listView.setAdapter(ClassSpaceLeaveMsgReplyActivitiy.replyAdapter);
 				activity.pullDownView.enableAutoFetchMore(true, 1);
 				if (temp.size() == 0) {
-					ToastUtil.show(activity.context, activity.context.getResources().getString(2131427440));
+					ToastUtil.show(activity.context, activity.context.getResources().getString(R.string.review_no));
 				}
 				ESchoolApplication.initialized = true;
 			}
@@ -81,7 +82,7 @@ final class LeaveMsgReplyHandler extends Handler {
 		case 5:// 加载失败
 			activity.pullDownView.enableAutoFetchMore(true, 1);
 			activity.pullDownView.notifyDidLoad();
-			ToastUtil.show(activity.context, activity.context.getString(2131427436));
+			ToastUtil.show(activity.context, activity.context.getString(R.string.no_network));
 			break;
 		case 1:// 刷新
 			Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG, "--case WHAT_DID_REFRESH");
@@ -92,7 +93,7 @@ final class LeaveMsgReplyHandler extends Handler {
 					// An empty page clears isFirstLoad, so the next load-more asks for the same
 					// page number again instead of advancing.
 					ClassSpaceLeaveMsgReplyActivitiy.isFirstLoad = false;
-					ToastUtil.show(activity.context, activity.context.getResources().getString(2131427410));
+					ToastUtil.show(activity.context, activity.context.getResources().getString(R.string.talk_pulldown_nomoredata));
 				} else {
 					ClassSpaceLeaveMsgReplyActivitiy.isFirstLoad = true;
 					// Refresh replaces the whole list with page 1 and binds a new adapter to it.
@@ -107,7 +108,7 @@ final class LeaveMsgReplyHandler extends Handler {
 			break;
 		case 6:// 刷新失败
 			activity.pullDownView.notifyDidRefresh();
-			ToastUtil.show(activity.context, activity.context.getString(2131427436));
+			ToastUtil.show(activity.context, activity.context.getString(R.string.no_network));
 			break;
 		case 2:// 加载更多
 			Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG, "--case WHAT_DID_MORE");
@@ -117,7 +118,7 @@ final class LeaveMsgReplyHandler extends Handler {
 					// An empty page keeps the page number for the next load-more, the same as an
 					// empty refresh.
 					ClassSpaceLeaveMsgReplyActivitiy.isFirstLoad = false;
-					ToastUtil.show(activity.context, activity.context.getResources().getString(2131427410));
+					ToastUtil.show(activity.context, activity.context.getResources().getString(R.string.talk_pulldown_nomoredata));
 				} else {
 					ClassSpaceLeaveMsgReplyActivitiy.isFirstLoad = true;
 					// The page is appended at the end, after the replies already shown.
@@ -129,7 +130,7 @@ final class LeaveMsgReplyHandler extends Handler {
 			break;
 		case 7:// 加载更多失败
 			activity.pullDownView.notifyDidMore();
-			ToastUtil.show(activity.context, activity.context.getString(2131427436));
+			ToastUtil.show(activity.context, activity.context.getString(R.string.no_network));
 			break;
 		}
 	}

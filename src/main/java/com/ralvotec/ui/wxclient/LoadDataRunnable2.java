@@ -2,6 +2,7 @@ package com.ralvotec.ui.wxclient;
 
 import android.util.Log;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 
 /**
@@ -26,7 +27,7 @@ final class LoadDataRunnable2 implements Runnable {
 		Log.d(ClassSpaceLeaveMsgReplyActivitiy.TAG, "--loadData urltemp->>" + urltemp);
 		// When offline, the task is not started and code 5 (load failed) goes to the handler.
 		if (!ESchoolApplication.isNetworkConnected()) {
-			activity.getResources().getString(2131427368);
+			activity.getResources().getString(R.string.Network_is_unreachable);
 			activity.handler.obtainMessage(5)
 					.sendToTarget();
 		} else {

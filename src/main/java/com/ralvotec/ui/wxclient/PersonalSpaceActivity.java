@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.core.api.model.ApiResult;
 import com.ralvotec.model.QUserFeed;
@@ -76,7 +77,7 @@ public class PersonalSpaceActivity extends Activity implements
         feedUrl = "http://api.school.example/school-api/feed/" + ESchoolApplication.getUserInfo().userId + "/";
         
         Log.d(logTag, "--url->>" + feedUrl);
-        pullDownView = (PullDownView) findViewById(2131099783);
+        pullDownView = (PullDownView) findViewById(R.id.pull_down_view);
         pullDownView.setOnPullDownListener(this);
         listView = pullDownView.getListView();
         listView.setDivider(null);
@@ -85,7 +86,7 @@ public class PersonalSpaceActivity extends Activity implements
 
     static void closePage(PersonalSpaceActivity activity) {
         activity.finish();
-        activity.overridePendingTransition(2130968587, 2130968589);
+        activity.overridePendingTransition(R.anim.push_right_in_review, R.anim.push_right_out_review);
     }
     
     public final void postStatus(int type) {
@@ -113,7 +114,7 @@ public class PersonalSpaceActivity extends Activity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903166);
+        setContentView(R.layout.personal_space_activity);
         appContext = this.getApplicationContext();
         // null when the starting intent has no such extra.
         uid = this.getIntent().getStringExtra("bundle_key_personal_space_uid");
@@ -124,9 +125,9 @@ public class PersonalSpaceActivity extends Activity implements
         feedResult = new ApiResult<List<QUserFeed>>();
         feeds = new FeedList();
         userSpace = new QUserSpace();
-        backButton = (Button) findViewById(2131099718);
+        backButton = (Button) findViewById(R.id.btn_back);
         backButton.setOnClickListener(new PersonalSpaceClickListener (this));
-        publishButton = (Button)findViewById(2131100116);
+        publishButton = (Button)findViewById(R.id.btn_refresh);
         publishButton.setOnClickListener(new ActionClickListener(this, (byte) 0));
         initViews();
         fetchFeeds();
@@ -143,7 +144,7 @@ public class PersonalSpaceActivity extends Activity implements
     protected void onPause() {
         
         super.onPause();
-        this.overridePendingTransition(2130968587, 2130968589);
+        this.overridePendingTransition(R.anim.push_right_in_review, R.anim.push_right_out_review);
     }
         
     @Override

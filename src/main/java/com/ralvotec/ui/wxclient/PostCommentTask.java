@@ -3,6 +3,7 @@ package com.ralvotec.ui.wxclient;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.model.QUserComment;
 
@@ -61,7 +62,7 @@ public final class PostCommentTask extends AsyncTask
 		super.onPostExecute(commentInfo);
 		// The dialog is closed whatever the result. Only a non-null comment clears the input and
 		// goes to the front of the cache, with message 18; otherwise the failure is shown.
-		activity.loadingDialog.setMessageText(activity.appContext.getResources().getString(2131427438));			
+		activity.loadingDialog.setMessageText(activity.appContext.getResources().getString(R.string.review_success));			
 		activity.loadingDialog.dismiss();
 		
 		if (commentInfo != null) {

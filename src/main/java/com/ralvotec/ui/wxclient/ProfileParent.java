@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.ralvotec.R;
 import com.ralvotec.account.AccountStore;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.cache.ImageCache;
@@ -54,7 +55,7 @@ public class ProfileParent extends ProfileBase {
 
 	private void exitPage() {
 		this.finish();
-		this.overridePendingTransition(2130968588, 2130968586);
+		this.overridePendingTransition(R.anim.push_right_out, R.anim.push_right_in);
 	}
 
 	/**
@@ -181,7 +182,7 @@ public class ProfileParent extends ProfileBase {
 		
 		// Only changed fields are sent, and null means unchanged. An invalid new account aborts
 		// the whole save and keeps the page open.
-		if (view.getId() == 2131100151) {
+		if (view.getId() == R.id.btn_save) {
 			final UserInfo user = new UserInfo();
 
 			user.userId = ESchoolApplication.getUserInfo().userId;
@@ -213,7 +214,7 @@ public class ProfileParent extends ProfileBase {
 			} else {
 				updateUserInfo(user);
 			}
-		} else if ((view.getId() == 2131099718)) {
+		} else if ((view.getId() == R.id.btn_back)) {
 			exitPage();
 		}
 	}
@@ -221,23 +222,23 @@ public class ProfileParent extends ProfileBase {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903183);
+		setContentView(R.layout.setting_personal_data_patriarch_activity);
 		loadingDialog2 = new MessageDialog(this);
 		
-		avatarView = (TTImageView) findViewById(2131099785);
-		avatarContainer = (RelativeLayout) findViewById(2131099866);
+		avatarView = (TTImageView) findViewById(R.id.avatar);
+		avatarContainer = (RelativeLayout) findViewById(R.id.layout1);
 		avatarContainer.setOnClickListener(avatarClickListener);
-		nickEdit = (EditText) findViewById(2131099772);
-		mobileEdit = (EditText) findViewById(2131099816);
-		accountEdit = (EditText) findViewById(2131100158);
-		studentList = (NoScrollListView) findViewById(2131100160);
+		nickEdit = (EditText) findViewById(R.id.name);
+		mobileEdit = (EditText) findViewById(R.id.mobile);
+		accountEdit = (EditText) findViewById(R.id.account);
+		studentList = (NoScrollListView) findViewById(R.id.studentList);
 		studentList
 				.setOnItemClickListener(new ProfileParentItemClickListener(this));
 
 		// Shows the placeholder when the icon is not cached; loadImage then fetches the real one.
 		if (!ImageCache.getInstance().isCached(
 				ESchoolApplication.getUserInfo().userIcon)) {
-			InputStream avatarStream = this.getResources().openRawResource(2130837803);
+			InputStream avatarStream = this.getResources().openRawResource(R.drawable.default_icon);
 			Bitmap avatarBitmap;
 			try {
 				avatarBitmap = BitmapFactory.decodeStream(avatarStream);
@@ -264,7 +265,7 @@ public class ProfileParent extends ProfileBase {
 		// is set.
 		if (!fromServer && !fromLocal) {
 			accountEdit.setEnabled(true);
-			accountEdit.setTextColor(this.getResources().getColor(2131230727));
+			accountEdit.setTextColor(this.getResources().getColor(R.color.blue_edit));
 		} else {
 			accountEdit.setEnabled(false);
 			accountEdit.setTextColor((int) 0xff4d4d4d);

@@ -3,6 +3,7 @@ package com.ralvotec.ui.wxclient;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import com.ralvotec.R;
 
 final class ProfileParentItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -21,7 +22,7 @@ final class ProfileParentItemClickListener implements AdapterView.OnItemClickLis
 
         this.parent.startActivity(intent);
 
-        this.parent.overridePendingTransition(2130968584, 2130968585);
+        this.parent.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
     }
 }

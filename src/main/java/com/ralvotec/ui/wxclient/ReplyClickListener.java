@@ -28,13 +28,13 @@ final class ReplyClickListener implements OnClickListener {
 			// Empty text stops the send with a toast. Text made only of whitespace still passes.
 			if (temps == null || temps.equals("")) {
 				ToastUtil.show(activity.context, activity.context.getResources().getString(
-						2131427424));
+						R.string.edit_null));
 				return;
 			}
 			// The dialog opens before the task starts. The handler dismisses it only on code 10
 			// with a non-null reply.
 			activity.progressDialog.show();
-			activity.progressDialog.setMessageText(activity.context.getResources().getString(2131427421));
+			activity.progressDialog.setMessageText(activity.context.getResources().getString(R.string.dialog_send));
 			SubmitReplyTask submitReplyTask = new SubmitReplyTask(activity);
 			// SubmitReplyTask does not read this argument.
 			submitReplyTask.execute("");

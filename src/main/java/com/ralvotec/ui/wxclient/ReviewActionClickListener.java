@@ -2,6 +2,7 @@ package com.ralvotec.ui.wxclient;
 
 import android.view.View;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.util.DownloadDialog;
 import com.ralvotec.util.FlashLauncher;
@@ -25,40 +26,40 @@ public final class ReviewActionClickListener implements View.OnClickListener
 	{
 		switch (paramView.getId())
 		{
-			case 2131099782:
+			case R.id.btn_share:
 			{
 				// When offline, a toast is shown and the share picker never opens.
 				if (!ESchoolApplication.isNetworkConnected()) {
-					ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(2131427436));
+					ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.no_network));
 					return;
 				} 
 				
 				ItemPickerDialog.showPickerDialog(activity, 
-						activity.getString(2131427451),
-						this.activity.getResources().getStringArray(2131558405),
+						activity.getString(R.string.send_img),
+						this.activity.getResources().getStringArray(R.array.send_img_item),
 						new ReviewShareDialogListener(this));
 				break;
 			}
-			case 2131099955: 
+			case R.id.shareid_iv_doc: 
 			{
 				String url_video_path = activity.shareFeedData.gettargeturl();
 				// The download dialog opens only for a URL that starts with that string resource.
 				// A null URL or any other URL does nothing.
 				if (url_video_path==null || !url_video_path.startsWith(activity.appContext.getResources().
-						getString(2131427431))){
+						getString(R.string.http))){
 					
 				} else {
 					new DownloadDialog(activity).showDownloadDialogPositive(url_video_path);
 				}
 				break;
 			}
-			case 2131099954: 
+			case R.id.shareid_tv_link: 
 			{
 				String url_video_dialog = activity.shareFeedData.gettargeturl();
 				new FlashLauncher(activity.appContext).open(url_video_dialog);
 				break;
 			}
-			case 2131099958:{
+			case R.id.shareid_iv_player:{
 				String url_video = activity.shareFeedData.gettargeturl();
 				String type = activity.shareFeedData.getsharetype();
 				

@@ -2,6 +2,7 @@ package com.ralvotec.ui.wxclient;
 
 import android.util.Log;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 
 final class ReviewDelayedLoadRunnable implements Runnable
@@ -24,7 +25,7 @@ final class ReviewDelayedLoadRunnable implements Runnable
 		}
 		
 		if (!ESchoolApplication.isNetworkConnected()) {
-			String string = activity.getResources().getString(2131427368);
+			String string = activity.getResources().getString(R.string.Network_is_unreachable);
 			activity.handler.obtainMessage(5).sendToTarget();
 		} else {
 			Log.d(ReviewSharePraiseActivity.TAG, "--url->>" + activity.commentUrl);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.ralvotec.R;
 import com.ralvotec.ui.wxclient.main.pulldown.CommentPullDownAdapter;
 import com.ralvotec.util.ToastUtil;
 
@@ -41,14 +42,14 @@ final class ReviewHandler extends Handler {
                 activity.listView.setAdapter(ReviewSharePraiseActivity.commentAdapter);
                 activity.pullDownView.enableAutoFetchMore(true, 1);
                 if (temp.size() == 0) {
-                    ToastUtil.show(activity.appContext, activity.appContext.getString(2131427440), 0);
+                    ToastUtil.show(activity.appContext, activity.appContext.getString(R.string.review_no), 0);
                 }
             }
             activity.pullDownView.notifyDidLoad();
             break;
         // Code 2 only closes a fetch-more with a notice; the list is not touched.
         case 2:
-            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(2131427410));
+            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.talk_pulldown_nomoredata));
             activity.pullDownView.notifyDidMore();
             break;
         // Code 8 rebuilds the adapter on whatever pageCache already holds, without new data.
@@ -64,15 +65,15 @@ final class ReviewHandler extends Handler {
         case 5:
             activity.pullDownView.enableAutoFetchMore(true, 1);
             activity.pullDownView.notifyDidLoad();
-            ToastUtil.show(activity.appContext, activity.appContext.getString(2131427436));
+            ToastUtil.show(activity.appContext, activity.appContext.getString(R.string.no_network));
             break;
         case 6:
             activity.pullDownView.notifyDidRefresh();
-            ToastUtil.show(activity.appContext, activity.appContext.getString(2131427436));
+            ToastUtil.show(activity.appContext, activity.appContext.getString(R.string.no_network));
             break;
         case 7:
             activity.pullDownView.notifyDidMore();
-            ToastUtil.show(activity.appContext, activity.appContext.getString(2131427436));
+            ToastUtil.show(activity.appContext, activity.appContext.getString(R.string.no_network));
             break;
         // Code 1 is a refresh. Only a non-empty list replaces pageCache and sets isFirst. An
         // empty or missing result keeps the old list and clears the flag only when a list arrived.
@@ -88,10 +89,10 @@ final class ReviewHandler extends Handler {
                     activity.pullDownView.enableAutoFetchMore(true, 1);
                 } else {
                     ReviewSharePraiseActivity.isFirst = false;
-                    ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(2131427410));
+                    ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.talk_pulldown_nomoredata));
                 }
             } else {
-                ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(2131427410));
+                ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.talk_pulldown_nomoredata));
             }
             // Both the refresh and the fetch-more states are closed, whichever one was active.
             activity.pullDownView.notifyDidRefresh();
@@ -118,11 +119,11 @@ final class ReviewHandler extends Handler {
                 Log.d(ReviewSharePraiseActivity.TAG, "--发送广播mIntentMain-");
                 activity.sendBroadcast(serviceIntent2);
             }
-            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(2131427478), 0);
+            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.comment_del_success), 0);
             break;
         case 16:
             activity.loadingDialog.dismiss();
-            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(2131427479), 0);
+            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.comment_del_fail), 0);
             break;
         // Code 18 follows a posted comment. It adds nothing to pageCache, so the new comment must
         // already be there. An adapter is made only if none exists; otherwise the existing one is

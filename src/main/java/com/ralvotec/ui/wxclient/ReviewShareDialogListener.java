@@ -2,6 +2,7 @@ package com.ralvotec.ui.wxclient;
 
 import android.util.Log;
 
+import com.ralvotec.R;
 import com.ralvotec.util.ItemSelectListener;
 import com.ralvotec.util.ToastUtil;
 
@@ -20,7 +21,7 @@ final class ReviewShareDialogListener implements ItemSelectListener
             
             if (!owner.activity.wxApi.openWXApp())
             {
-                ToastUtil.show(owner.activity.appContext, owner.activity.appContext.getResources().getString(2131427485), 1);
+                ToastUtil.show(owner.activity.appContext, owner.activity.appContext.getResources().getString(R.string.wx_download), 1);
                 return;
             }
             

@@ -703,7 +703,7 @@ public class ReviewSharePraiseActivity extends Activity implements OnPullDownLis
       if (picFeedData.getpicurl() != null && picFeedData.getpicurl().startsWith("http://")) {
         new WeChatShareImageTask(this).execute(new String[] { picFeedData.getpicurl() });
       } else {
-        ToastUtil.show(appContext, appContext.getResources().getString(2131427448));
+        ToastUtil.show(appContext, appContext.getResources().getString(R.string.review_weixin_share_error));
       }
     } else if (feedData.getTargetidtype().equals("shareid")) {
       if (shareFeedData.getsharetype().equals("image") && shareFeedData.gettargeturl() != null

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ralvotec.R;
 import com.ralvotec.cache.ImageCache;
 import com.ralvotec.ui.base.TTImageView;
 
@@ -55,9 +56,9 @@ final class StudentListAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder(this);
-            convertView = activity.getLayoutInflater().inflate(2130903194, null);
-            holder.avatar = (TTImageView) convertView.findViewById(2131100173);
-            holder.nameView = (TextView) convertView.findViewById(2131100174);
+            convertView = activity.getLayoutInflater().inflate(R.layout.student_view_item, null);
+            holder.avatar = (TTImageView) convertView.findViewById(R.id.studentIcon);
+            holder.nameView = (TextView) convertView.findViewById(R.id.studentName);
 
             convertView.setTag(holder);
         } else {
@@ -68,7 +69,7 @@ final class StudentListAdapter extends BaseAdapter {
         // show the default avatar until the image is cached
         if (!ImageCache.getInstance().isCached(item.imageUrl)) {
             // The default bitmap is decoded again on every such call.
-            InputStream in = this.parent.getResources().openRawResource(2130837803);
+            InputStream in = this.parent.getResources().openRawResource(R.drawable.default_icon);
             Bitmap bitmap;
             try {
                 bitmap = BitmapFactory.decodeStream(in);

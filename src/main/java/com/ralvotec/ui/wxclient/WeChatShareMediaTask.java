@@ -13,6 +13,7 @@ import com.tencent.mm.sdk.platformtools.Util;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import com.ralvotec.R;
 
 public final class WeChatShareMediaTask extends AsyncTask
 {
@@ -47,20 +48,20 @@ public final class WeChatShareMediaTask extends AsyncTask
 		} else if (shareMediaType.equals("doc")) {
 			String shareMediaSuffix = url[3];
 			if (shareMediaSuffix.equals("doc") || shareMediaSuffix.equals("docx")) {
-				thumb = BitmapFactory.decodeResource(activity.getResources(), 2130837959);
+				thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_shareid_doc);
 			} else if (shareMediaSuffix.equals("pdf")) {
-				thumb = BitmapFactory.decodeResource(activity.getResources(), 2130837961);
+				thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_shareid_pdf);
 			} else if (shareMediaSuffix.equals("txt")) {
-				thumb = BitmapFactory.decodeResource(activity.getResources(), 2130837963);
+				thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_shareid_txt);
 			} else if (shareMediaSuffix.equals("rtf")) {
-				thumb = BitmapFactory.decodeResource(activity.getResources(), 2130837959);
+				thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_shareid_doc);
 			} else if (shareMediaSuffix.equals("xls") || shareMediaSuffix.equals("xlsx")) {
-				thumb = BitmapFactory.decodeResource(activity.getResources(), 2130837964);
+				thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_shareid_xls);
 			} else if (shareMediaSuffix.equals("ppt") || shareMediaSuffix.equals("pptx")) {
-				thumb = BitmapFactory.decodeResource(activity.getResources(), 2130837962);
+				thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_shareid_ppt);
 			} else {
 				// Suffixes not listed above fall back to the same icon as doc, docx and rtf.
-				thumb = BitmapFactory.decodeResource(activity.getResources(), 2130837959);
+				thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_shareid_doc);
 			}
 		} else if (shareMediaType.equals("video") || shareMediaType.equals("flash")) {
 			Log.d(ReviewSharePraiseActivity.TAG, "--分享视频-");
@@ -79,7 +80,7 @@ public final class WeChatShareMediaTask extends AsyncTask
 			// Flash uses a bundled icon. Video asks the server for the frame at offset 1 through
 			// the vframe query.
 			if (shareMediaType.equals("flash")) {
-				bmp = BitmapFactory.decodeResource(activity.getResources(), 2130837960);
+				bmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_shareid_flash);
 			} else {
 				try {
 					URL img_url = new URL(url[0]+"?vframe/jpg/offset/1/imageView/2/w/128/h/128");

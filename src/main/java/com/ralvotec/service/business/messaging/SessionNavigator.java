@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.MessageType;
 import com.ralvotec.data.SessionManagerData;
@@ -49,9 +50,9 @@ public final class SessionNavigator
       paramActivity.startActivity(localObject);
       // Inside a parent activity the transition is set on the parent instead of this activity.
       if (paramActivity.getParent() == null)
-        paramActivity.overridePendingTransition(2130968584, 2130968585);
+        paramActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
       else
-        paramActivity.getParent().overridePendingTransition(2130968584, 2130968585);
+        paramActivity.getParent().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
     else if ((paramSessionManagerData.type == MessageType.eduToHome.getSourceNumberPrefix()) || (paramSessionManagerData.type == MessageType.officeMsg.getSourceNumberPrefix()) || (paramSessionManagerData.type == MessageType.eduToHomeResponse.getSourceNumberPrefix()) || (paramSessionManagerData.type == MessageType.officeResponse.getSourceNumberPrefix()))
     {
@@ -64,7 +65,7 @@ public final class SessionNavigator
       localObject.putExtras(bundle);
       localObject.addFlags(268435456);
       paramActivity.getApplicationContext().startActivity(localObject);
-      paramActivity.overridePendingTransition(2130968584, 2130968585);
+      paramActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
     else if (paramSessionManagerData.type == MessageType.sendHomeWork.getSourceNumberPrefix())
     {
@@ -75,7 +76,7 @@ public final class SessionNavigator
       localObject.putExtras(bundle);
       localObject.addFlags(268435456);
       paramActivity.getApplicationContext().startActivity(localObject);
-      paramActivity.overridePendingTransition(2130968584, 2130968585);
+      paramActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
     else if (paramSessionManagerData.type == MessageType.groupChat.getSourceNumberPrefix())
     {
@@ -87,7 +88,7 @@ public final class SessionNavigator
       bundle.putBoolean("bundle_key_homepage_newmsg", paramBoolean);
       localObject.putExtras(bundle);
       paramActivity.startActivity(localObject);
-      paramActivity.overridePendingTransition(2130968584, 2130968585);
+      paramActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
     else if (paramSessionManagerData.type == MessageType.infantInformation.getSourceNumberPrefix())
     {
@@ -100,12 +101,12 @@ public final class SessionNavigator
       if (parent != null)
       {
         parent.startActivity(localObject);
-        parent.overridePendingTransition(2130968584, 2130968585);
+        parent.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
       }
       else
       {
         paramActivity.startActivity(localObject);
-        paramActivity.overridePendingTransition(2130968584, 2130968585);
+        paramActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
       }
     }
     else if (paramSessionManagerData.type == MessageType.schoolNotice.getSourceNumberPrefix())
@@ -118,12 +119,12 @@ public final class SessionNavigator
       if (parent != null)
       {
         parent.startActivity(localObject);
-        parent.overridePendingTransition(2130968584, 2130968585);
+        parent.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
       }
       else
       {
         paramActivity.startActivity(localObject);
-        paramActivity.overridePendingTransition(2130968584, 2130968585);
+        paramActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
       }
     }
   }

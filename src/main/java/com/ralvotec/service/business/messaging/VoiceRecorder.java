@@ -138,11 +138,11 @@ public final class VoiceRecorder
       }
       // Set before the thread starts, so a second call cannot begin another recording.
       recordState = statePreparing;
-      this.dialog = new Dialog(this.context, 2131492984);
+      this.dialog = new Dialog(this.context, R.style.volume_dialog_style);
       this.dialog.requestWindowFeature(1);
       this.dialog.getWindow().setFlags(1024, 1024);
-      this.dialog.setContentView(2130903211);
-      this.volumeImage = ((ImageView)this.dialog.findViewById(2131100236));
+      this.dialog.setContentView(R.layout.volume_dialog);
+      this.volumeImage = ((ImageView)this.dialog.findViewById(R.id.dialog_img));
       this.dialog.show();
       // The dialog and volume image exist before the thread starts, so the first level update has
       // a view to draw on.
