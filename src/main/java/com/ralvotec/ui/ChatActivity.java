@@ -23,8 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.markupartist.PullDownView;
-import com.markupartist.e;
+import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
 import com.mobclick.android.MobclickAgent;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
@@ -60,7 +59,7 @@ import org.json.JSONObject;
  * Chat screen for one session, either point-to-point or group. Session state lives in the static
  * currentSession so the broadcast receiver can compare incoming messages against it.
  */
-public class ChatActivity extends ChatBottomPanel implements android.view.View.OnClickListener, e {
+public class ChatActivity extends ChatBottomPanel implements android.view.View.OnClickListener, PullDownView.OnPullDownListener {
 
     /** 当前的消息类型 */
 	MessageType messageType;
@@ -217,14 +216,14 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
             /** 12.下拉刷新实例 */    	    	
             pullDownView = (PullDownView)findViewById(R.id.pull_down_view);
             // 设置是否可以顶部下拉
-            pullDownView.a(true);
+            pullDownView.setPullEnabled(true);
             // 设置是否可以底部上拉
-            pullDownView.b(false);
+            pullDownView.showFooter(false);
             // 设置监听事件
-            pullDownView.a(this);
+            pullDownView.setOnPullDownListener(this);
 
             /** 13.ListView实例 */
-            listView = pullDownView.e();
+            listView = pullDownView.getListView();
             listView.setSelector(R.drawable.item_mailist_selector);
             
             /** 14.键盘切换至隐藏状态 */
@@ -757,7 +756,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 	 * 回调执行函数，下拉刷新监听
 	 */
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		// The callback starts a new thread and returns at once.
 		new Thread(new DelayedRefreshRunnable(this)).start();
 	}
@@ -766,7 +765,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 	 * 回调执行函数，上拉刷新监听
 	 */
 	@Override
-	public final void b() {
+	public final void onMore() {
 		// The callback starts a new thread and returns at once.
 		new Thread(new NoOpRunnable(this)).start();
 	}

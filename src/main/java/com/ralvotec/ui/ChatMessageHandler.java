@@ -23,21 +23,21 @@ public void handleMessage(Message msg) {
 	int i;
 	switch (msg.what) {
 			case 0:
-			chatActivity.pullDownView.b();
+			chatActivity.pullDownView.notifyDidLoad();
 					break;
 
 				case 1:
 			chatActivity.chatAdapter.notifyDataSetChanged();
-			chatActivity.pullDownView.c();
+			chatActivity.pullDownView.notifyDidRefresh();
 					break;
 
 				case 2:
 			chatActivity.chatAdapter.notifyDataSetChanged();
-			chatActivity.pullDownView.d();
+			chatActivity.pullDownView.notifyDidMore();
 					break;
 
 				case 3:
-			chatActivity.pullDownView.c();
+			chatActivity.pullDownView.notifyDidRefresh();
 					break;
 
 				case 5:

@@ -10,17 +10,17 @@ final class HomePagePatriarchHandler extends Handler {
         switch(message.what)
         {
         case 0:
-            view.pullDownView.b();
+            view.pullDownView.notifyDidLoad();
             break;
 
         case 1:
             view.growthAdapter.notifyDataSetChanged();
-            view.pullDownView.c();
+            view.pullDownView.notifyDidRefresh();
             break;
 
         case 2:
             view.growthAdapter.notifyDataSetChanged();
-            view.pullDownView.d();
+            view.pullDownView.notifyDidMore();
             break;
         }
     }

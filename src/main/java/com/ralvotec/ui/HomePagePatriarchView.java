@@ -12,8 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.ralvotec.R;
-import com.markupartist.PullDownView;
-import com.markupartist.e;
+import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
 import com.mobclick.android.MobclickAgent;
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.base.ESchoolService;
@@ -27,7 +26,7 @@ import com.ralvotec.ui.adapter2.GrowthProcessAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomePagePatriarchView extends Activity implements e
+public class HomePagePatriarchView extends Activity implements PullDownView.OnPullDownListener
 {
   private Context appContext;
   private static final Intent serviceIntent = new Intent();
@@ -110,11 +109,11 @@ public class HomePagePatriarchView extends Activity implements e
     }
   }
 
-  public final void a()
+  public final void onRefresh()
   {
   }
 
-  public final void b()
+  public final void onMore()
   {
     new Thread(new HomePagePatriarchLoadRunnable(this)).start();
   }
@@ -138,11 +137,11 @@ public class HomePagePatriarchView extends Activity implements e
     this.emptyImage = ((ImageView)findViewById(R.id.listView_bg));
 
     this.pullDownView = ((PullDownView)findViewById(R.id.pull_down_view));
-    this.pullDownView.a(false);
-    this.pullDownView.b(true);
-    this.pullDownView.a();
-    this.pullDownView.a(this);
-    this.listView = this.pullDownView.e();
+    this.pullDownView.setPullEnabled(false);
+    this.pullDownView.showFooter(true);
+    this.pullDownView.setPullEnabled(false);
+    this.pullDownView.setOnPullDownListener(this);
+    this.listView = this.pullDownView.getListView();
     this.listView.setDivider(null);
 
     serviceIntent.setClass(getApplicationContext(), ESchoolService.class);
@@ -172,7 +171,7 @@ public class HomePagePatriarchView extends Activity implements e
 
     this.growthAdapter = new GrowthProcessAdapter(this.appContext, this.growthList);
     this.listView.setAdapter(this.growthAdapter);
-    this.pullDownView.f();
+    this.pullDownView.showFooter(true);
     this.handler.obtainMessage(0).sendToTarget();
   }
 

@@ -19,18 +19,18 @@ final class ParentingMessageHandler extends Handler
     // happen here on the main thread.
     switch (paramMessage.what) {
     case 0:
-      this.activity.pullDownView.b();
+      this.activity.pullDownView.notifyDidLoad();
       break;
     case 1:
       this.activity.chatAdapter.notifyDataSetChanged();
-      this.activity.pullDownView.c();
+      this.activity.pullDownView.notifyDidRefresh();
       break;
     case 2:
       this.activity.chatAdapter.notifyDataSetChanged();
-      this.activity.pullDownView.d();
+      this.activity.pullDownView.notifyDidMore();
       break;
     case 3:
-      this.activity.pullDownView.c();
+      this.activity.pullDownView.notifyDidRefresh();
       break;
     case 5:
       this.activity.chatAdapter.notifyDataSetChanged();

@@ -13,8 +13,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.markupartist.PullDownView;
-import com.markupartist.e;
+import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
 import com.mobclick.android.MobclickAgent;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
@@ -31,9 +30,9 @@ import java.util.List;
 
 /**
  * Shows the cached messages of the session passed in the intent extras. It is registered as the
- * PullDownView callback, so a() and b() are called from there.
+ * PullDownView callback, so onRefresh() and onMore() are called from there.
  */
-public class ParentingknowledgeListActivity extends Activity implements e
+public class ParentingknowledgeListActivity extends Activity implements PullDownView.OnPullDownListener
 {
   PullDownView pullDownView;
   ListView listView;
@@ -129,10 +128,10 @@ public class ParentingknowledgeListActivity extends Activity implements e
       this.emptyView = ((ViewGroup)findViewById(R.id.nullPanel));
 
       this.pullDownView = ((PullDownView)findViewById(R.id.parenting_listview));
-      this.pullDownView.a(true);
-      this.pullDownView.b(false);
-      this.pullDownView.a(this);
-      this.listView = this.pullDownView.e();
+      this.pullDownView.setPullEnabled(true);
+      this.pullDownView.showFooter(false);
+      this.pullDownView.setOnPullDownListener(this);
+      this.listView = this.pullDownView.getListView();
       this.listView.setSelector(R.drawable.listview_transparent_focus);
       this.backButton = ((Button)findViewById(R.id.btn_back));
       this.backButton.setOnClickListener(new ParentingBackClickListener(this));
@@ -185,7 +184,7 @@ public class ParentingknowledgeListActivity extends Activity implements e
   }
 
   @Override
-  public final void a()
+  public final void onRefresh()
   {
     // Loading runs on a new thread. ParentingLoadOlderTask reports back through messageHandler.
     Thread localThread = new Thread(new ParentingLoadOlderTask(this));
@@ -193,7 +192,7 @@ public class ParentingknowledgeListActivity extends Activity implements e
   }
 
   @Override
-  public final void b() {
+  public final void onMore() {
     Thread localThread = new Thread(new ParentingNoOpTask(this));
     localThread.start();
   }

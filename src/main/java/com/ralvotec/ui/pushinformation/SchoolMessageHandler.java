@@ -19,18 +19,18 @@ final class SchoolMessageHandler extends Handler
     // main thread.
     switch (paramMessage.what) {
     case 0:
-      this.activity.pullDownView.b();
+      this.activity.pullDownView.notifyDidLoad();
       break;
     case 1:
       this.activity.noticeAdapter.notifyDataSetChanged();
-      this.activity.pullDownView.c();
+      this.activity.pullDownView.notifyDidRefresh();
       break;
     case 2:
       this.activity.noticeAdapter.notifyDataSetChanged();
-      this.activity.pullDownView.d();
+      this.activity.pullDownView.notifyDidMore();
       break;
     case 3:
-      this.activity.pullDownView.c();
+      this.activity.pullDownView.notifyDidRefresh();
       break;
     case 5:
       this.activity.noticeAdapter.notifyDataSetChanged();

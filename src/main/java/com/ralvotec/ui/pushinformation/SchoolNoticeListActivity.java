@@ -13,8 +13,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.markupartist.PullDownView;
-import com.markupartist.e;
+import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
 import com.mobclick.android.MobclickAgent;
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
@@ -29,7 +28,7 @@ import com.ralvotec.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SchoolNoticeListActivity extends Activity implements e
+public class SchoolNoticeListActivity extends Activity implements PullDownView.OnPullDownListener
 {
   PullDownView pullDownView;
   ListView listView;
@@ -134,10 +133,10 @@ public class SchoolNoticeListActivity extends Activity implements e
       this.emptyView = ((ViewGroup)findViewById(R.id.nullPanel));
 
       this.pullDownView = ((PullDownView)findViewById(R.id.parenting_listview));
-      this.pullDownView.a(true);
-      this.pullDownView.b(false);
-      this.pullDownView.a(this);
-      this.listView = this.pullDownView.e();
+      this.pullDownView.setPullEnabled(true);
+      this.pullDownView.showFooter(false);
+      this.pullDownView.setOnPullDownListener(this);
+      this.listView = this.pullDownView.getListView();
       this.listView.setSelector(R.drawable.listview_transparent_focus);
       this.backButton = ((Button)findViewById(R.id.btn_back));
       this.backButton.setOnClickListener(new SchoolBackClickListener(this));
@@ -190,7 +189,7 @@ public class SchoolNoticeListActivity extends Activity implements e
   }
 
   @Override
-  public final void a()
+  public final void onRefresh()
   {
     // Loads on a new thread. SchoolLoadOlderTask reports back through messageHandler.
     Thread localThread = new Thread(new SchoolLoadOlderTask(this));
@@ -198,7 +197,7 @@ public class SchoolNoticeListActivity extends Activity implements e
   }
 
   @Override
-  public final void b() {
+  public final void onMore() {
     Thread localThread = new Thread(new SchoolNoOpTask(this));
     localThread.start();
   }

@@ -57,7 +57,7 @@ public class ParentPagesTest {
 	}
 
 	private static int records(HomePagePatriarchView page, String content) {
-		android.widget.ListAdapter rows = ((com.markupartist.PullDownView) page.findViewById(R.id.pull_down_view)).e()
+		android.widget.ListAdapter rows = ((com.ralvotec.ui.wxclient.main.pulldown.PullDownView) page.findViewById(R.id.pull_down_view)).getListView()
 				.getAdapter();
 		int found = 0;
 		for (int i = 0; rows != null && i < rows.getCount(); i++) {
@@ -80,11 +80,11 @@ public class ParentPagesTest {
 	@Test
 	public void homePageListsGrowthRecordsLoadsOlderAndShowsPushedOnes() {
 		HomePagePatriarchView page = Robolectric.buildActivity(HomePagePatriarchView.class).setup().get();
-		page.b();
+		page.onMore();
 		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "课堂发言积极") && hasRecord(page, "准时到校"), 10000));
 		assertFalse(hasRecord(page, "作业工整"));   // another child's record
 		int asked = server.received("listDevelopment").size();
-		page.b();
+		page.onMore();
 		assertTrue(SchoolHarness.idleUntil(() -> server.received("listDevelopment").size() > asked, 10000));
 		server.assessment("300001", "乐于助人", 1);
 		assertTrue(SchoolHarness.idleUntil(() -> hasRecord(page, "乐于助人"), 10000));

@@ -23,8 +23,8 @@ public class PullDownView extends LinearLayout implements AbsListView.OnScrollLi
 		void onMore();
 	}
 
-	protected boolean pullEnabled = true;
-	protected boolean moreEnabled = true;
+	private boolean pullEnabled = true;
+	private boolean moreEnabled = true;
 	private final TextView header;
 	private final ListView listView;
 	private final TextView footer;
@@ -91,7 +91,13 @@ public class PullDownView extends LinearLayout implements AbsListView.OnScrollLi
 		footer.setText("更多");
 	}
 
-	protected void showFooter(boolean show) {
+	/** 顶部下拉刷新开关 */
+	public void setPullEnabled(boolean enable) {
+		pullEnabled = enable;
+	}
+
+	/** 底部“更多”开关 */
+	public void showFooter(boolean show) {
 		moreEnabled = show;
 		footer.setVisibility(show && !loading ? VISIBLE : GONE);
 	}

@@ -67,11 +67,11 @@ public class PullDownViewTest {
 		intent.putExtra("bundle_key_chat_session_manager_data", session);
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
 		View list = chat.findViewById(R.id.pull_down_view);
-		ListAdapter rows = ((HeaderViewListAdapter) ((com.markupartist.PullDownView) list).e().getAdapter())
+		ListAdapter rows = ((HeaderViewListAdapter) ((PullDownView) list).getListView().getAdapter())
 				.getWrappedAdapter();
 		assertTrue(SchoolHarness.idleUntil(() -> rows.getCount() == 10, 10000));
 
-		((com.markupartist.PullDownView) list).e().setSelection(0);
+		((PullDownView) list).getListView().setSelection(0);
 		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
 		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
