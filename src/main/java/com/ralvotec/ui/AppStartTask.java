@@ -1,6 +1,7 @@
 package com.ralvotec.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.service.ServiceTask;
@@ -19,7 +20,7 @@ final class AppStartTask extends ServiceTask {
 
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		appStart.versionText.setVisibility(0);
+		appStart.versionText.setVisibility(View.VISIBLE);
 	}
 
 	protected final void onProgressUpdate(Object values[])

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.app.Activity;
 
 import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
 import com.mobclick.android.MobclickAgent;
@@ -939,7 +940,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is RESULT_OK. Requests 1 and 2 only record cameraUri; only request 3 sends.
-		if(resultCode == -1) {
+		if(resultCode == Activity.RESULT_OK) {
 			switch(requestCode){
 			case 1:
 				Uri takePhotoUri = takePhotoPopup != null ? Uri.fromFile(takePhotoPopup.getPhotoFile()) : null;

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.view.View;
 
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
@@ -139,7 +140,7 @@ public abstract class ChatBottomPanel extends Activity
     // Parents get no send button; for every other user it gets HideTemplateTabListener.
     if (ESchoolApplication.getUserType() == UserRole.UserType.patriarch.getCode())
     {
-      this.sendButton.setVisibility(8);
+      this.sendButton.setVisibility(View.GONE);
     }
     else
     {
@@ -227,15 +228,15 @@ public abstract class ChatBottomPanel extends Activity
     else
     {
       this.panelVisible = false;
-      this.templatePanel.setVisibility(8);
+      this.templatePanel.setVisibility(View.GONE);
     }
   }
   
   public final void showComposePanel()
   {
-    this.attachPanel.setVisibility(8);
-    this.emojiPanel.setVisibility(0);
-    ((ViewGroup)findViewById(R.id.bottomButtonPanel)).setVisibility(8);
+    this.attachPanel.setVisibility(View.GONE);
+    this.emojiPanel.setVisibility(View.VISIBLE);
+    ((ViewGroup)findViewById(R.id.bottomButtonPanel)).setVisibility(View.GONE);
     // -1 loads the templates without moving the selection.
     loadTemplates(-1);
   }
@@ -256,7 +257,7 @@ public abstract class ChatBottomPanel extends Activity
           paramInt2 = paramIntent.getIntExtra("KEY_ACTION_CODE", -1);
           int i = paramIntent.getIntExtra("KEY_ACTION_ID", -1);
           String str = paramIntent.getStringExtra("KEY_CONTENT");
-          this.emojiPanel.setVisibility(0);
+          this.emojiPanel.setVisibility(View.VISIBLE);
           MessageDialog localMessageDialog = new MessageDialog(this);
           SaveTemplateHandler localSaveTemplateHandler = new SaveTemplateHandler(this, localMessageDialog, paramInt2, i, str, paramInt1);
           SaveTemplate localSaveTemplate = new SaveTemplate();
@@ -281,7 +282,7 @@ public abstract class ChatBottomPanel extends Activity
 	{
 	  // Key 4 first closes a showing template panel, sets panelDismissed and consumes the event.
 	  // Otherwise onBackPressedPanel runs and the key still reaches the superclass.
-	  if ((this.templatePanel != null) && (this.templatePanel.getVisibility() == 0)) {
+	  if ((this.templatePanel != null) && (this.templatePanel.getVisibility() == View.VISIBLE)) {
 	    setPanelShown(false);
 	    this.panelDismissed = true;
 	    return true;
@@ -295,7 +296,7 @@ public abstract class ChatBottomPanel extends Activity
   public final void hidePanel()
   {
     // Closes the panel and the keyboard together and resets both flags.
-    this.templatePanel.setVisibility(8);
+    this.templatePanel.setVisibility(View.GONE);
     this.panelVisible = false;
     this.keyboardVisible = false;
     InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");

@@ -43,7 +43,7 @@ public class ClassListCheckView  extends Activity
 		    // This extra must be present; an empty list leaves every row unchecked.
 		    selectedClasses = (List)getIntent().getExtras().getSerializable("bundle_key_class_list_data");
 		    Button button102 = (Button)findViewById(R.id.btn_select_ok);
-		    button102.setVisibility(0);
+		    button102.setVisibility(View.VISIBLE);
 		    button102.setOnClickListener(confirmListener);
 		    Button button101 = (Button)findViewById(R.id.btn_back);
 		    button101.setOnClickListener(new ClassListCancelListener(this));

@@ -20,7 +20,7 @@ final class ContactDetailUpdateReceiver extends BroadcastReceiver
             // Close the detail page when the shown contact was removed
             if(s1.equals(s) && ESchoolApplication.cacheManager.getContactDao().loadContact(s) == null)
             {
-                Toast.makeText(detail, "\u8BE5\u8054\u7CFB\u4EBA\u5DF2\u4E0D\u5B58\u5728\uFF01", 1).show();
+                Toast.makeText(detail, "\u8BE5\u8054\u7CFB\u4EBA\u5DF2\u4E0D\u5B58\u5728\uFF01", Toast.LENGTH_LONG).show();
                 detail.finish();
             }
         }

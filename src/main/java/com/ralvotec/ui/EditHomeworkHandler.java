@@ -24,7 +24,7 @@ final class EditHomeworkHandler extends Handler {
         case 0x1:
             if(homework.loadingDialog != null)
                 homework.loadingDialog.dismiss();
-            Toast.makeText(homework, "\u56FE\u7247\u4E0A\u4F20\u5931\u8D25\uFF01\u8BF7\u91CD\u65B0\u53D1\u9001.", 1).show();
+            Toast.makeText(homework, "\u56FE\u7247\u4E0A\u4F20\u5931\u8D25\uFF01\u8BF7\u91CD\u65B0\u53D1\u9001.", Toast.LENGTH_LONG).show();
             break;
 
         case 0x2:

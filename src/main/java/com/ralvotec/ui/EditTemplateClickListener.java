@@ -31,6 +31,6 @@ final class EditTemplateClickListener implements View.OnClickListener {
         return;
       }
       // Without a selected template nothing is started. Duration 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.panel, "没有模板数据！", 1).show();
+      Toast.makeText(this.panel, "没有模板数据！", Toast.LENGTH_LONG).show();
     }
 }

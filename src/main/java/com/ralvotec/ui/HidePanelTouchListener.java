@@ -13,7 +13,7 @@ final class HidePanelTouchListener implements android.view.View.OnTouchListener 
 		case 0:
 			if (chatActivity.panelVisible) {
 				chatActivity.panelVisible = false;
-				chatActivity.templatePanel.setVisibility(8);
+				chatActivity.templatePanel.setVisibility(View.GONE);
 			}
 			if (chatActivity.keyboardVisible) {
 				InputMethodManager inputManager =

@@ -19,8 +19,8 @@ final class HideTemplateTabListener implements View.OnClickListener {
       ChatBottomPanel.refreshTemplates(panel, -1);
       // This mirrors ShowTemplateTabListener with the panels and button styles swapped back.
       // Change the resource IDs in both classes together.
-      panel.attachPanel.setVisibility(8);
-      panel.emojiPanel.setVisibility(0);
+      panel.attachPanel.setVisibility(View.GONE);
+      panel.emojiPanel.setVisibility(View.VISIBLE);
       panel.sendButton.setBackgroundDrawable(panel.getResources().getDrawable(R.drawable.chat_bottompanel_button_select));
       panel.sendButton.setTextColor(panel.getResources().getColor(R.color.black));
       panel.saveButton.setBackgroundDrawable(panel.getResources().getDrawable(R.drawable.chat_bottompanel_button));

@@ -49,7 +49,7 @@ public class HomePagePatriarchBroadcastReceiver extends BroadcastReceiver
       else
       {
         this.owner.handler.obtainMessage(2).sendToTarget();
-        Toast.makeText(this.owner.getApplicationContext(), String.format("操作失败！(%s)", new Object[] { responseData.getErrorDesc() }), 0).show();
+        Toast.makeText(this.owner.getApplicationContext(), String.format("操作失败！(%s)", new Object[] { responseData.getErrorDesc() }), Toast.LENGTH_SHORT).show();
       }
     } else if ("updateUserInfForUI".equals(action)) {
       this.owner.growthAdapter.notifyDataSetChanged();

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.view.View;
 
 import com.ralvotec.R;
 import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
@@ -167,7 +168,7 @@ public class HomePagePatriarchView extends Activity implements PullDownView.OnPu
     this.localOffset = 0;
     loadPage("0");
     if (this.growthList.size() > 1)
-      this.emptyImage.setVisibility(8);
+      this.emptyImage.setVisibility(View.GONE);
 
     this.growthAdapter = new GrowthProcessAdapter(this.appContext, this.growthList);
     this.listView.setAdapter(this.growthAdapter);

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.data.SessionManagerData;
@@ -70,7 +71,7 @@ public class HomeWorkView extends Activity
     if (cachedList != null)
     {
       this.chatList.addAll(cachedList);
-      this.emptyLayout.setVisibility(8);
+      this.emptyLayout.setVisibility(View.GONE);
     }
 
     this.chatAdapter = new ChatMessageAdapter(this, this.chatList);

@@ -3,6 +3,7 @@ package com.ralvotec.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.ralvotec.data.HomeWorkReceiverData;
 
@@ -20,9 +21,9 @@ public class HomeworkBroadcastReceiver extends BroadcastReceiver
     HomeWorkReceiverData receiverData = (HomeWorkReceiverData)intent.getSerializableExtra("bundle_key_request_data");
     if ((receiverData != null) && (receiverData.getResponseData() == null))
     {
-      if (this.owner.emptyLayout.getVisibility() == 0)
+      if (this.owner.emptyLayout.getVisibility() == View.VISIBLE)
       {
-        this.owner.emptyLayout.setVisibility(8);
+        this.owner.emptyLayout.setVisibility(View.GONE);
       }
       this.owner.chatList.add(receiverData);
       this.owner.chatAdapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.ralvotec.ui;
 
+import android.view.View;
 import com.ralvotec.ui.chat.IndexCallback;
 
 final class KeyboardStateListener implements IndexCallback {
@@ -23,19 +24,19 @@ final class KeyboardStateListener implements IndexCallback {
       case -3:
         this.panel.keyboardVisible = true;
         this.panel.setupTemplates();
-        if (this.panel.templatePanel.getVisibility() == 0)
+        if (this.panel.templatePanel.getVisibility() == View.VISIBLE)
           ChatBottomPanel.showPanel(this.panel, false);
         break;
       // On close, the panel is reshown only if panelVisible is set and panelDismissed is
       // clear. If panelVisible is false, a still-visible panel is hidden.
       case -2:
         this.panel.keyboardVisible = false;
-        if ((this.panel.panelVisible) && (this.panel.templatePanel.getVisibility() == 8) && (!this.panel.panelDismissed))
+        if ((this.panel.panelVisible) && (this.panel.templatePanel.getVisibility() == View.GONE) && (!this.panel.panelDismissed))
         {
           ChatBottomPanel.showPanel(this.panel, true);
           break;
         }
-        if ((!this.panel.panelVisible) && (this.panel.templatePanel.getVisibility() == 0))
+        if ((!this.panel.panelVisible) && (this.panel.templatePanel.getVisibility() == View.VISIBLE))
           ChatBottomPanel.showPanel(this.panel, false);
         break;
       default:

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
+import android.view.View;
 
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
@@ -39,7 +40,7 @@ public class MainTopCenterDialog extends Activity
       break;
     }
     if (matchSize == 0)
-      this.firstMenuLayout.setVisibility(8);
+      this.firstMenuLayout.setVisibility(View.GONE);
 
     this.secondMenuLayout = ((LinearLayout)findViewById(R.id.send_office));
     this.secondMenuLayout.setOnClickListener(new MainTopCenterOfficeInfoClickListener(this));

@@ -38,7 +38,7 @@ final class NoticeSessionItemClickListener implements AdapterView.OnItemClickLis
             this.view.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         } else
         {
-            Toast.makeText(this.view, "\u672C\u5730\u6570\u636E\u5E93\u627E\u4E0D\u5230\u8054\u7CFB\u4EBA!", 1).show();
+            Toast.makeText(this.view, "\u672C\u5730\u6570\u636E\u5E93\u627E\u4E0D\u5230\u8054\u7CFB\u4EBA!", Toast.LENGTH_LONG).show();
         }
     }
 

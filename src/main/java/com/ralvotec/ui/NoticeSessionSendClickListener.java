@@ -20,7 +20,7 @@ final class NoticeSessionSendClickListener
     {
         if(this.view.serviceConnection.getRemoteConnection() == null)
         {
-            Toast.makeText(this.view, "\u8FDE\u63A5\u5DF2\u7ECF\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 0).show();
+            Toast.makeText(this.view, "\u8FDE\u63A5\u5DF2\u7ECF\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_SHORT).show();
         } else
         {
             String s = this.view.inputEdit.getText().toString();

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.view.View;
 
 import com.mobclick.android.MobclickAgent;
 import com.ralvotec.base.ESchoolApplication;
@@ -200,15 +201,15 @@ public class NoticeSessionView extends Activity
 
     if (!temp.isEmpty() && !ESchoolApplication.getUserInfo().userId.equals(((ChatData)temp.get(0)).sender.userId))
     {
-      this.sendButton.setVisibility(0);
+      this.sendButton.setVisibility(View.VISIBLE);
       this.inputBar = ((LinearLayout)findViewById(R.id.input_groupnotice));
-      this.inputBar.setVisibility(0);
+      this.inputBar.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.sendButton.setVisibility(8);
+      this.sendButton.setVisibility(View.GONE);
       this.inputBar = ((LinearLayout)findViewById(R.id.input_groupnotice));
-      this.inputBar.setVisibility(8);
+      this.inputBar.setVisibility(View.GONE);
     }
 
     new NoticeSessionLoadTask(this, (byte)0).execute(new String[0]);

@@ -25,7 +25,7 @@ final class SendNoticeHandler extends Handler {
         case 1:
             if(view.loadingDialog != null)
                 view.loadingDialog.dismiss();
-            Toast.makeText(view, "\u56FE\u7247\u4E0A\u4F20\u5931\u8D25\uFF01\u8BF7\u91CD\u65B0\u53D1\u9001.", 1).show();
+            Toast.makeText(view, "\u56FE\u7247\u4E0A\u4F20\u5931\u8D25\uFF01\u8BF7\u91CD\u65B0\u53D1\u9001.", Toast.LENGTH_LONG).show();
             break;
 
         case 2:

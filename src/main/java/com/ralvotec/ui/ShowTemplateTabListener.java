@@ -16,8 +16,8 @@ final class ShowTemplateTabListener implements View.OnClickListener {
     {
       // 0 is View.VISIBLE and 8 is View.GONE. This shows attachPanel, hides emojiPanel and swaps
       // the two buttons' looks, which is the exact mirror of HideTemplateTabListener.
-      panel.attachPanel.setVisibility(0);
-      panel.emojiPanel.setVisibility(8);
+      panel.attachPanel.setVisibility(View.VISIBLE);
+      panel.emojiPanel.setVisibility(View.GONE);
       panel.saveButton.setBackgroundDrawable(panel.getResources().getDrawable(R.drawable.chat_bottompanel_button_select));
       panel.saveButton.setTextColor(panel.getResources().getColor(R.color.black));
       panel.sendButton.setBackgroundDrawable(panel.getResources().getDrawable(R.drawable.chat_bottompanel_button));

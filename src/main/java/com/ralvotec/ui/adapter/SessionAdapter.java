@@ -75,7 +75,7 @@ public class SessionAdapter
     }
     if (this.currentSession.unreadNum > 0)
     {
-      this.holder.unreadBadge.setVisibility(0);
+      this.holder.unreadBadge.setVisibility(View.VISIBLE);
       // badge background depends on how many digits the unread count has
       if (this.currentSession.unreadNum < 10) {
         this.holder.unreadBadge.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.unread_tag1));
@@ -88,7 +88,7 @@ public class SessionAdapter
     }
     else
     {
-      this.holder.unreadBadge.setVisibility(8);
+      this.holder.unreadBadge.setVisibility(View.GONE);
     }
     this.holder.name.setText(this.currentSession.noticeTitle);
     this.holder.content.setText(this.currentSession.contentText);

@@ -49,7 +49,7 @@ final class BubbleHandler extends Handler
 		case 5:
 			Log.e("lihua", (String) message.obj);
 			bubbleView.activity.getVoicePlayer().stopPlayer();
-			Toast.makeText(bubbleView.activity, "语音播放时出错啦！", 1).show();
+			Toast.makeText(bubbleView.activity, "语音播放时出错啦！", Toast.LENGTH_LONG).show();
 			break;
 		default:
 		}

@@ -62,7 +62,7 @@ final class CreateGroupClickListener
         }
       }
       // Reached only with fewer than 2 contacts, because both paths in the try block return.
-      Toast.makeText(this.activity, "创建群组需要2人以上", 0).show();
+      Toast.makeText(this.activity, "创建群组需要2人以上", Toast.LENGTH_SHORT).show();
     }
     else if (this.activity.chatSelectMode == 1)
     {
@@ -88,7 +88,7 @@ final class CreateGroupClickListener
     {
       if (this.activity.allContacts.size() == 0)
       {
-        Toast.makeText(this.activity, "请选择至少一位联系人。", 0).show();
+        Toast.makeText(this.activity, "请选择至少一位联系人。", Toast.LENGTH_SHORT).show();
         return;
       }
       String str3 = ESchoolApplication.getUserInfo().userId;

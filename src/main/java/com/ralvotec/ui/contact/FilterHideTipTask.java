@@ -1,5 +1,7 @@
 package com.ralvotec.ui.contact;
 
+import android.view.View;
+
 final class FilterHideTipTask implements Runnable {
   final ContactListViewSelectWithFilterActivity activity;
 
@@ -11,6 +13,6 @@ final class FilterHideTipTask implements Runnable {
   public final void run()
   {
     // 8 is View.GONE. This is posted with a delay to hide the letter overlay.
-    this.activity.letterOverlay.setVisibility(8);
+    this.activity.letterOverlay.setVisibility(View.GONE);
   }
 }

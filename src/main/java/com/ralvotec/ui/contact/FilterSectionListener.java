@@ -1,5 +1,6 @@
 package com.ralvotec.ui.contact;
 
+import android.view.View;
 import com.ralvotec.ui.base.MyLetterListView;
 
 /**
@@ -23,7 +24,7 @@ final class FilterSectionListener implements MyLetterListView.OnTouchingLetterCh
       this.activity.listView.setSelection(i);
       this.activity.letterOverlay.setText(this.activity.letters[i]);
       // 0 is View.VISIBLE.
-      this.activity.letterOverlay.setVisibility(0);
+      this.activity.letterOverlay.setVisibility(View.VISIBLE);
       // Removing before posting restarts the timer, so the overlay hides 1000 ms after the last
       // jump.
       this.activity.handler.removeCallbacks(this.activity.overlayHandler);

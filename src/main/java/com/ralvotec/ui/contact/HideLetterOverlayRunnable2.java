@@ -1,5 +1,7 @@
 package com.ralvotec.ui.contact;
 
+import android.view.View;
+
 /**
  * Hides the letter overlay once the delay posted by LetterSelectListener2 has passed.
  */
@@ -20,7 +22,7 @@ final class HideLetterOverlayRunnable2 implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE.
-        activity.letterOverlay.setVisibility(8);
+        activity.letterOverlay.setVisibility(View.GONE);
     }
 
 }

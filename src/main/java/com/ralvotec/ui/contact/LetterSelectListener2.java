@@ -1,5 +1,6 @@
 package com.ralvotec.ui.contact;
 
+import android.view.View;
 import com.ralvotec.ui.base.MyLetterListView;
 
 /**
@@ -29,7 +30,7 @@ final class LetterSelectListener2 implements MyLetterListView.OnTouchingLetterCh
             // letterTitles at a group's start index holds the same key, because both were written
             // together.
             activity.letterOverlay.setText(activity.letterTitles[position]);
-            activity.letterOverlay.setVisibility(0);
+            activity.letterOverlay.setVisibility(View.VISIBLE);
             // Removing the pending hide first restarts the 1 second timer, so rapid selections
             // keep the overlay visible.
             activity.hideHandler

@@ -62,7 +62,7 @@ final class OneKeyPushTask extends AsyncInvokeRemoteServiceTask{
 			msg.what = 3;
 			msg.obj = "发送失败";
 			activity.handler.sendMessage(msg);
-			Toast.makeText(activity.context, "发送失败", 0).show();
+			Toast.makeText(activity.context, "发送失败", Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
 			msg.what = 3;

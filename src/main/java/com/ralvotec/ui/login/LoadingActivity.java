@@ -81,7 +81,7 @@ public class LoadingActivity extends Activity {
     final void finishLogin() {
         if (messageView != null)
             messageView.setText("登录成功");
-        setResult(-1, new Intent());
+        setResult(Activity.RESULT_OK, new Intent());
         finish();
     }
 
@@ -183,7 +183,7 @@ public class LoadingActivity extends Activity {
 	                    }
 	                }
 	            } else {
-	                Toast.makeText(this.activity.getApplicationContext(), String.format("登录失败！(%s)", response.getErrorDesc()), 0).show();
+	                Toast.makeText(this.activity.getApplicationContext(), String.format("登录失败！(%s)", response.getErrorDesc()), Toast.LENGTH_SHORT).show();
 	                this.activity.finish();
 	            }
 	        }

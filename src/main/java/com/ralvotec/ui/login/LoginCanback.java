@@ -111,7 +111,7 @@ public class LoginCanback extends Activity {
 		switch (requestCode) {
 		case 0:
 			// -1 is Activity.RESULT_OK.
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				i = new Intent(LoginCanback.this, LoginAuto.class);
 				Bundle bundle = new Bundle();
 				// The values are read again from the inputs, not taken from the fields set in

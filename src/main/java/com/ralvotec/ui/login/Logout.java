@@ -60,7 +60,7 @@ public class Logout extends Activity {
 		// Whatever the result, all activities finish. A non-OK result first opens Login with the
 		// stored account and password.
 		case 2:
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 
 			} else {
 				Toast.makeText(this, "需要重新登录", Toast.LENGTH_LONG).show();

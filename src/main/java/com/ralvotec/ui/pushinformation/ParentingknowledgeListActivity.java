@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
+import android.view.View;
 
 import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
 import com.mobclick.android.MobclickAgent;
@@ -74,9 +75,9 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
 
     // 8 hides the empty view, 0 shows it.
     if (this.messages.size() > 0)
-      this.emptyView.setVisibility(8);
+      this.emptyView.setVisibility(View.GONE);
     else {
-      this.emptyView.setVisibility(0);
+      this.emptyView.setVisibility(View.VISIBLE);
     }
     this.chatAdapter = new InfantInfoAdapter(this, this.messages);
     this.listView.setAdapter(this.chatAdapter);
@@ -211,7 +212,7 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
     }
     // Checked even after an exception, so the empty view returns once the last row is gone.
     if (this.chatAdapter.getCount() == 0)
-      this.emptyView.setVisibility(0);
+      this.emptyView.setVisibility(View.VISIBLE);
   }
 
   public static class ParentingBroadcastReceiver extends BroadcastReceiver
@@ -241,7 +242,7 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
             // Scrolls to the new last row and hides the empty view, since the list is no longer
             // empty.
             this.activity.listView.setSelection(this.activity.listView.getCount() - 1);
-            this.activity.emptyView.setVisibility(8);
+            this.activity.emptyView.setVisibility(View.GONE);
           }
         }
       }

@@ -47,7 +47,7 @@ public class ParentingknowledgeMain extends Activity
         SessionNavigator.openSession(this, localSessionManagerData, true);
       }
       else {
-        Toast.makeText(this, "当前没有育儿资讯信息。", 1).show();
+        Toast.makeText(this, "当前没有育儿资讯信息。", Toast.LENGTH_LONG).show();
       }
     }
   }

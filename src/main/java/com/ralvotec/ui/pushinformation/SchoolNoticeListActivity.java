@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
+import android.view.View;
 
 import com.ralvotec.ui.wxclient.main.pulldown.PullDownView;
 import com.mobclick.android.MobclickAgent;
@@ -75,16 +76,16 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
 
       // 8 hides the empty view, 0 shows it.
       if (this.messages.size() > 0)
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
       else {
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
       }
       this.noticeAdapter = new InfantInfoCardAdapter(this, this.messages);
       this.listView.setAdapter(this.noticeAdapter);
       // Code 0 is sent only after the adapter is set on the list.
       this.messageHandler.obtainMessage(0).sendToTarget();
     } else {
-      this.emptyView.setVisibility(0);
+      this.emptyView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -216,7 +217,7 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
     }
     // Checked even after an exception, so the empty view returns when no rows remain.
     if (this.noticeAdapter.getCount() == 0)
-      this.emptyView.setVisibility(0);
+      this.emptyView.setVisibility(View.VISIBLE);
   }
 
   public static class ParentingBroadcastReceiver extends BroadcastReceiver
@@ -245,7 +246,7 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
             this.activity.noticeAdapter.notifyDataSetChanged();
             // Scrolls to the appended last row and hides the empty view.
             this.activity.listView.setSelection(this.activity.listView.getCount() - 1);
-            this.activity.emptyView.setVisibility(8);
+            this.activity.emptyView.setVisibility(View.GONE);
           }
         }
       }

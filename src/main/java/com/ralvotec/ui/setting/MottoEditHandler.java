@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
+import android.app.Activity;
 
 import com.ralvotec.R;
 import com.ralvotec.base.ESchoolApplication;
@@ -55,7 +56,7 @@ final class MottoEditHandler extends Handler {
 			bundle.putString("bundle_key_ui_motto", motto);
 			Intent data = new Intent();
 			data.putExtras(bundle);
-			editMottoView.setResult(-1, data);
+			editMottoView.setResult(Activity.RESULT_OK, data);
 			editMottoView.finish();
 
 			editMottoView.overridePendingTransition(R.anim.next_in,

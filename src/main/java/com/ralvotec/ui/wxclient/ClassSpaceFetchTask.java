@@ -2,6 +2,7 @@ package com.ralvotec.ui.wxclient;
 
 import android.os.AsyncTask;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ralvotec.R;
 import com.ralvotec.core.api.model.ApiResult;
@@ -50,7 +51,7 @@ final class ClassSpaceFetchTask extends
     // Reached if the request fails or getClassSpace itself returns null.
     if (result == null) {
       String mess = activity.context.getResources().getString(R.string.time_out);
-      ToastUtil.show(activity.context, mess, 0);
+      ToastUtil.show(activity.context, mess, Toast.LENGTH_SHORT);
     } else {
 
       Message msg = activity.handler.obtainMessage(11);

@@ -2,6 +2,7 @@ package com.ralvotec.ui.wxclient;
 
 import android.os.AsyncTask;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ralvotec.R;
 import com.ralvotec.core.api.model.ApiResult;
@@ -51,7 +52,7 @@ final class LoadMoreLeaveMsgTask extends
     // Null when the request failed or the service returned null.
     if (result == null) {
       String mess = activity.context.getResources().getString(R.string.time_out);
-      ToastUtil.show(activity.context, mess, 0);
+      ToastUtil.show(activity.context, mess, Toast.LENGTH_SHORT);
       activity.pullDownView.notifyDidMore();
     } else {
 

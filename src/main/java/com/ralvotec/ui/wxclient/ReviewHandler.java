@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ralvotec.R;
 import com.ralvotec.ui.wxclient.main.pulldown.CommentPullDownAdapter;
@@ -42,7 +43,7 @@ final class ReviewHandler extends Handler {
                 activity.listView.setAdapter(ReviewSharePraiseActivity.commentAdapter);
                 activity.pullDownView.enableAutoFetchMore(true, 1);
                 if (temp.size() == 0) {
-                    ToastUtil.show(activity.appContext, activity.appContext.getString(R.string.review_no), 0);
+                    ToastUtil.show(activity.appContext, activity.appContext.getString(R.string.review_no), Toast.LENGTH_SHORT);
                 }
             }
             activity.pullDownView.notifyDidLoad();
@@ -119,11 +120,11 @@ final class ReviewHandler extends Handler {
                 Log.d(ReviewSharePraiseActivity.TAG, "--发送广播mIntentMain-");
                 activity.sendBroadcast(serviceIntent2);
             }
-            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.comment_del_success), 0);
+            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.comment_del_success), Toast.LENGTH_SHORT);
             break;
         case 16:
             activity.loadingDialog.dismiss();
-            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.comment_del_fail), 0);
+            ToastUtil.show(activity.appContext, activity.appContext.getResources().getString(R.string.comment_del_fail), Toast.LENGTH_SHORT);
             break;
         // Code 18 follows a posted comment. It adds nothing to pageCache, so the new comment must
         // already be there. An adapter is made only if none exists; otherwise the existing one is

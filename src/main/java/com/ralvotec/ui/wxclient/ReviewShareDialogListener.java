@@ -1,6 +1,7 @@
 package com.ralvotec.ui.wxclient;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ralvotec.R;
 import com.ralvotec.util.ItemSelectListener;
@@ -21,7 +22,7 @@ final class ReviewShareDialogListener implements ItemSelectListener
             
             if (!owner.activity.wxApi.openWXApp())
             {
-                ToastUtil.show(owner.activity.appContext, owner.activity.appContext.getResources().getString(R.string.wx_download), 1);
+                ToastUtil.show(owner.activity.appContext, owner.activity.appContext.getResources().getString(R.string.wx_download), Toast.LENGTH_LONG);
                 return;
             }
             

@@ -2,6 +2,7 @@ package com.ralvotec.ui.wxclient;
 
 import android.os.AsyncTask;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ralvotec.R;
 import com.ralvotec.service.SpaceService;
@@ -47,7 +48,7 @@ final class UserFetchTask extends
     // Reached if getUserInfo fails or returns null.
     if (result == null) {
       String mess = activity.context.getResources().getString(R.string.time_out);
-      ToastUtil.show(activity.context, mess, 0);
+      ToastUtil.show(activity.context, mess, Toast.LENGTH_SHORT);
       // Without the headmaster the students still load, as when no teacher has type 7; case 14
       // then stops the indicators.
       (new ResultFetchTask(activity)).execute(new String[] {

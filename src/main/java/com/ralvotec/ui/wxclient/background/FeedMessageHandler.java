@@ -2,6 +2,7 @@ package com.ralvotec.ui.wxclient.background;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ralvotec.ui.wxclient.FeedList;
 import com.ralvotec.R;
@@ -33,7 +34,7 @@ final class FeedMessageHandler extends Handler {
 				this.fragment.pullListView.setAdapter(FeedFragment.feedAdapter);
 				this.fragment.pullDownView.enableAutoFetchMore(true, 1);
 			} else {
-				ToastUtil.show(this.fragment.client, this.fragment.client.getResources().getString(R.string.xlistview_error_init_network), 0);
+				ToastUtil.show(this.fragment.client, this.fragment.client.getResources().getString(R.string.xlistview_error_init_network), Toast.LENGTH_SHORT);
 			}
 			this.fragment.pullDownView.notifyDidLoad();
 			break;
@@ -106,7 +107,7 @@ final class FeedMessageHandler extends Handler {
 					FeedFragment.feedAdapter.notifyDataSetChanged();
 				}
 			} else {
-				ToastUtil.show(this.fragment.client, this.fragment.client.getResources().getString(R.string.xlistview_no_more_data), 0);
+				ToastUtil.show(this.fragment.client, this.fragment.client.getResources().getString(R.string.xlistview_no_more_data), Toast.LENGTH_SHORT);
 			}
 			this.fragment.pullDownView.notifyDidMore();
 			break;
