@@ -939,7 +939,7 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Requests 1 and 2 only record cameraUri; only request 3 sends.
+		// Requests 1 and 2 only record cameraUri; only request 3 sends.
 		if(resultCode == Activity.RESULT_OK) {
 			switch(requestCode){
 			case 1:

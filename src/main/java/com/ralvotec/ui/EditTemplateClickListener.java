@@ -30,7 +30,7 @@ final class EditTemplateClickListener implements View.OnClickListener {
         this.panel.startActivityForResult(intent, 4);
         return;
       }
-      // Without a selected template nothing is started. Duration 1 is Toast.LENGTH_LONG.
+      // Without a selected template nothing is started.
       Toast.makeText(this.panel, "没有模板数据！", Toast.LENGTH_LONG).show();
     }
 }

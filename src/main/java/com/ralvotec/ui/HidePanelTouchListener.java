@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 final class HidePanelTouchListener implements android.view.View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Acts on touch down only. It hides the bottom panel (8 is GONE) and toggles the keyboard,
+		// Acts on touch down only. It hides the bottom panel and toggles the keyboard,
 		// so keyboardVisible must match the real state.
 		switch (event.getAction()) {
 		case 0:

@@ -14,8 +14,8 @@ final class ShowTemplateTabListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-      // 0 is View.VISIBLE and 8 is View.GONE. This shows attachPanel, hides emojiPanel and swaps
-      // the two buttons' looks, which is the exact mirror of HideTemplateTabListener.
+      // This shows attachPanel, hides emojiPanel and swaps the two buttons' looks, which is the
+      // exact mirror of HideTemplateTabListener.
       panel.attachPanel.setVisibility(View.VISIBLE);
       panel.emojiPanel.setVisibility(View.GONE);
       panel.saveButton.setBackgroundDrawable(panel.getResources().getDrawable(R.drawable.chat_bottompanel_button_select));

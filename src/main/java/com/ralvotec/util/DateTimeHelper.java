@@ -202,8 +202,8 @@ public final class DateTimeHelper {
 			int yearK = c1.get(Calendar.YEAR) - c2.get(Calendar.YEAR);
 			boolean isOneWeek = false; // 是否是同一个星期
 			// Within one year the week numbers are compared directly. Across a year boundary they
-			// are compared only when the earlier of the two dates is in December, where
-			// WEEK_OF_YEAR can already be the next year's first week.
+			// are compared only for a December date against a January date, where WEEK_OF_YEAR
+			// can already be the next year's first week.
 			if (yearK == 0) {
 				if ((weekOfYear - weekOfYear2) == 0) {
 					isOneWeek = true;

@@ -18,8 +18,8 @@ final class BubbleLongClickListener implements View.OnLongClickListener {
         }
         
         /**
-         * Returns false, so Android still delivers a normal click when the finger lifts after the
-         * long press.
+         * Returns true, so the long press is consumed and no normal click follows when the finger
+         * lifts.
          */
         @Override
         public final boolean onLongClick(View v) {

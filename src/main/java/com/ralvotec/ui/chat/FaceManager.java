@@ -11,7 +11,6 @@ import android.text.style.ImageSpan;
 import com.ralvotec.R;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,15 +66,11 @@ public final class FaceManager {
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(regexStr);
         
-        ArrayList<String> faces = new ArrayList<String>();
         int startIndex = 0;
-        // 尚未检索的剩余文本
-        String remaining = text;
         while (matcher.find()) {
             String s = matcher.group();
             s = s.replace("【", "[");
             s = s.replace("】", "]");
-            faces.add(s);
             
             // Offsets come from the match itself, which lines up with the original text, so a
             // repeated face name gets its own position each time.
@@ -93,8 +88,6 @@ public final class FaceManager {
                 break;
             }
             startIndex = endIndex;
-            
-            remaining = text.substring(endIndex);
         }
         
         return spannableString;

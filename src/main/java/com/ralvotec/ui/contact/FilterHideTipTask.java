@@ -12,7 +12,7 @@ final class FilterHideTipTask implements Runnable {
 
   public final void run()
   {
-    // 8 is View.GONE. This is posted with a delay to hide the letter overlay.
+    // Posted with a delay to hide the letter overlay.
     this.activity.letterOverlay.setVisibility(View.GONE);
   }
 }

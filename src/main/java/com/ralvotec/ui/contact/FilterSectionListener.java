@@ -23,7 +23,6 @@ final class FilterSectionListener implements MyLetterListView.OnTouchingLetterCh
       int i = ((Integer)this.activity.letterIndex.get(paramString)).intValue();
       this.activity.listView.setSelection(i);
       this.activity.letterOverlay.setText(this.activity.letters[i]);
-      // 0 is View.VISIBLE.
       this.activity.letterOverlay.setVisibility(View.VISIBLE);
       // Removing before posting restarts the timer, so the overlay hides 1000 ms after the last
       // jump.

@@ -21,7 +21,6 @@ final class HideLetterOverlayRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE.
         activity.letterOverlay.setVisibility(View.GONE);
     }
 

@@ -110,7 +110,6 @@ public class LoginCanback extends Activity {
 		Intent i;
 		switch (requestCode) {
 		case 0:
-			// -1 is Activity.RESULT_OK.
 			if (resultCode == Activity.RESULT_OK) {
 				i = new Intent(LoginCanback.this, LoginAuto.class);
 				Bundle bundle = new Bundle();

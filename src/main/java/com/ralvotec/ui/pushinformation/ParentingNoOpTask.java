@@ -1,7 +1,7 @@
 package com.ralvotec.ui.pushinformation;
 
 /**
- * Started on a new thread by b(); run has no body.
+ * Started on a new thread by onMore(); run has no body.
  */
 final class ParentingNoOpTask
   implements Runnable

@@ -73,7 +73,6 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
       }
     }
 
-    // 8 hides the empty view, 0 shows it.
     if (this.messages.size() > 0)
       this.emptyView.setVisibility(View.GONE);
     else {
@@ -187,7 +186,8 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
   @Override
   public final void onRefresh()
   {
-    // Loading runs on a new thread. ParentingLoadOlderTask reports back through messageHandler.
+    // Waits on a new thread; ParentingLoadOlderTask then loads on the main thread through
+    // messageHandler.
     Thread localThread = new Thread(new ParentingLoadOlderTask(this));
     localThread.start();
   }

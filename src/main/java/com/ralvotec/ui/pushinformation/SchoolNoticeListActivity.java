@@ -74,7 +74,6 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
         }
       }
 
-      // 8 hides the empty view, 0 shows it.
       if (this.messages.size() > 0)
         this.emptyView.setVisibility(View.GONE);
       else {
@@ -192,7 +191,8 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
   @Override
   public final void onRefresh()
   {
-    // Loads on a new thread. SchoolLoadOlderTask reports back through messageHandler.
+    // Waits on a new thread; SchoolLoadOlderTask then loads on the main thread through
+    // messageHandler.
     Thread localThread = new Thread(new SchoolLoadOlderTask(this));
     localThread.start();
   }

@@ -32,7 +32,7 @@ public final class WeChatShareMediaTask extends AsyncTask
 		String shareMediaType = url[2];
 		Bitmap thumb = null;
 		// "image" fetches a remote thumbnail and "doc" picks a bundled icon by suffix. Both end in
-		// the webpage share at the bottom.
+		// the webpage share at the bottom, which is skipped when no thumbnail could be made.
 		if (shareMediaType.equals("image")) {
 			try {
 				URL img_url = new URL(url[0]+"?imageView/2/w/128/h/128");

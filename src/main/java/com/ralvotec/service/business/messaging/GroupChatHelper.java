@@ -142,7 +142,8 @@ public final class GroupChatHelper
   private static void saveGroupMembers(String paramString1, String paramString2, List<MessageUser> paramList)
   {
     ArrayList localArrayList = new ArrayList();
-    // The creator goes first with role 0, and every listed user follows with role 1.
+    // The creator goes first with role 0, and every listed user follows with role 1. Users
+    // missing from the local store are logged and left out.
     UserInfo localUserInfo1 = MessageStore.loadUser(paramString2);
     if (localUserInfo1 != null)
     {

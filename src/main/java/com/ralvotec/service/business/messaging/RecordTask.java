@@ -102,7 +102,8 @@ final class RecordTask
           this.owner.startTime = 0;
           this.owner.endTime = 0;
           // Message 6 carries the file path and the length in milliseconds. Any exception above
-          // skips it and leaves recordState unchanged.
+          // skips it; the catch below stops recording, releases what was opened and puts
+          // recordState back to idle.
           Message localMessage = this.owner.callbackHandler.obtainMessage(6);
           Bundle localBundle = new Bundle();
           localBundle.putString("msg_audio_remote_url", this.owner.audioFilePath);

@@ -260,8 +260,8 @@ public class ClassSpacePullDownAdapter extends BaseAdapter
             viewHolder.message.setText(spaceLeaveMsgList.get(positionTemp)
                     .getMessage());
 
-            // When the bare icon URL is not in ImageCache, the indexavator resource is decoded and
-            // shown until loadImage completes on the URL with the 128x128 query appended.
+            // When the icon URL with the 128x128 query is not in ImageCache, the indexavator
+            // resource is shown until loadImage completes on that same URL.
             if (spaceLeaveMsgList.get(positionTemp).getUserIcon() != null
                     && spaceLeaveMsgList.get(positionTemp).getUserIcon()
                     .startsWith("http://"))
