@@ -572,9 +572,9 @@ public class ESchoolApplication extends Application{
 		}
 		// 2. 创建用户缓存表
 		SQLiteDatabase database = ESchoolApplication.dbHelper.getDatabase(true);
-		if (getUserType() == 2) {
+		if (getUserType() == UserType.patriarch.getCode()) {
 			SchoolDatabase.createGrowthRecordTable(database);
-		} else if (getUserType() == 1) {
+		} else if (getUserType() == UserType.teacher.getCode()) {
 			SchoolDatabase.createAssessmentTable(database);
 		}
 	}

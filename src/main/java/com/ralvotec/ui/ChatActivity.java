@@ -193,9 +193,9 @@ public class ChatActivity extends ChatBottomPanel implements android.view.View.O
             			titleView.setText(contact.contactName);
             		
             		// 家长、校园通知不能发起    群聊
-	                if(ESchoolApplication.getUserType() == UserRole.UserType.patriarch.getCode() || contact == null || contact.userID.equals("10000"))
+	                if(ESchoolApplication.getUserType() == UserRole.UserType.patriarch.getCode() || contact == null || contact.userID.equals(String.valueOf(UserRole.UserType.sysESchool.getCode())))
 	                {
-	                	// Parent users, contact "10000" and sessions without a cached contact get no info button.
+	                	// Parent users, the system account and sessions without a cached contact get no info button.
 	                	infoButton.setVisibility(View.GONE);
 	                }
             }

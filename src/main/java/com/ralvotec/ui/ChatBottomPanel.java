@@ -1,6 +1,7 @@
 package com.ralvotec.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -195,7 +196,7 @@ public abstract class ChatBottomPanel extends Activity
   
   protected final void togglePanel()
   {
-    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
+    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     // Opening the panel hides the keyboard first so the two never show together. While the panel
     // is open, a showing keyboard is toggled and the panel stays; otherwise the panel closes.
     if (!this.panelVisible) {
@@ -209,7 +210,7 @@ public abstract class ChatBottomPanel extends Activity
     } else {
 	  if (this.keyboardVisible) {
 	    if (this.keyboardVisible)
-	      localInputMethodManager.toggleSoftInput(0, 2);
+	      localInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	  }
       else {
         setPanelShown(false);
@@ -244,13 +245,13 @@ public abstract class ChatBottomPanel extends Activity
   @Override
   protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    // Only request 4 with result -1 is handled. The edited template goes to the server, and
+    // Only request 4 with RESULT_OK is handled. The edited template goes to the server, and
     // SaveTemplateHandler gets the position, code, id and content to apply afterwards.
-    if (paramInt2 == -1) {
+    if (paramInt2 == RESULT_OK) {
       switch (paramInt1)
       {
       case 4:
-        if (paramInt2 == -1)
+        if (paramInt2 == RESULT_OK)
         {
           // Missing extras come back as -1 or null and are sent as they are.
           paramInt1 = paramIntent.getIntExtra("KEY_POSITION", -1);
@@ -278,9 +279,9 @@ public abstract class ChatBottomPanel extends Activity
   
   @Override
   public boolean onKeyUp(int keyCode, KeyEvent event) {
-	if (keyCode == 4)
+	if (keyCode == KeyEvent.KEYCODE_BACK)
 	{
-	  // Key 4 first closes a showing template panel, sets panelDismissed and consumes the event.
+	  // Back first closes a showing template panel, sets panelDismissed and consumes the event.
 	  // Otherwise onBackPressedPanel runs and the key still reaches the superclass.
 	  if ((this.templatePanel != null) && (this.templatePanel.getVisibility() == View.VISIBLE)) {
 	    setPanelShown(false);
@@ -299,7 +300,7 @@ public abstract class ChatBottomPanel extends Activity
     this.templatePanel.setVisibility(View.GONE);
     this.panelVisible = false;
     this.keyboardVisible = false;
-    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
+    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     localInputMethodManager.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
   }
 }

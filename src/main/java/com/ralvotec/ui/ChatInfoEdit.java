@@ -2,6 +2,7 @@ package com.ralvotec.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import com.ralvotec.R;
@@ -16,7 +17,7 @@ public class ChatInfoEdit extends Activity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.chat_info_edit);
     // Position, action code and id come from the intent and default to -1.
     this.position = getIntent().getIntExtra("KEY_POSITION", -1);

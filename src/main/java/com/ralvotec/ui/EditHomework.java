@@ -364,10 +364,9 @@ public class EditHomework extends ChatBottomPanel {
 	protected void onStart() {
 		super.onStart();
 		if (!bound) {
-			// 0x0001 is Context.BIND_AUTO_CREATE. bindService's result becomes the flag that
-			// onDestroy checks.
+			// bindService's result becomes the flag that onDestroy checks.
 			bound = bindService(ESchoolApplication.serviceIntent,
-					homeworkService, 0x0001);
+					homeworkService, Context.BIND_AUTO_CREATE);
 		}
 	}
 

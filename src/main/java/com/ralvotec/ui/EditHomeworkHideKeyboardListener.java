@@ -1,5 +1,6 @@
 package com.ralvotec.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -10,7 +11,7 @@ final class EditHomeworkHideKeyboardListener
 	
     public final void onClick(View view)
     {
-        ((InputMethodManager)homework.getSystemService("input_method")).hideSoftInputFromWindow(homework.contentEdit.getWindowToken(), 0);
+        ((InputMethodManager)homework.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(homework.contentEdit.getWindowToken(), 0);
         EditHomework.showTakePhoto(homework);
     }
 

@@ -1,5 +1,6 @@
 package com.ralvotec.ui;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -10,15 +11,15 @@ final class HidePanelTouchListener implements android.view.View.OnTouchListener 
 		// Acts on touch down only. It hides the bottom panel and toggles the keyboard,
 		// so keyboardVisible must match the real state.
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (chatActivity.panelVisible) {
 				chatActivity.panelVisible = false;
 				chatActivity.templatePanel.setVisibility(View.GONE);
 			}
 			if (chatActivity.keyboardVisible) {
 				InputMethodManager inputManager =
-					(InputMethodManager) chatActivity.getSystemService("input_method");
-				inputManager.toggleSoftInput(0, 2);
+					(InputMethodManager) chatActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+				inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 			break;
 		}

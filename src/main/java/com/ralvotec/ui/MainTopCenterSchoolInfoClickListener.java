@@ -14,7 +14,7 @@ final class MainTopCenterSchoolInfoClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(dialog, HomeSchoolInfo.class);
-		intent.addFlags(0x00020000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         dialog.startActivity(intent);
         dialog.finish();
 	}

@@ -95,13 +95,13 @@ public class NoticeSessionView extends Activity
 
   final void copyToClipboard(String text)
   {
-    ((ClipboardManager)getSystemService("clipboard")).setText(text);
+    ((ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
     ToastUtil.show(this, "已经复制到粘贴板");
   }
 
   final void hideSoftInput()
   {
-    ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(this.inputEdit.getWindowToken(), 0);
+    ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.inputEdit.getWindowToken(), 0);
   }
 
   final List<ClassInfo> loadClassList()
@@ -146,7 +146,7 @@ public class NoticeSessionView extends Activity
 
     Intent intent = new Intent(this, HomeNoticeActivity.class);
     intent.putExtra("ui_maineschool_page_index", 2);
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
 
     finish();

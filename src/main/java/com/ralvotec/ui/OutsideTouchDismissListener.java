@@ -10,9 +10,9 @@ class OutsideTouchDismissListener
 	public boolean onTouch(View view, MotionEvent event) {
 		int i = takePhoto.contentView.findViewById(R.id.pop_layout).getTop();
 		int j = (int) event.getY();
-		// Dismisses only on a lift (action 1) above that child's top edge. Every touch is
+		// Dismisses only on a lift above that child's top edge. Every touch is
 		// consumed.
-		if (event.getAction() == 1 && j < i)
+		if (event.getAction() == MotionEvent.ACTION_UP && j < i)
 			takePhoto.dismiss();
 		return true;
 	}

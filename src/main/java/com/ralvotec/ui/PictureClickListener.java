@@ -1,5 +1,6 @@
 package com.ralvotec.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,7 +12,7 @@ final class PictureClickListener implements android.view.View.OnClickListener {
 
 	public final void onClick(View view) {
 		InputMethodManager inputManager =
-			(InputMethodManager) chatActivity.getSystemService("input_method");
+			(InputMethodManager) chatActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The keyboard is hidden before showTakePhotoPopup runs.
 		inputManager.hideSoftInputFromWindow(chatActivity.inputEdit.getWindowToken(), 0);
 		if (ChatActivity.currentSession.type == MessageType.ptp.getSourceNumberPrefix()

@@ -82,7 +82,7 @@ public class SendHomeworkLoadingView extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			this.setResult(0);
+			this.setResult(RESULT_CANCELED);
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -100,7 +100,7 @@ public class SendHomeworkLoadingView extends Activity {
 		}catch(Exception ex){
 			String tip = String.format("发送失败！(%s)", String.valueOf(ex.getMessage()));
     		Toast.makeText(this.getApplicationContext(), tip, Toast.LENGTH_SHORT).show();
-    		this.setResult(0);
+    		this.setResult(RESULT_CANCELED);
     		this.finish();
 		}
 		super.onStart();

@@ -1,5 +1,6 @@
 package com.ralvotec.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -10,7 +11,7 @@ final class SendNoticeHideKeyboardListener
 	
     public final void onClick(View view)
     {
-        ((InputMethodManager)this.view.getSystemService("input_method")).hideSoftInputFromWindow(this.view.contentEdit.getWindowToken(), 0);
+        ((InputMethodManager)this.view.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.view.contentEdit.getWindowToken(), 0);
         this.view.showPhotoPopup();
     }
 

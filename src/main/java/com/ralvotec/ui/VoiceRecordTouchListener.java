@@ -9,15 +9,15 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 		// The action is not masked. Down starts a fresh recording at a new path and up stops it.
 		// Returning false lets the view's own handling run.
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			chatActivity.voicePlayer.resetPlayer();
 			String s = ChatActivity.buildVoiceFileName();
 			chatActivity.voicePlayer.startRecord(chatActivity.uiHandler,s);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			chatActivity.voicePlayer.dismissDialog();
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			break;
 		}
 		return false;

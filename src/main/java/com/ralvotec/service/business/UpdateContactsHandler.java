@@ -73,7 +73,7 @@ public final class UpdateContactsHandler extends BaseBusinessTask
       final Intent intent = new Intent(mWorkerManager.application, ConfirmActivity.class);
       intent.putExtra("START_MODE", 1);
       intent.putExtra("START_MESSAGE", s);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       mWorkerManager.application.startActivity(intent);
   }
   
@@ -98,7 +98,7 @@ public final class UpdateContactsHandler extends BaseBusinessTask
     intent.putExtra("START_MODE", 0);
     intent.putExtra("START_MESSAGE", s);
     intent.putExtra("START_FORCE", force);
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     mWorkerManager.application.startActivity(intent);
   }
   

@@ -19,11 +19,11 @@ public class MyLinearLayout
   
   public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
-      InputMethodManager localInputMethodManager = (InputMethodManager)this.context.getSystemService("input_method");
+      InputMethodManager localInputMethodManager = (InputMethodManager)this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (localInputMethodManager.isActive()) {
-        localInputMethodManager.hideSoftInputFromWindow(getWindowToken(), 2);
+        localInputMethodManager.hideSoftInputFromWindow(getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
     }
     return super.dispatchTouchEvent(paramMotionEvent);

@@ -145,12 +145,12 @@ public class LoadingActivity extends Activity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == 4) && (!this.cancelable)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (!this.cancelable)) {
             if (!this.cancelable) {
                 Log.d("LoadingActivity", "Can't interrupt the connection");
                 return true;
             }
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -128,7 +128,7 @@ public class LoginCanback extends Activity {
 		case 1:
 			// Any result other than RESULT_OK, cancel included, reopens Login with the credentials
 			// captured in onCreate. This screen finishes in both cases.
-			if (resultCode != -1) {
+			if (resultCode != Activity.RESULT_OK) {
 				Toast.makeText(this, "需要重新登录", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(this, Login.class);
 				Bundle b = new Bundle();

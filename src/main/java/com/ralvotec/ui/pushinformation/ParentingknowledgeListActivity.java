@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -117,7 +118,7 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.parenting_knowledge_listview);
-    getWindow().setSoftInputMode(3);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     this.uiHandler = new Handler();
     try {
       // Needs the session extra. Any exception in this block is caught and the remaining steps are

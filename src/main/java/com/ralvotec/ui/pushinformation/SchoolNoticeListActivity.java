@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -121,7 +122,7 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.school_notice_list_activity);
-    getWindow().setSoftInputMode(3);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     this.uiHandler = new Handler();
     try {
       // Any exception in this block is caught and the remaining steps are skipped.

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.ralvotec.R;
+import com.ralvotec.data.UserRole;
 import com.ralvotec.model.QClassSpace;
 import com.ralvotec.model.user.TeacherUser;
 import com.ralvotec.ui.wxclient.main.pulldown.ClassSpacePullDownAdapter;
@@ -116,10 +117,10 @@ final class ClassSpaceHandler extends Handler
                     // give pageNo 3.
                     activity.pageNo = temp5.size();
                     boolean headFound = false;
-                    // Only the first teacher of class user type 7 is used; the inner break leaves
+                    // Only the first head teacher is used; the inner break leaves
                     // the loop, the outer one the switch.
                     for(int j = 0; j < temp5.size(); j++)
-                        if(((TeacherUser)temp5.get(j)).getClassUserType().intValue() == 7)
+                        if(((TeacherUser)temp5.get(j)).getClassUserType().intValue() == UserRole.headTeacher.getCode())
                         {
                             activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
                             activity.listView.setAdapter(activity.adapter);

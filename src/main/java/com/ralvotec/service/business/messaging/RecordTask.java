@@ -1,6 +1,8 @@
 package com.ralvotec.service.business.messaging;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -36,16 +38,15 @@ final class RecordTask
       VoAACEncoder localVoAACEncoder = new VoAACEncoder();
       try {
           localVoAACEncoder.Init(16000, 32000, (short)1, (short)1);//初始化编码器
-          int i3 = AudioRecord.getMinBufferSize(16000, 16, 2);//得到最小缓存区
+          int i3 = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);//得到最小缓存区
           // Each read asks for 2048 bytes, so the buffer must hold at least that many.
           if (i3 < 2048) {
               i3 = 2048;
           }
           int i4 = 0;
           byte[] arrayOfByte = new byte[2048];
-          // 1 is the microphone source, 16 is mono input and 2 is 16-bit PCM, at the same 16000
-          // rate the encoder uses.
-          this.owner.audioRecord = new AudioRecord(1, 16000, 16, 2, i3);
+          // Recorded at the same 16000 rate the encoder uses.
+          this.owner.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, i3);
           //开始录音
           owner.audioRecord.startRecording();
           // Runs only while recording is true; dismissDialog or the 60 s limit clears it.

@@ -63,7 +63,7 @@ public final class SessionNavigator
       bundle.putSerializable("noticeChatSession", paramSessionManagerData);
       bundle.putBoolean("bundle_key_homepage_newmsg", paramBoolean);
       localObject.putExtras(bundle);
-      localObject.addFlags(268435456);
+      localObject.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       paramActivity.getApplicationContext().startActivity(localObject);
       paramActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
@@ -74,7 +74,7 @@ public final class SessionNavigator
       Bundle bundle = new Bundle();
       bundle.putSerializable("HomeworkSessionData", paramSessionManagerData);
       localObject.putExtras(bundle);
-      localObject.addFlags(268435456);
+      localObject.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       paramActivity.getApplicationContext().startActivity(localObject);
       paramActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

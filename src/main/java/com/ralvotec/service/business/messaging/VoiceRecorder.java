@@ -6,6 +6,8 @@ import android.media.AudioRecord;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.ralvotec.R;
@@ -139,8 +141,8 @@ public final class VoiceRecorder
       // Set before the thread starts, so a second call cannot begin another recording.
       recordState = statePreparing;
       this.dialog = new Dialog(this.context, R.style.volume_dialog_style);
-      this.dialog.requestWindowFeature(1);
-      this.dialog.getWindow().setFlags(1024, 1024);
+      this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.dialog.setContentView(R.layout.volume_dialog);
       this.volumeImage = ((ImageView)this.dialog.findViewById(R.id.dialog_img));
       this.dialog.show();

@@ -80,7 +80,7 @@ final class MenuClickListener implements View.OnClickListener {
 					.getCode()) {
 					intent = new Intent(this.fragment.client,
 							HomeSchoolInfo.class);
-					intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					this.fragment.startActivity(intent);
 					this.fragment.client.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
 			}
