@@ -66,7 +66,7 @@ public class ESchoolApplication extends Application{
 	
 	private static String serverHost = "203.0.113.10";
 	private static String serverDomain = "chat.example";
-	private static String idSuffix = "05";					// 消息ID中的固定段
+	private static String idFixedSegment = "05";					// 消息ID中的固定段
 	private static long lastIdMillis = 0;
 
 	public static Activity foregroundActivity;
@@ -253,15 +253,15 @@ public class ESchoolApplication extends Application{
 	 * @param messageBizType
 	 */
 	public static String buildMessageId(MessageType messageType, MessageBizType messageBizType) {
-		String strRandom = String.valueOf(messageType.getSourceNumberPrefix());
+		String typePrefix = String.valueOf(messageType.getSourceNumberPrefix());
 		String strBizType = String.valueOf(messageBizType.getCode());
-		String now = idSuffix + DateTimeHelper.formatNowCompact();
-		long random;
+		String now = idFixedSegment + DateTimeHelper.formatNowCompact();
+		long uniqueMillis;
 		synchronized (ESchoolApplication.class) {
-			random = Math.max(System.currentTimeMillis(), lastIdMillis + 1);
-			lastIdMillis = random;
+			uniqueMillis = Math.max(System.currentTimeMillis(), lastIdMillis + 1);
+			lastIdMillis = uniqueMillis;
 		}
-		return strRandom + strBizType + now + String.valueOf(random);
+		return typePrefix + strBizType + now + String.valueOf(uniqueMillis);
 	}
 	
 	/**

@@ -279,15 +279,14 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 				Log.e(LOG_TAG, "网络异常 false;");
 				try {
 
-					ESchoolService s = this.service;
-					Resources r = s.getResources();
+					Resources resources = this.service.getResources();
 					// The condition key is mapped to a string resource name; '-' is not allowed in
 					// resource names, so it becomes '_'.
 					String key = e.a().a();
-					int identifier = r.getIdentifier(key.replace("-", "_"),
+					int identifier = resources.getIdentifier(key.replace("-", "_"),
 							"string", "com.ralvotec");
-					String s1 = r.getString(identifier);
-					this.errorMessage = s1;
+					String localizedMessage = resources.getString(identifier);
+					this.errorMessage = localizedMessage;
 				} catch (RuntimeException error) {
 					// A failed lookup keeps the raw message; an empty message falls back
 					// to toString().
@@ -375,7 +374,7 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 		if (connection != null) {
 			result = connection.g();
 		} else {
-			Log.e("zhangsan", "xmppConnection is null!!!");
+			Log.e(LOG_TAG, "xmppConnection is null!!!");
 			result = false;
 		}
 		return result;
@@ -422,15 +421,15 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 				} catch (Exception e) {
 
 				}
-				boolean isConnectioned = isConnected();
-				if(!isConnectioned){
-					isConnectioned = connect();
+				boolean connected = isConnected();
+				if(!connected){
+					connected = connect();
 				}
 				
 				// Failures are only logged; nothing is returned or rethrown.
-				if (isConnectioned) {
-					boolean hasLogined = login();
-					if(!hasLogined){
+				if (connected) {
+					boolean loggedIn = login();
+					if(!loggedIn){
 						Log.d(LOG_TAG, "登录不上服务器 : " + getErrorMessage());
 					}
 

@@ -163,7 +163,7 @@ public abstract class ChatBottomPanel extends Activity
     super.onCreate(paramBundle);
   }
   
-  private void loadTemplates(int paramInt)
+  private void loadTemplates(int selection)
   {
     // With cached templates the list is bound at once. Otherwise they are requested for the
     // current user and TemplateLoadHandler takes over.
@@ -173,15 +173,15 @@ public abstract class ChatBottomPanel extends Activity
       this.templateList.setAdapter(this.templateAdapter);
       // -1 means no position: the adapter is not notified, and the selection and indicator stay as
       // they are.
-      if (paramInt != -1) {
+      if (selection != -1) {
         this.templateAdapter.notifyDataSetChanged();
       }
       this.templateList.setOnItemSelectedListener(new ChatBottomPanelItemSelectListener(this));
       this.listIndicator.setCount(this.templateAdapter.getCount());
-      if (paramInt != -1)
+      if (selection != -1)
       {
-        this.templateList.setSelection(paramInt);
-        this.listIndicator.setCurrentIndex(paramInt);
+        this.templateList.setSelection(selection);
+        this.listIndicator.setCurrentIndex(selection);
       }
     }
     else
@@ -196,21 +196,21 @@ public abstract class ChatBottomPanel extends Activity
   
   protected final void togglePanel()
   {
-    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+    InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     // Opening the panel hides the keyboard first so the two never show together. While the panel
     // is open, a showing keyboard is toggled and the panel stays; otherwise the panel closes.
     if (!this.panelVisible) {
       this.panelVisible = true;
       if (this.keyboardVisible)
       {
-        localInputMethodManager.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
         this.keyboardVisible = false;
       }
       setPanelShown(true);
     } else {
 	  if (this.keyboardVisible) {
 	    if (this.keyboardVisible)
-	      localInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+	      imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	  }
       else {
         setPanelShown(false);
@@ -218,9 +218,9 @@ public abstract class ChatBottomPanel extends Activity
     }
   }
   
-  private void setPanelShown(boolean paramBoolean)
+  private void setPanelShown(boolean shown)
   {
-    if (paramBoolean)
+    if (shown)
     {
       new FadeInTask(this).execute();
       this.panelVisible = true;
@@ -243,32 +243,32 @@ public abstract class ChatBottomPanel extends Activity
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request 4 with RESULT_OK is handled. The edited template goes to the server, and
     // SaveTemplateHandler gets the position, code, id and content to apply afterwards.
-    if (paramInt2 == RESULT_OK) {
-      switch (paramInt1)
+    if (resultCode == RESULT_OK) {
+      switch (requestCode)
       {
       case 4:
-        if (paramInt2 == RESULT_OK)
+        if (resultCode == RESULT_OK)
         {
           // Missing extras come back as -1 or null and are sent as they are.
-          paramInt1 = paramIntent.getIntExtra("KEY_POSITION", -1);
-          paramInt2 = paramIntent.getIntExtra("KEY_ACTION_CODE", -1);
-          int i = paramIntent.getIntExtra("KEY_ACTION_ID", -1);
-          String str = paramIntent.getStringExtra("KEY_CONTENT");
+          int position = data.getIntExtra("KEY_POSITION", -1);
+          int actionCode = data.getIntExtra("KEY_ACTION_CODE", -1);
+          int actionId = data.getIntExtra("KEY_ACTION_ID", -1);
+          String content = data.getStringExtra("KEY_CONTENT");
           this.emojiPanel.setVisibility(View.VISIBLE);
-          MessageDialog localMessageDialog = new MessageDialog(this);
-          SaveTemplateHandler localSaveTemplateHandler = new SaveTemplateHandler(this, localMessageDialog, paramInt2, i, str, paramInt1);
-          SaveTemplate localSaveTemplate = new SaveTemplate();
-          MessageTemplate localMessageTemplate = new MessageTemplate();
-          localMessageTemplate.setActionCode(paramInt2);
-          localMessageTemplate.setActionId(i);
-          localMessageTemplate.setContent(str);
-          localSaveTemplate.template = localMessageTemplate;
-          localSaveTemplate.userId = ESchoolApplication.getCurrentUser().userId;
-          new SendRequestTask(localSaveTemplateHandler).execute(new BaseData[] { localSaveTemplate });
+          MessageDialog dialog = new MessageDialog(this);
+          SaveTemplateHandler handler = new SaveTemplateHandler(this, dialog, actionCode, actionId, content, position);
+          SaveTemplate request = new SaveTemplate();
+          MessageTemplate template = new MessageTemplate();
+          template.setActionCode(actionCode);
+          template.setActionId(actionId);
+          template.setContent(content);
+          request.template = template;
+          request.userId = ESchoolApplication.getCurrentUser().userId;
+          new SendRequestTask(handler).execute(new BaseData[] { request });
         }
         break;
       default:
@@ -300,7 +300,7 @@ public abstract class ChatBottomPanel extends Activity
     this.templatePanel.setVisibility(View.GONE);
     this.panelVisible = false;
     this.keyboardVisible = false;
-    InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-    localInputMethodManager.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
+    InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
   }
 }

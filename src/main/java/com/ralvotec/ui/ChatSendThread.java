@@ -48,12 +48,12 @@ final class ChatSendThread extends Thread {
 				} else if (chatData.contentClient.textType == ContentType.voice.getCode()) {
 					// Voice keeps its recorded length from the existing JSON content, or "0" if it
 					// is absent.
-					String s = ChatContentUtil.parseContent(chatData.contentClient.textContent).optString("length", "0");
-					chatData.contentClient.textContent = ChatContentUtil.buildVoiceContent(fileName, s);
+					String voiceLength = ChatContentUtil.parseContent(chatData.contentClient.textContent).optString("length", "0");
+					chatData.contentClient.textContent = ChatContentUtil.buildVoiceContent(fileName, voiceLength);
 				}
 
 				// Conversation key, for example role 12 and session 34 give chat_12_TO_34.
-				String s1 = (new StringBuilder()).append("chat_")
+				String chatTable = (new StringBuilder()).append("chat_")
 					.append(ESchoolApplication.getCurrentRoleId()).append("_TO_")
 					.append(chatActivity.sessionId).toString();
 
@@ -63,7 +63,7 @@ final class ChatSendThread extends Thread {
 				// A failed local update is only printed. Sending still goes ahead.
 				try {
 					ESchoolApplication.cacheManager.getChatDao().updateMessage(chatData.getMsgID(),
-						values, s1);
+						values, chatTable);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

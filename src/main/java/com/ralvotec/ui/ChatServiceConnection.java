@@ -27,12 +27,12 @@ public final class ChatServiceConnection
 	public final void onServiceConnected(ComponentName name, IBinder binder) {
 		serviceStub = XmppFacadeStub.asInterface(binder);
 		try {
-			// Any error here is only logged, and no send thread starts.
+			// Any error here is only logged, and no read-receipt thread starts.
 			chatService = (XmppConnectionAdapter) serviceStub.getXmppConnection();
-			// The send thread starts only for one-to-one chats with a live connection. sessionId
+			// The read-receipt thread starts only for one-to-one chats with a live connection. sessionId
 			// fills both arguments.
 			if (chatActivity.messageType == MessageType.ptp && chatService != null) {
-				chatActivity.messageBusiness.startSendThread(chatService, chatActivity.sessionId,
+				chatActivity.messageBusiness.startReadReceiptThread(chatService, chatActivity.sessionId,
 					chatActivity.sessionId);
 			}
 		} catch (Exception e) {

@@ -22,11 +22,11 @@ final class EditHomeworkUploadTask extends AsyncTask {
             message.what = 0;
             message.obj = s;
             homework.handler.sendMessage(message);
-            Log.d("huanghe", "\u4E0A\u4F20\u56FE\u7247\u6210\u529F.");
+            Log.d("EditHomeworkUploadTask", "\u4E0A\u4F20\u56FE\u7247\u6210\u529F.");
         } else
         {
             homework.handler.sendEmptyMessage(1);
-            Log.e("huanghe", "\u4E0A\u4F20\u56FE\u7247\u5931\u8D25\uFF01");
+            Log.e("EditHomeworkUploadTask", "\u4E0A\u4F20\u56FE\u7247\u5931\u8D25\uFF01");
         }
         super.onPostExecute(s);
     }

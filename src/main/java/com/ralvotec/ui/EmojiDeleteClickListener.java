@@ -19,17 +19,17 @@ final class EmojiDeleteClickListener implements View.OnClickListener {
     // 真正删除
 
     ImageSpan[] spans = edit.getSpans(0, edit.length(), ImageSpan.class);
-    int spcolen = spans.length, edlen = edit.length();
-    if (edlen <= 0)
+    int keptSpanCount = spans.length, textLength = edit.length();
+    if (textLength <= 0)
       return;
 
-    String subString0 = null;
-    if (spcolen > 0) {
+    String remainingText = null;
+    if (keptSpanCount > 0) {
       for (int i = 0; i < spans.length - 1; i++) {
-        if (edit.getSpanEnd(spans[i]) == edlen) {
-          ImageSpan t = spans[i];
+        if (edit.getSpanEnd(spans[i]) == textLength) {
+          ImageSpan swap = spans[i];
           spans[i] = spans[spans.length - 1];
-          spans[spans.length - 1] = t;
+          spans[spans.length - 1] = swap;
           break;
         }
       }
@@ -37,28 +37,28 @@ final class EmojiDeleteClickListener implements View.OnClickListener {
       int spanStartAtEnd = edit.getSpanStart(spans[spans.length - 1]);
       // For example, "hi" followed by an emoji span over 7 chars gives length 9 with a span ending
       // at 9. The text is cut back to "hi" and that span is dropped.
-      if (spanEndAtEnd == edlen) {
-        spcolen--;
-        subString0 = edit.subSequence(0, spanStartAtEnd).toString();
+      if (spanEndAtEnd == textLength) {
+        keptSpanCount--;
+        remainingText = edit.subSequence(0, spanStartAtEnd).toString();
       } else {
-        edlen--;
-        subString0 = edit.subSequence(0, edlen).toString();
+        textLength--;
+        remainingText = edit.subSequence(0, textLength).toString();
       }
     } else {
-      edlen--;
-      subString0 = edit.subSequence(0, edlen).toString();
+      textLength--;
+      remainingText = edit.subSequence(0, textLength).toString();
     }
 
 		// The new SpannableString carries no spans, so the remaining spans are copied back at
-		// their old offsets. Reducing spcolen excludes the removed one.
-		SpannableString ss = new SpannableString(subString0);
-		for (int i = 0; i < spcolen; i++) {
+		// their old offsets. Reducing keptSpanCount excludes the removed one.
+		SpannableString rebuilt = new SpannableString(remainingText);
+		for (int i = 0; i < keptSpanCount; i++) {
 			int ssStart = edit.getSpanStart(spans[i]);
 			int ssEnd = edit.getSpanEnd(spans[i]);
 			ImageSpan imgspan = spans[i];
-			ss.setSpan(imgspan, ssStart, ssEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			rebuilt.setSpan(imgspan, ssStart, ssEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
-		((ChatBottomPanel) adapter.panel).inputField.setText(ss);
+		((ChatBottomPanel) adapter.panel).inputField.setText(rebuilt);
 		((ChatBottomPanel) adapter.panel).inputField.setSelection(((ChatBottomPanel) adapter.panel).inputField.getText().length());
 	}
 }

@@ -15,7 +15,7 @@ final class KeyboardStateListener implements IndexCallback {
      * -3 means the soft keyboard opened and -2 means it closed. Other values are ignored.
      */
     @Override
-    public final void onIndexSelected(int state)
+    public final void onKeyboardStateChanged(int state)
     {
       // -3：软键盘弹出；-2：软键盘收起
       switch (state)

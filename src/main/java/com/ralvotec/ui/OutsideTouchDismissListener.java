@@ -8,11 +8,11 @@ class OutsideTouchDismissListener
 	implements android.view.View.OnTouchListener {
 
 	public boolean onTouch(View view, MotionEvent event) {
-		int i = takePhoto.contentView.findViewById(R.id.pop_layout).getTop();
-		int j = (int) event.getY();
+		int popupTop = takePhoto.contentView.findViewById(R.id.pop_layout).getTop();
+		int touchY = (int) event.getY();
 		// Dismisses only on a lift above that child's top edge. Every touch is
 		// consumed.
-		if (event.getAction() == MotionEvent.ACTION_UP && j < i)
+		if (event.getAction() == MotionEvent.ACTION_UP && touchY < popupTop)
 			takePhoto.dismiss();
 		return true;
 	}

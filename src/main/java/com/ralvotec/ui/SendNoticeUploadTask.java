@@ -22,11 +22,11 @@ final class SendNoticeUploadTask extends AsyncTask {
             message.what = 0;
             message.obj = s;
             view.handler.sendMessage(message);
-            Log.d("huanghe", "\u4E0A\u4F20\u56FE\u7247\u6210\u529F.");
+            Log.d("SendNoticeUploadTask", "\u4E0A\u4F20\u56FE\u7247\u6210\u529F.");
         } else
         {
             view.handler.sendEmptyMessage(1);
-            Log.e("huanghe", "\u4E0A\u4F20\u56FE\u7247\u5931\u8D25\uFF01");
+            Log.e("SendNoticeUploadTask", "\u4E0A\u4F20\u56FE\u7247\u5931\u8D25\uFF01");
         }
         super.onPostExecute(s);
     }

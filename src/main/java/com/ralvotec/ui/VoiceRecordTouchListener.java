@@ -11,8 +11,8 @@ final class VoiceRecordTouchListener implements android.view.View.OnTouchListene
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			chatActivity.voicePlayer.resetPlayer();
-			String s = ChatActivity.buildVoiceFileName();
-			chatActivity.voicePlayer.startRecord(chatActivity.uiHandler,s);
+			String fileName = ChatActivity.buildVoiceFileName();
+			chatActivity.voicePlayer.startRecord(chatActivity.uiHandler,fileName);
 			break;
 		case MotionEvent.ACTION_UP:
 			chatActivity.voicePlayer.dismissDialog();

@@ -39,8 +39,8 @@ final class UploadCallback extends d {
 			resp.getString("x:arg");
 			owner.resultUrl = ServerSetting.url("http://" + owner.domain + "/" + hash);
 			Log.d("QiniuCloudStorage", "七牛云存储URL ：" + owner.resultUrl);
-		} catch (Exception ignored) {
-			Log.d("QiniuCloudStorage", "--->>" + ignored.toString());
+		} catch (Exception e) {
+			Log.d("QiniuCloudStorage", "--->>" + e.toString());
 		}
 		synchronized (owner.lock) {
 			owner.lock.notify();

@@ -190,32 +190,32 @@ public final class DateTimeHelper {
 		if (isToday(date)) {
 			format = timeOfDayFormat.format(date);
 		} else {
-			Date date1 = new Date();
+			Date now = new Date();
 			String fomat = "yyyy-MM-dd";
 			SimpleDateFormat text = new SimpleDateFormat(fomat);
-			Calendar c1 = Calendar.getInstance();
-			Calendar c2 = Calendar.getInstance();
-			c1.setTime(date1);
-			c2.setTime(date);
-			int weekOfYear = c1.get(Calendar.WEEK_OF_YEAR);
-			int weekOfYear2 = c2.get(Calendar.WEEK_OF_YEAR);
-			int yearK = c1.get(Calendar.YEAR) - c2.get(Calendar.YEAR);
+			Calendar nowCal = Calendar.getInstance();
+			Calendar dateCal = Calendar.getInstance();
+			nowCal.setTime(now);
+			dateCal.setTime(date);
+			int weekOfYear = nowCal.get(Calendar.WEEK_OF_YEAR);
+			int weekOfYear2 = dateCal.get(Calendar.WEEK_OF_YEAR);
+			int yearDiff = nowCal.get(Calendar.YEAR) - dateCal.get(Calendar.YEAR);
 			boolean isOneWeek = false; // 是否是同一个星期
 			// Within one year the week numbers are compared directly. Across a year boundary they
 			// are compared only for a December date against a January date, where WEEK_OF_YEAR
 			// can already be the next year's first week.
-			if (yearK == 0) {
+			if (yearDiff == 0) {
 				if ((weekOfYear - weekOfYear2) == 0) {
 					isOneWeek = true;
 				}
-			} else if (yearK == 1) {
-				if (c2.get(Calendar.MONTH) == 11 && c1.get(Calendar.MONTH) == 0) {
+			} else if (yearDiff == 1) {
+				if (dateCal.get(Calendar.MONTH) == 11 && nowCal.get(Calendar.MONTH) == 0) {
 					if ((weekOfYear - weekOfYear2) == 0) {
 						isOneWeek = true;
 					}
 				}
-			}else if (yearK == -1) {
-				if(c1.get(Calendar.MONTH) == 11 && c2.get(Calendar.MONTH) == 0){
+			}else if (yearDiff == -1) {
+				if(nowCal.get(Calendar.MONTH) == 11 && dateCal.get(Calendar.MONTH) == 0){
 					if ((weekOfYear - weekOfYear2) == 0) {
 						isOneWeek = true;
 					}
@@ -227,11 +227,11 @@ public final class DateTimeHelper {
 				cal.setTime(date);
 				// DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting one indexes this
 				// Sunday-first array.
-				int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
-				if (w < 0)
-					w = 0;
+				int dayIndex = cal.get(Calendar.DAY_OF_WEEK) - 1;
+				if (dayIndex < 0)
+					dayIndex = 0;
 
-				format = weeks[w];
+				format = weeks[dayIndex];
 			} else {
 				format = monthDayDashFormat.format(date);
 			}
@@ -257,75 +257,75 @@ public final class DateTimeHelper {
 	 * @return String
 	 */
 	public static String formatTimeAgo(Date targetDate) {
-		Calendar cal = Calendar.getInstance();
-		Calendar cal2 = Calendar.getInstance();
-		cal2.setTime(targetDate);
-		String crateTimeString;
+		Calendar now = Calendar.getInstance();
+		Calendar target = Calendar.getInstance();
+		target.setTime(targetDate);
+		String timeAgo;
 		// On the same day only the hour fields are compared, then the minute fields within one
 		// hour: 14:50 seen at 15:10 gives 1小时前.
-		if (isSameDay(cal, cal2)) { // 在当天显示时间差
-			if (cal == null || cal2 == null) {
+		if (isSameDay(now, target)) { // 在当天显示时间差
+			if (now == null || target == null) {
 				throw new IllegalArgumentException("日期不能为空");
 			}
-			if (!isSameDay(cal, cal2)) {
+			if (!isSameDay(now, target)) {
 				throw new IllegalArgumentException("跨天不能进行比较");
 			}
-			int hourK = cal.get(Calendar.HOUR_OF_DAY)
-					- cal2.get(Calendar.HOUR_OF_DAY);
-			if (hourK >= 0 && hourK <= 0) { // 同一小时内，显示分钟差，为0分时显示“刚刚”
-				if (cal == null || cal2 == null) {
+			int hourDiff = now.get(Calendar.HOUR_OF_DAY)
+					- target.get(Calendar.HOUR_OF_DAY);
+			if (hourDiff >= 0 && hourDiff <= 0) { // 同一小时内，显示分钟差，为0分时显示“刚刚”
+				if (now == null || target == null) {
 					throw new IllegalArgumentException("日期不能为空");
 				}
-				if (!isSameDay(cal, cal2)) {
+				if (!isSameDay(now, target)) {
 					throw new IllegalArgumentException("跨天不能进行比较");
 				}
-				int minuteK = cal.get(Calendar.MINUTE)
-						- cal2.get(Calendar.MINUTE);
+				int minuteK = now.get(Calendar.MINUTE)
+						- target.get(Calendar.MINUTE);
 				// A target later in the current hour gives zero or less and shows 刚刚.
 				if (minuteK > 0) {
-					crateTimeString = minuteK + "分钟前";
+					timeAgo = minuteK + "分钟前";
 				} else {
-					crateTimeString = "刚刚";
+					timeAgo = "刚刚";
 				}
 			} else { // 显示小时差
-				crateTimeString = hourK > 0 ? hourK + "小时前" : "刚刚";
+				timeAgo = hourDiff > 0 ? hourDiff + "小时前" : "刚刚";
 			}
 		} else {
-			if (cal == null || cal2 == null) {
+			if (now == null || target == null) {
 				throw new IllegalArgumentException("日期不能为空");
 			}
 			// Different years always show the full date, so a date from the last day of the
 			// previous year, seen on the first day of the new one, is not shown as 昨天.
-			if (cal.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) { // 同一年
-				if (cal == null || cal2 == null) {
+			if (now.get(Calendar.YEAR) == target.get(Calendar.YEAR)) { // 同一年
+				if (now == null || target == null) {
 					throw new IllegalArgumentException("日期不能为空");
 				}
-				if (cal.get(Calendar.YEAR) != cal2.get(Calendar.YEAR)) {
+				if (now.get(Calendar.YEAR) != target.get(Calendar.YEAR)) {
 					throw new IllegalArgumentException("跨年不能进行比较");
 				}
-				int dayK = cal.get(Calendar.DAY_OF_YEAR)
-						- cal2.get(Calendar.DAY_OF_YEAR);
+				int dayK = now.get(Calendar.DAY_OF_YEAR)
+						- target.get(Calendar.DAY_OF_YEAR);
 				// Days are counted by day of year, so 23:59 yesterday is 昨天 even one minute later.
 				if (dayK == 1) { // 昨天
 					String datePlace = "昨天"
-							+ DateTimeHelper.chineseDayPeriod(cal2);
-					crateTimeString = datePlace;
+							+ DateTimeHelper.chineseDayPeriod(target);
+					timeAgo = datePlace;
 				} else if (dayK > 1 && dayK <= 7) { // 一周内
 					String[] weeks = { "周日", "周一", "周二", "周三", "周四", "周五", "周六" };
-					String week = weeks[cal2.get(Calendar.DAY_OF_WEEK) - 1];
-					crateTimeString = week + DateTimeHelper.chineseDayPeriod(cal2);
+					String week = weeks[target.get(Calendar.DAY_OF_WEEK) - 1];
+					timeAgo = week + DateTimeHelper.chineseDayPeriod(target);
 				} else { // 超过一周，显示月日
 					// Dates more than seven days back, and later days this year (negative dayK),
 					// show month and day.
 					SimpleDateFormat f = new SimpleDateFormat("MM月dd日");
-					crateTimeString = f.format(cal2.getTime());
+					timeAgo = f.format(target.getTime());
 				}
 			} else { // 不同年，显示年月日
-				crateTimeString = new SimpleDateFormat("yyyy年MM月dd日")
-						.format(cal2.getTime());
+				timeAgo = new SimpleDateFormat("yyyy年MM月dd日")
+						.format(target.getTime());
 			}
 		}
-		return crateTimeString;
+		return timeAgo;
 	}
 
 }

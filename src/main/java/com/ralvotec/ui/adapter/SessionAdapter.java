@@ -54,24 +54,24 @@ public class SessionAdapter
     return 0L;
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    this.currentSession = ((SessionManagerData)this.sessions.get(paramInt));
+    this.currentSession = ((SessionManagerData)this.sessions.get(position));
     this.holder = null;
-    if (paramView == null)
+    if (convertView == null)
     {
       this.holder = new SessionHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.chat_item_sesstion, null);
-      this.holder.avatar = ((TTImageView)paramView.findViewById(R.id.sessionicon));
-      this.holder.name = ((TextView)paramView.findViewById(R.id.sessionname));
-      this.holder.content = ((TextView)paramView.findViewById(R.id.sessioncontent));
-      this.holder.time = ((TextView)paramView.findViewById(R.id.sessiontime));
-      this.holder.unreadBadge = ((TextView)paramView.findViewById(R.id.sessionUnreadNum));
-      paramView.setTag(this.holder);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.chat_item_sesstion, null);
+      this.holder.avatar = ((TTImageView)convertView.findViewById(R.id.sessionicon));
+      this.holder.name = ((TextView)convertView.findViewById(R.id.sessionname));
+      this.holder.content = ((TextView)convertView.findViewById(R.id.sessioncontent));
+      this.holder.time = ((TextView)convertView.findViewById(R.id.sessiontime));
+      this.holder.unreadBadge = ((TextView)convertView.findViewById(R.id.sessionUnreadNum));
+      convertView.setTag(this.holder);
     }
     else
     {
-      this.holder = ((SessionHolder)paramView.getTag());
+      this.holder = ((SessionHolder)convertView.getTag());
     }
     if (this.currentSession.unreadNum > 0)
     {
@@ -93,27 +93,27 @@ public class SessionAdapter
     this.holder.name.setText(this.currentSession.noticeTitle);
     this.holder.content.setText(this.currentSession.contentText);
     this.holder.time.setText(DateTimeHelper.formatTimeAgo(this.currentSession.lastChatDate));
-    String str = ((SessionManagerData)this.sessions.get(paramInt)).headPic;
-    if ((str != null) && (str.startsWith("http://")))
+    String avatarUrl = ((SessionManagerData)this.sessions.get(position)).headPic;
+    if ((avatarUrl != null) && (avatarUrl.startsWith("http://")))
     {
-      str = str + "?imageView/2/w/128/h/128";
-      if (!ImageCache.getInstance().contains(str))
+      avatarUrl = avatarUrl + "?imageView/2/w/128/h/128";
+      if (!ImageCache.getInstance().contains(avatarUrl))
       {
         Log.d(TAG, "网络获取头像");
-        this.holder.avatar.loadImage(str);
+        this.holder.avatar.loadImage(avatarUrl);
       }
       else
       {
         Log.d(TAG, "本地获取头像");
-        Bitmap localBitmap = ImageCache.getInstance().getBitmap(str);
-        this.holder.avatar.setImageBitmap(localBitmap);
+        Bitmap cached = ImageCache.getInstance().getBitmap(avatarUrl);
+        this.holder.avatar.setImageBitmap(cached);
       }
     }
     else
     {
       this.holder.avatar.setImageBitmap(null);
     }
-    return paramView;
+    return convertView;
   }
   
   public final void setSelectedPosition(int paramInt)

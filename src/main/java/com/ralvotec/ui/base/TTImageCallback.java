@@ -11,14 +11,14 @@ final class TTImageCallback
 {
   final TTImageView view;
   
-  private TTImageCallback(TTImageView paramTTImageView)
+  private TTImageCallback(TTImageView view)
   {
-    this.view = paramTTImageView;
+    this.view = view;
   }
   
-  TTImageCallback(TTImageView paramTTImageView, byte paramByte)
+  TTImageCallback(TTImageView view, byte paramByte)
   {
-    this(paramTTImageView);
+    this(view);
   }
   
   @Override
@@ -32,9 +32,9 @@ final class TTImageCallback
   }
   
   @Override
-  public final void onSuccess(Request paramRequest)
+  public final void onSuccess(Request request)
   {
-    BitmapDecoder localBitmapDecoder = (BitmapDecoder)paramRequest.getCallback();
+    BitmapDecoder localBitmapDecoder = (BitmapDecoder)request.getCallback();
     this.view.bitmap = localBitmapDecoder.bitmap;
     this.view.request = null;
 
@@ -49,9 +49,9 @@ final class TTImageCallback
   }
   
   @Override
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable error)
   {
-    paramThrowable.printStackTrace();
+    error.printStackTrace();
     this.view.request = null;
     if (this.view.callback != null)
     {

@@ -37,30 +37,30 @@ public class TTImageView
     this.refreshRequested = true;
   }
   
-  public final void loadImage(String paramString)
+  public final void loadImage(String url)
   {
-    if ((this.bitmap == null) || (paramString == null) || (this.url != paramString))
+    if ((this.bitmap == null) || (url == null) || (this.url != url))
     {
       if (this.request != null) {
         this.request.cancel();
         this.request = null;
       }
-      this.url = paramString;
+      this.url = url;
       if ((this.url != null) && (this.url.length() != 0) && (this.request == null) && (this.url != null))
       {
-        Bitmap localBitmap = ImageCache.getInstance().getBitmap(this.url);
-        if (localBitmap != null)
+        Bitmap cached = ImageCache.getInstance().getBitmap(this.url);
+        if (cached != null)
         {
-          this.bitmap = localBitmap;
+          this.bitmap = cached;
           setImageBitmap(this.bitmap);
         }
         else
         {
           Log.i(TAG, "图片缓存未命中，重新下载图片，key=" + this.url);
-          Request localRequest = new Request(this.url, new TTImageCallback(this, (byte)0));
-          localRequest.setCallback(new BitmapDecoder(this.refreshRequested));
-          this.request = localRequest;
-          localRequest.execute();
+          Request request = new Request(this.url, new TTImageCallback(this, (byte)0));
+          request.setCallback(new BitmapDecoder(this.refreshRequested));
+          this.request = request;
+          request.execute();
         }
       }
     }

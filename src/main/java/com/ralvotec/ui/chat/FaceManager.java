@@ -57,26 +57,26 @@ public final class FaceManager {
         
         // Each bracket becomes a full-width bracket of the same one-char length, so offsets found
         // here still line up with text.
-        String regexStr = text;
-        regexStr = regexStr.replace("[", "【");
-        regexStr = regexStr.replace("]", "】");
+        String bracketText = text;
+        bracketText = bracketText.replace("[", "【");
+        bracketText = bracketText.replace("]", "】");
         // The match is non-greedy and crosses line breaks, so "[a][b]" yields two matches, not
         // one.
         String regex = "(【(\n|.)*?】)";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(regexStr);
+        Matcher matcher = pattern.matcher(bracketText);
         
         int startIndex = 0;
         while (matcher.find()) {
-            String s = matcher.group();
-            s = s.replace("【", "[");
-            s = s.replace("】", "]");
+            String faceName = matcher.group();
+            faceName = faceName.replace("【", "[");
+            faceName = faceName.replace("】", "]");
             
             // Offsets come from the match itself, which lines up with the original text, so a
             // repeated face name gets its own position each time.
             startIndex = matcher.start();
             int endIndex = matcher.end();           
-            int faceId = getFaceResourceId(s);
+            int faceId = getFaceResourceId(faceName);
             if (faceId != 0) {
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), faceId);
                 ImageSpan imageSpan = new ImageSpan(this.context, bitmap);

@@ -1,12 +1,12 @@
 package com.ralvotec.ui.chat;
 
 /**
- * 索引回调接口
+ * 键盘状态回调接口
  */
 public interface IndexCallback {
     /**
-     * 选择事件响应
-     * @param p 索引值
+     * 键盘状态变化
+     * @param state 键盘状态：-3 软键盘弹出，-2 软键盘收起
      */
-    void onIndexSelected(int p);
+    void onKeyboardStateChanged(int state);
 }

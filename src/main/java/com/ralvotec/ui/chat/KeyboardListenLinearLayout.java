@@ -43,11 +43,11 @@ public class KeyboardListenLinearLayout extends LinearLayout
 		{
 			if ((t < h) && (h == this.maxHeight))
 				if (this.keyboardListener != null)
-					this.keyboardListener.onIndexSelected(-2);
+					this.keyboardListener.onKeyboardStateChanged(-2);
 		} else
 		{
 			if (this.keyboardListener != null)
-				this.keyboardListener.onIndexSelected(-3);
+				this.keyboardListener.onKeyboardStateChanged(-3);
 		}
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}

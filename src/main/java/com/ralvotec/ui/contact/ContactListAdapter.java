@@ -137,7 +137,7 @@ final class ContactListAdapter extends BaseAdapter {
 			}
 		} else {
 			holder.terminalIcon.setVisibility(View.GONE);
-			Log.e("huanghe", "terminal_type is null!");
+			Log.e("ContactListAdapter", "terminal_type is null!");
 		}
 		holder.nameView.setText(data.contactName);
 		// 下载头像 及加载 处理

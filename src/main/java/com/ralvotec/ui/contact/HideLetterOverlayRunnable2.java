@@ -10,13 +10,13 @@ final class HideLetterOverlayRunnable2 implements Runnable {
     final ContactListViewSelectWithFilterActivityOld activity;
 
     private HideLetterOverlayRunnable2(
-            ContactListViewSelectWithFilterActivityOld ContactListViewSelectWithFilterActivity1) {
-        this.activity = ContactListViewSelectWithFilterActivity1;
+            ContactListViewSelectWithFilterActivityOld activity) {
+        this.activity = activity;
     }
 
     HideLetterOverlayRunnable2(
-            ContactListViewSelectWithFilterActivityOld ContactListViewSelectWithFilterActivity1, byte b) {
-        this(ContactListViewSelectWithFilterActivity1);
+            ContactListViewSelectWithFilterActivityOld activity, byte b) {
+        this(activity);
     }
 
     @Override

@@ -11,13 +11,13 @@ final class LetterSelectListener2 implements MyLetterListView.OnTouchingLetterCh
     final ContactListViewSelectWithFilterActivityOld activity;
 
     private LetterSelectListener2(
-            ContactListViewSelectWithFilterActivityOld ContactListViewSelectWithFilterActivity1) {
-        this.activity = ContactListViewSelectWithFilterActivity1;
+            ContactListViewSelectWithFilterActivityOld activity) {
+        this.activity = activity;
     }
 
     LetterSelectListener2(
-            ContactListViewSelectWithFilterActivityOld ContactListViewSelectWithFilterActivity1, byte b) {
-        this(ContactListViewSelectWithFilterActivity1);
+            ContactListViewSelectWithFilterActivityOld activity, byte b) {
+        this(activity);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class LoginCanback extends Activity {
 			this);
 
 	// 100dp converted to pixels
-	static int access$1700(LoginCanback canback) {
+	static int keyboardScrollOffsetPx(LoginCanback canback) {
 		return (int) DensityUtil.dipToPx(canback, 100.0F);
 	}
 
@@ -117,9 +117,9 @@ public class LoginCanback extends Activity {
 				// login_maineschool.
 				bundle.putSerializable("account", accountInput.getText()
 						.toString());
-				String tmp = passwordInput.getText().toString();
+				String plainPassword = passwordInput.getText().toString();
 				// Only the encrypted form goes into the "passwd" extra.
-				String password = CryptoUtil.encrypt(tmp);
+				String password = CryptoUtil.encrypt(plainPassword);
 				bundle.putSerializable("passwd", password);
 				i.putExtras(bundle);
 				LoginCanback.this.startActivityForResult(i, 1);

@@ -14,12 +14,12 @@ final class LoginCanbackScrollListener implements KeyboardListener {
 
     @Override
     public final void onKeyboardStateChanged(final int flag) {
-        // Flag -3 scrolls to the offset from access$1700 and -2 back to the top; other flags
+        // Flag -3 scrolls to the offset from keyboardScrollOffsetPx and -2 back to the top; other flags
         // change nothing.
         if (-3 == flag) {
             // 系統鍵盤彈出
             loginCanback.scrollView.smoothScrollTo(0, LoginCanback
-                    .access$1700(loginCanback));
+                    .keyboardScrollOffsetPx(loginCanback));
         } else if (-2 == flag) {
             // 關閉系統鍵盤
             loginCanback.scrollView.smoothScrollTo(0, 0);

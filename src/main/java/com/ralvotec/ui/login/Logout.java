@@ -35,13 +35,13 @@ public class Logout extends Activity {
 	/**
 	 * Finishes every stacked activity first, then this one.
 	 */
-	static void access$2200(Logout logout) {
+	static void finishAllAndClose(Logout logout) {
 		ActivityStack.finishAll();
 		logout.finish();
 	}
 
 	// Sends the logout message to the server for the current user
-	static void access$2500(Logout logout) {
+	static void sendLogoutRequest(Logout logout) {
 		LogoutData data = new LogoutData();
 		data.setMessageType(MessageType.sysMessage);
 		data.setMessageBizType(MessageBizType.login);

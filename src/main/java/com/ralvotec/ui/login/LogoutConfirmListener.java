@@ -18,7 +18,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         // 关闭进度条
         logout.progressDialog.dismiss();
         Log.d(Logout.TAG, "--点击确定-");
-        Logout.access$2500(logout);
+        Logout.sendLogoutRequest(logout);
         // 关闭本界面
         logout.finish();
 

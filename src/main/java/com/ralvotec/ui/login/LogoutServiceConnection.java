@@ -32,9 +32,9 @@ public final class LogoutServiceConnection implements ServiceConnection {
             clientSession = (XmppConnectionAdapter) serviceInterface
                     .getXmppConnection();
 
-            // access$2500 runs here only while no progress dialog exists.
+            // sendLogoutRequest runs here only while no progress dialog exists.
             if (logout.progressDialog == null) {
-                Logout.access$2500(logout);
+                Logout.sendLogoutRequest(logout);
             }
 
         } catch (Exception e) {

@@ -45,13 +45,13 @@ final class LogoutTask extends AsyncInvokeRemoteServiceTask {
         Log.d("AsyncInvokeRemoteServiceTask", "--result->>" + result);
         if (((Boolean) result).booleanValue()) {
             ESchoolApplication.logout();
-            // model 0 sets RESULT_OK then access$2200; 2 opens LoginAuto with request code 2; 3
-            // opens Login with KEY_START_FROM 1 then access$2200; 1 and other values do nothing
+            // model 0 sets RESULT_OK then finishAllAndClose; 2 opens LoginAuto with request code 2; 3
+            // opens Login with KEY_START_FROM 1 then finishAllAndClose; 1 and other values do nothing
             // more.
             switch (logout.model) {
             case 0:
                 logout.setResult(Activity.RESULT_OK);
-                Logout.access$2200(logout);
+                Logout.finishAllAndClose(logout);
                 break;
             case 2:
                 Intent intent = new Intent(logout, LoginAuto.class);
@@ -80,7 +80,7 @@ final class LogoutTask extends AsyncInvokeRemoteServiceTask {
 
                 // 关闭提示消息
                 logout.handler.sendEmptyMessage(2);
-                Logout.access$2200(logout);
+                Logout.finishAllAndClose(logout);
                 break;
             case 1:
                 break;

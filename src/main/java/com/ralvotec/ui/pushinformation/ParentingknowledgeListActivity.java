@@ -63,14 +63,14 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
   private void loadMessages()
   {
     // Cache key, e.g. role 7 and session "abc" give "chat_7_TO_abc".
-    String str = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + this.chatSessionId;
+    String chatTable = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + this.chatSessionId;
 
-    List localList = ESchoolApplication.cacheManager.getChatDao().getMessagePage(str, 0);
-    if (localList != null) {
+    List<ChatData> page = ESchoolApplication.cacheManager.getChatDao().getMessagePage(chatTable, 0);
+    if (page != null) {
       // Copies in reverse order: with 3 results, i=0 takes index 2, so the last row shown is the
       // first result returned.
-      for (int i = 0; i < localList.size(); i++) {
-        this.messages.add((ChatData)localList.get(localList.size() - 1 - i));
+      for (int i = 0; i < page.size(); i++) {
+        this.messages.add((ChatData)page.get(page.size() - 1 - i));
       }
     }
 
@@ -199,12 +199,12 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
     localThread.start();
   }
 
-  public final void deleteMessage(String paramString) {
+  public final void deleteMessage(String msgId) {
     try {
       // A result of -1 means the local delete failed. The row then stays and a toast is shown.
-      int i = ESchoolApplication.cacheManager.getChatDao().deleteMessage(this.sessionData.sessionID, paramString);
-      if (i != -1)
-        this.chatAdapter.removeMessage(paramString);
+      int result = ESchoolApplication.cacheManager.getChatDao().deleteMessage(this.sessionData.sessionID, msgId);
+      if (result != -1)
+        this.chatAdapter.removeMessage(msgId);
       else
         ToastUtil.show(this, "操作本地数据库失败");
     }

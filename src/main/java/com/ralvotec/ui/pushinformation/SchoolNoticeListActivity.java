@@ -38,7 +38,7 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
   /**
    * Registered in onCreate and unregistered in onDestroy.
    */
-  private ParentingBroadcastReceiver broadcastReceiver = new ParentingBroadcastReceiver(this);
+  private SchoolNoticeReceiver broadcastReceiver = new SchoolNoticeReceiver(this);
   InfantInfoCardAdapter noticeAdapter;
   ViewGroup emptyView = null;
   private SessionManagerData sessionData;
@@ -64,14 +64,14 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
     // never created.
     if (this.sessionData != null) {
       // Cache key, e.g. role 7 and session "abc" give "chat_7_TO_abc".
-      String str = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + this.chatSessionId;
+      String chatTable = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + this.chatSessionId;
 
-      List localList = ESchoolApplication.cacheManager.getChatDao().getMessagePage(str, 0);
-      if (localList != null) {
+      List<ChatData> page = ESchoolApplication.cacheManager.getChatDao().getMessagePage(chatTable, 0);
+      if (page != null) {
         // Reverse copy: with 3 results, i=0 takes index 2, so the last row shown is the first
         // result returned.
-        for (int i = 0; i < localList.size(); i++) {
-          this.messages.add((ChatData)localList.get(localList.size() - 1 - i));
+        for (int i = 0; i < page.size(); i++) {
+          this.messages.add((ChatData)page.get(page.size() - 1 - i));
         }
       }
 
@@ -204,12 +204,12 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
     localThread.start();
   }
 
-  public final void deleteMessage(String paramString) {
+  public final void deleteMessage(String msgId) {
     try {
       // A result of -1 means the local delete failed. The row stays and a toast is shown.
-      int i = ESchoolApplication.cacheManager.getChatDao().deleteMessage(this.sessionData.sessionID, paramString);
-      if (i != -1)
-        this.noticeAdapter.removeMessage(paramString);
+      int result = ESchoolApplication.cacheManager.getChatDao().deleteMessage(this.sessionData.sessionID, msgId);
+      if (result != -1)
+        this.noticeAdapter.removeMessage(msgId);
       else
         ToastUtil.show(this, "操作本地数据库失败");
     }
@@ -221,11 +221,11 @@ public class SchoolNoticeListActivity extends Activity implements PullDownView.O
       this.emptyView.setVisibility(View.VISIBLE);
   }
 
-  public static class ParentingBroadcastReceiver extends BroadcastReceiver
+  public static class SchoolNoticeReceiver extends BroadcastReceiver
   {
     final SchoolNoticeListActivity activity;
   
-    public ParentingBroadcastReceiver(SchoolNoticeListActivity paramSchoolNoticeListActivity)
+    public SchoolNoticeReceiver(SchoolNoticeListActivity paramSchoolNoticeListActivity)
     {
       this.activity = paramSchoolNoticeListActivity;
     }

@@ -37,12 +37,12 @@ final class ClassSpaceHandler extends Handler
         case 0: 
             if(message.obj != null)
             {
-                List temp0 = (List)message.obj;
-                activity.leaveMsgs = temp0;
+                List leaveMsgs = (List)message.obj;
+                activity.leaveMsgs = leaveMsgs;
                 activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
                 activity.listView.setAdapter(activity.adapter);
                 activity.pullDownView.enableAutoFetchMore(true, 1);
-                if(temp0.size() == 0)
+                if(leaveMsgs.size() == 0)
                     ToastUtil.show(activity.context, activity.context.getResources().getString(R.string.class_space_leavemsg_no));
             }
             (new ClassSpaceFetchTask(activity)).execute(new String[] {
@@ -55,8 +55,8 @@ final class ClassSpaceHandler extends Handler
         case 1: 
             if(message.obj != null)
             {
-                List temp1 = (List)message.obj;
-                if(temp1.size() == 0)
+                List refreshed = (List)message.obj;
+                if(refreshed.size() == 0)
                 {
                     // Same flag pattern as firstLoad in personal space: false after an empty page,
                     // true after a non-empty one.
@@ -66,7 +66,7 @@ final class ClassSpaceHandler extends Handler
                 } else
                 {
                     ClassSpaceActivity.isFirstLoad = true;
-                    activity.leaveMsgs = temp1;
+                    activity.leaveMsgs = refreshed;
                     (new ClassSpaceFetchTask(activity)).execute(new String[] {
                         activity.classId
                     });
@@ -110,22 +110,22 @@ final class ClassSpaceHandler extends Handler
             Log.d(ClassSpaceActivity.TAG, "--case WHAT_DID_LOAD_HEAD_TEACHERUSER-");
             if(message.obj != null)
             {
-                List temp5 = (List)message.obj;
-                if(temp5.size() > 0)
+                List<TeacherUser> teachers = (List<TeacherUser>)message.obj;
+                if(teachers.size() > 0)
                 {
                     // pageNo is set to the teacher count and handed to the adapter; three teachers
                     // give pageNo 3.
-                    activity.pageNo = temp5.size();
+                    activity.pageNo = teachers.size();
                     boolean headFound = false;
                     // Only the first head teacher is used; the inner break leaves
                     // the loop, the outer one the switch.
-                    for(int j = 0; j < temp5.size(); j++)
-                        if(((TeacherUser)temp5.get(j)).getClassUserType().intValue() == UserRole.headTeacher.getCode())
+                    for(int j = 0; j < teachers.size(); j++)
+                        if(teachers.get(j).getClassUserType().intValue() == UserRole.headTeacher.getCode())
                         {
                             activity.adapter = new ClassSpacePullDownAdapter(activity.context, activity.leaveMsgs, activity.classSpace, activity.pageNo, activity.user, activity.students);
                             activity.listView.setAdapter(activity.adapter);
                             (new UserFetchTask(activity)).execute(new String[] {
-                                ((TeacherUser)temp5.get(j)).getUserId()
+                                teachers.get(j).getUserId()
                             });
                             headFound = true;
                             break;
@@ -165,8 +165,8 @@ final class ClassSpaceHandler extends Handler
         case 2:
         	Log.d(ClassSpaceActivity.TAG, "--case WHAT_DID_MORE");
 			if (message.obj != null) {
-				List temp = (List) message.obj;
-				if (temp.size() == 0) {
+				List page = (List) message.obj;
+				if (page.size() == 0) {
 					ClassSpaceActivity.isFirstLoad = false;
 					ToastUtil.show(
 							activity.context,
@@ -177,7 +177,7 @@ final class ClassSpaceHandler extends Handler
 					ClassSpaceActivity.isFirstLoad = true;
 					// Appends in place; notifying is enough only while the bound adapter was built
 					// from this same list.
-					activity.leaveMsgs.addAll(temp);
+					activity.leaveMsgs.addAll(page);
 					activity.adapter.notifyDataSetChanged();
 				}
 			}

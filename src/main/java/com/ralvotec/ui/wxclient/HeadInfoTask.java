@@ -27,11 +27,11 @@ public final class HeadInfoTask extends AsyncTask
      * Starts from an empty ApiResult; returns null if the call throws or getUserSpace
      * itself returns null.
      */
-    private static ApiResult<QUserSpace> loadUserSpace(String as[])
+    private static ApiResult<QUserSpace> loadUserSpace(String[] uids)
     {
         ApiResult<QUserSpace> result = new ApiResult<QUserSpace>();
         try {
-        	result = SpaceService.getUserSpace(as[0]);
+        	result = SpaceService.getUserSpace(uids[0]);
         	if (result.apiInvokeSuccess()) {
         		result.getResultObject();
         	}

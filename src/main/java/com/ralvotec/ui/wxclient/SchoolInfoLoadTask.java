@@ -30,7 +30,7 @@ final class SchoolInfoLoadTask extends AsyncTask<Void, Void, Boolean> {
    */
   private Boolean loadSchoolInfo() {
     try {
-      Log.d("wangwu", "\u5f00\u59cb\u83b7\u53d6\u5b66\u6821\u4fe1\u606f");
+      Log.d("SchoolInfoLoadTask", "\u5f00\u59cb\u83b7\u53d6\u5b66\u6821\u4fe1\u606f");
       // Cleared first so a message from an earlier run does not survive a successful one.
       activity.pendingUrl = "";
       final SchoolInfoData schoolInfoData = new SchoolInfoData();

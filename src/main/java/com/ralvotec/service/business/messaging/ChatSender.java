@@ -35,17 +35,17 @@ public final class ChatSender
      * Fetches a notice by group id from the web service. Returns null when the call throws or
      * returns nothing.
      */
-    public static ChatData fetchNotice(String paramString)
+    public static ChatData fetchNotice(String groupId)
     {
-        QueryNoticeByGroupId localQueryNoticeByGroupId = new QueryNoticeByGroupId();
-        localQueryNoticeByGroupId.setGroupId(paramString);
-        WebServiceClient localWebServiceClient = new WebServiceClient();
-        BaseData localBaseData;
+        QueryNoticeByGroupId query = new QueryNoticeByGroupId();
+        query.setGroupId(groupId);
+        WebServiceClient client = new WebServiceClient();
+        BaseData response;
         try
         {
-            localWebServiceClient.setServiceUrl("http://service.example/im-service/route/operate");
-            localBaseData = localWebServiceClient.syncCallService(localQueryNoticeByGroupId);
-            if (localBaseData == null){
+            client.setServiceUrl("http://service.example/im-service/route/operate");
+            response = client.syncCallService(query);
+            if (response == null){
             return null;
             }
         }
@@ -56,10 +56,10 @@ public final class ChatSender
         }
         // This cast is outside the try, so a response of another type throws ClassCastException to
         // the caller.
-        ChatData localChatData = (ChatData)localBaseData;
+        ChatData localChatData = (ChatData)response;
         if (localChatData == null)
         {
-            Log.e("SendChatBusinessModule", String.format("远程获取通知信息:%d 失败", new Object[] { paramString }));
+            Log.e("SendChatBusinessModule", String.format("远程获取通知信息:%d 失败", new Object[] { groupId }));
             localChatData = null;
         }
         return localChatData;
@@ -68,53 +68,53 @@ public final class ChatSender
   /**
    * Builds an outgoing message. id always equals the msgID, and status starts as S.
    */
-  public static ChatData buildChatData(String paramString, ContentType paramContentType, ArrayList<MessageUser> paramArrayList, MessageType paramMessageType)
+  public static ChatData buildChatData(String text, ContentType contentType, ArrayList<MessageUser> receivers, MessageType messageType)
   {
-    ChatData localChatData = new ChatData();
-    localChatData.setMsgID(ESchoolApplication.buildMessageId(paramMessageType, MessageBizType.message));
-    localChatData.id = localChatData.getMsgID();
-    localChatData.setMessageType(paramMessageType);
-    localChatData.setMessageBizType(MessageBizType.message);
-    localChatData.time = DateTimeHelper.formatNow();
-    localChatData.sender.userNick = ESchoolApplication.getUserInfo().userNick;
-    localChatData.type = paramMessageType.getSourceNumberPrefix();
+    ChatData chatData = new ChatData();
+    chatData.setMsgID(ESchoolApplication.buildMessageId(messageType, MessageBizType.message));
+    chatData.id = chatData.getMsgID();
+    chatData.setMessageType(messageType);
+    chatData.setMessageBizType(MessageBizType.message);
+    chatData.time = DateTimeHelper.formatNow();
+    chatData.sender.userNick = ESchoolApplication.getUserInfo().userNick;
+    chatData.type = messageType.getSourceNumberPrefix();
     // For group and response types, groupId is the first receiver's userId, so the list must not
     // be empty.
-    if ((paramMessageType == MessageType.groupChat) || (paramMessageType == MessageType.noticeResponse) || (paramMessageType == MessageType.eduToHomeResponse) || (paramMessageType == MessageType.officeResponse) || (paramMessageType == MessageType.officeResponse))
-      localChatData.groupId = ((MessageUser)paramArrayList.get(0)).userId;
-    localChatData.receivers = localChatData.convertReceives(paramArrayList);
+    if ((messageType == MessageType.groupChat) || (messageType == MessageType.noticeResponse) || (messageType == MessageType.eduToHomeResponse) || (messageType == MessageType.officeResponse) || (messageType == MessageType.officeResponse))
+      chatData.groupId = ((MessageUser)receivers.get(0)).userId;
+    chatData.receivers = chatData.convertReceives(receivers);
     // Teachers send with the current school id. Other users send the current student id and their
     // own school id.
     if (ESchoolApplication.getUserInfo().userType == UserRole.UserType.teacher.getCode())
     {
-      localChatData.sender.schoolId = ESchoolApplication.getCurrentSchoolId();
+      chatData.sender.schoolId = ESchoolApplication.getCurrentSchoolId();
     }
     else
     {
-      localChatData.sender.studentId = ESchoolApplication.getCurrentStudentId();
-      localChatData.sender.schoolId = ESchoolApplication.getUserInfo().getSchoolId();
+      chatData.sender.studentId = ESchoolApplication.getCurrentStudentId();
+      chatData.sender.schoolId = ESchoolApplication.getUserInfo().getSchoolId();
     }
-    localChatData.sender.userId = ESchoolApplication.getUserInfo().userId;
+    chatData.sender.userId = ESchoolApplication.getUserInfo().userId;
     // Only eduToHome and officeMsg build image or mix content from the selected image; all other
     // types keep the text as given.
-    if ((paramMessageType != MessageType.eduToHome) && (paramMessageType != MessageType.officeMsg))
-      localChatData.contentClient.textContent = paramString;
-    else if (paramContentType.getCode() == ContentType.mix.getCode())
-      localChatData.contentClient.textContent = ChatContentUtil.buildMixContent(paramString, ESchoolApplication.cacheManager.getCurrentTag());
-    else if (paramContentType.getCode() == ContentType.image.getCode())
-      localChatData.contentClient.textContent = ChatContentUtil.buildImageContent(ESchoolApplication.cacheManager.getCurrentTag());
+    if ((messageType != MessageType.eduToHome) && (messageType != MessageType.officeMsg))
+      chatData.contentClient.textContent = text;
+    else if (contentType.getCode() == ContentType.mix.getCode())
+      chatData.contentClient.textContent = ChatContentUtil.buildMixContent(text, ESchoolApplication.cacheManager.getCurrentTag());
+    else if (contentType.getCode() == ContentType.image.getCode())
+      chatData.contentClient.textContent = ChatContentUtil.buildImageContent(ESchoolApplication.cacheManager.getCurrentTag());
     else
-      localChatData.contentClient.textContent = paramString;
-    localChatData.contentClient.textType = paramContentType.getCode();
-    localChatData.status = StatusType.S.getStatus();
-    return localChatData;
+      chatData.contentClient.textContent = text;
+    chatData.contentClient.textType = contentType.getCode();
+    chatData.status = StatusType.S.getStatus();
+    return chatData;
   }
 
   /**
    * Returns the new message id, or null when there is no connection or nothing to send. The send
    * runs in SendChatTask; a failure starting it is logged, and the id is still returned.
    */
-  public static String sendChat(Activity activity, ChatServiceConnection chatServiceConnection, String paramString, MessageType messageType, ArrayList<MessageUser> paramArrayList)
+  public static String sendChat(Activity activity, ChatServiceConnection chatServiceConnection, String text, MessageType messageType, ArrayList<MessageUser> receivers)
   {
     String msgId = null;
     if (chatServiceConnection.getRemoteConnection() == null)
@@ -122,42 +122,42 @@ public final class ChatSender
       ToastUtil.show(activity, "连接已经断开，请检查网络");
       return msgId;
     }
-    ChatData localChatData;
+    ChatData chatData;
     // With a selected image, empty text sends an image and non-empty text sends a mix. Without
     // one, empty text is refused.
     if (((messageType == MessageType.eduToHome) || (messageType == MessageType.officeMsg)) && (ESchoolApplication.cacheManager.getCurrentUri() != null))
     {
-      if (paramString.length() <= 0)
+      if (text.length() <= 0)
       {
         instance = ChatSender.instance;
-        localChatData = buildChatData(paramString, ContentType.image, paramArrayList, messageType);
+        chatData = buildChatData(text, ContentType.image, receivers, messageType);
       }
         else {
             instance = ChatSender.instance;
-            localChatData = buildChatData(paramString, ContentType.mix, paramArrayList, messageType);
+            chatData = buildChatData(text, ContentType.mix, receivers, messageType);
         }
     }
     else
     {
-        if (paramString.length() <= 0) {
+        if (text.length() <= 0) {
             ToastUtil.show(activity, "不能发送空内容");
             return msgId;
         }
         else {
             // Only plain text passes through formatContent.
-            String str = ChatContentUtil.buildContent(paramString, ContentType.text);
+            String content = ChatContentUtil.buildContent(text, ContentType.text);
             instance = ChatSender.instance;
-            localChatData = buildChatData(str, ContentType.text,paramArrayList, messageType);
+            chatData = buildChatData(content, ContentType.text,receivers, messageType);
         }
     }
-    String str1 = localChatData.getMsgID();
+    String str1 = chatData.getMsgID();
     msgId = str1;
     try
     {
       SendChatTask sendChatTask = new SendChatTask();
       sendChatTask.setApplication((ESchoolApplication)activity.getApplication());
       sendChatTask.setRemoteService(chatServiceConnection.getRemoteConnection());
-      sendChatTask.execute(new BaseData[] { localChatData });
+      sendChatTask.execute(new BaseData[] { chatData });
     }
     catch (Exception localException)
     {
@@ -180,23 +180,22 @@ public final class ChatSender
     return str;
   }
 
-  public final void startSendThread(XmppConnectionAdapter paramXmppConnectionAdapter, String paramString1, String paramString2)
+  public final void startReadReceiptThread(XmppConnectionAdapter connection, String senderId, String targetId)
   {
-      // ReadReceiptThread receives paramString2 before paramString1.
-      new ReadReceiptThread(this, paramString2, paramString1,paramXmppConnectionAdapter).start();
+      new ReadReceiptThread(this, targetId, senderId,connection).start();
   }
 
-  public static void sendToServer(XmppConnectionAdapter paramXmppConnectionAdapter, BaseData data)
+  public static void sendToServer(XmppConnectionAdapter connection, BaseData data)
           throws as
   {
-    ESchoolApplication.getInstance().getMessageCenter().sendMessageToServer(paramXmppConnectionAdapter, data);
+    ESchoolApplication.getInstance().getMessageCenter().sendMessageToServer(connection, data);
   }
 
   /**
    * Sends a read (R) status report for data.id back to the message's original sender. The current
    * role id goes into schoolId for teachers and into studentId otherwise.
    */
-  public static void sendReadReport(XmppConnectionAdapter paramXmppConnectionAdapter, ChatData data)
+  public static void sendReadReport(XmppConnectionAdapter connection, ChatData data)
     throws as
   {
     P2pStatusReport p2pStatusReport = new P2pStatusReport();
@@ -211,27 +210,27 @@ public final class ChatSender
     p2pStatusReport.setSender(messageUser);
     p2pStatusReport.setStatus(StatusType.R.getStatus());
     p2pStatusReport.setReceiver(data.sender);
-    ChatSender.sendToServer(paramXmppConnectionAdapter, p2pStatusReport);
+    ChatSender.sendToServer(connection, p2pStatusReport);
     }
 
   /**
-   * Sets msg_status to paramString2 for message paramString1 in the table "chat_<role
-   * id>_TO_<paramString3>"; role 12 and peer 34 give chat_12_TO_34. Nothing happens when that
+   * Sets msg_status to status for message msgId in the table "chat_<role id>_TO_<peerId>"; role
+   * 12 and peer 34 give chat_12_TO_34. Nothing happens when that
    * table does not exist.
    */
-  public static void updateMessageStatus(String paramString1, String paramString2, String paramString3)
+  public static void updateMessageStatus(String msgId, String status, String peerId)
   {
       Log.d("SendChatBusinessModule", "--->>2开始更新数据库");
-      String str1 = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + paramString3;
+      String tableName = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + peerId;
       SchoolDatabase localSchoolDatabase=ESchoolApplication.dbHelper;
-      boolean b = SchoolDatabase.tableExists(str1);
-      Log.d("SendChatBusinessModule", "--表是否存在b->>" + b);
-      Log.d("SendChatBusinessModule", "--tableName->>" + str1);
-      if (b)
+      boolean tableExists = SchoolDatabase.tableExists(tableName);
+      Log.d("SendChatBusinessModule", "--表是否存在b->>" + tableExists);
+      Log.d("SendChatBusinessModule", "--tableName->>" + tableName);
+      if (tableExists)
       {
-          ContentValues localContentValues = new ContentValues();
-          localContentValues.put("msg_status", paramString2);
-          ESchoolApplication.cacheManager.getChatDao().updateMessage(paramString1, localContentValues, str1);
+          ContentValues values = new ContentValues();
+          values.put("msg_status", status);
+          ESchoolApplication.cacheManager.getChatDao().updateMessage(msgId, values, tableName);
       }
 }
 }

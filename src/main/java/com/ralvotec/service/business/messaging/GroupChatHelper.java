@@ -29,23 +29,23 @@ public final class GroupChatHelper
      * Members missing from MessageStore are logged and skipped; the rest are stored with role 1.
      * Returns the result of insertContacts. The table is not created here.
      */
-    public static int addMembersToGroupTable(String paramString, List<MessageUser> paramList) {
-      String str = "GroupChatMember_" + paramString;
-      ArrayList localArrayList = new ArrayList();
-      for (int i = 0; i < paramList.size(); i++)
+    public static int addMembersToGroupTable(String groupId, List<MessageUser> members) {
+      String tableName = "GroupChatMember_" + groupId;
+      List<ContactViewData> contacts = new ArrayList<ContactViewData>();
+      for (int i = 0; i < members.size(); i++)
       {
-        UserInfo localUserInfo = MessageStore.loadUser(((MessageUser)paramList.get(i)).userId);
+        UserInfo localUserInfo = MessageStore.loadUser(((MessageUser)members.get(i)).userId);
         if (localUserInfo != null)
         {
           ContactViewData localContactViewData = localUserInfo.toContactViewData();
           localContactViewData.groupChatRoleType = 1;
-          localArrayList.add(localContactViewData);
+          contacts.add(localContactViewData);
         }
         else {
-          Log.e("GroupChat", "联系人不存在 userId = " + ((MessageUser)paramList.get(i)).userId);
+          Log.e("GroupChat", "联系人不存在 userId = " + ((MessageUser)members.get(i)).userId);
         }
       }
-      return GroupChatContactDao.insertContacts(str, localArrayList);
+      return GroupChatContactDao.insertContacts(tableName, contacts);
     }
 
   /**
@@ -62,116 +62,116 @@ public final class GroupChatHelper
     return 0;
   }
 
-  public static SessionManagerData buildGroupChatSession(CreateGroupChatData paramCreateGroupChatData, int paramInt)
+  public static SessionManagerData buildGroupChatSession(CreateGroupChatData createData, int state)
   {
     // Appending "" turns the group id into the session id string.
-    String str = paramCreateGroupChatData.groupInfo.groupId + "";
-    SessionManagerData localSessionManagerData = new SessionManagerData();
-    localSessionManagerData.targetId = ESchoolApplication.getCurrentRoleId();
-    localSessionManagerData.sender = paramCreateGroupChatData.groupInfo.createUser.userId;
-    localSessionManagerData.type = MessageType.groupChat.getSourceNumberPrefix();
-    localSessionManagerData.noticeTitle = paramCreateGroupChatData.groupInfo.title;
-    localSessionManagerData.sessionID = str;
-    localSessionManagerData.contentText = "";
-    localSessionManagerData.creatDate = DateTimeHelper.now();
-    localSessionManagerData.lastChatDate = DateTimeHelper.now();
-    localSessionManagerData.state = paramInt;
-    localSessionManagerData.unreadNum = 0;
+    String sessionId = createData.groupInfo.groupId + "";
+    SessionManagerData session = new SessionManagerData();
+    session.targetId = ESchoolApplication.getCurrentRoleId();
+    session.sender = createData.groupInfo.createUser.userId;
+    session.type = MessageType.groupChat.getSourceNumberPrefix();
+    session.noticeTitle = createData.groupInfo.title;
+    session.sessionID = sessionId;
+    session.contentText = "";
+    session.creatDate = DateTimeHelper.now();
+    session.lastChatDate = DateTimeHelper.now();
+    session.state = state;
+    session.unreadNum = 0;
     // Members are saved before the session itself.
-    saveGroupMembers(str, paramCreateGroupChatData.groupInfo.createUser.userId, paramCreateGroupChatData.groupInfo.groupUsers);
+    saveGroupMembers(sessionId, createData.groupInfo.createUser.userId, createData.groupInfo.groupUsers);
     // Returns null when saveSession returns 1, and the new session otherwise.
-    return ESchoolApplication.cacheManager.getSessionDao().insertSession(localSessionManagerData) == 1L ? null : localSessionManagerData;
+    return ESchoolApplication.cacheManager.getSessionDao().insertSession(session) == 1L ? null : session;
   }
 
   /**
    * With no member table the title is the unnamed text. A set noticeTitle gives "title(n)".
    * Otherwise the title is up to two nicknames plus the count, or "" for an empty list.
    */
-  public static String groupChatTitle(SessionManagerData paramSessionManagerData)
+  public static String groupChatTitle(SessionManagerData session)
   {
-    List<ContactViewData> localList = GroupChatContactDao.getContacts("GroupChatMember_" + paramSessionManagerData.sessionID);
-    String str1;
-    if (localList == null)
+    List<ContactViewData> members = GroupChatContactDao.getContacts("GroupChatMember_" + session.sessionID);
+    String title;
+    if (members == null)
     {
-      str1 = "未命名的群";
+      title = "未命名的群";
     }
-    else if ((paramSessionManagerData.noticeTitle != null) && (paramSessionManagerData.noticeTitle.length() > 0))
+    else if ((session.noticeTitle != null) && (session.noticeTitle.length() > 0))
     {
-      str1 = paramSessionManagerData.noticeTitle + "(" + localList.size() + ")";
+      title = session.noticeTitle + "(" + members.size() + ")";
     }
     else
     {
-      str1 = "";
-      if (localList.size() > 2)
+      title = "";
+      if (members.size() > 2)
       {
         // With more than two members, entries 1 and 2 are used and entry 0 is skipped: members A,
         // B, C, D give "B、C...(4)".
-        str1 = "" + nickOf(((ContactViewData)localList.get(1)).userID) + "、" + nickOf(((ContactViewData)localList.get(2)).userID) + "...(" + localList.size() + ")";
+        title = "" + nickOf(((ContactViewData)members.get(1)).userID) + "、" + nickOf(((ContactViewData)members.get(2)).userID) + "...(" + members.size() + ")";
       }
-      else if (localList.size() > 1)
+      else if (members.size() > 1)
       {
-        str1 = "" + nickOf(((ContactViewData)localList.get(0)).userID) + "、" + nickOf(((ContactViewData)localList.get(1)).userID) + "(" + localList.size() + ")";
+        title = "" + nickOf(((ContactViewData)members.get(0)).userID) + "、" + nickOf(((ContactViewData)members.get(1)).userID) + "(" + members.size() + ")";
       }
-      else if (localList.size() > 0)
+      else if (members.size() > 0)
       {
-        str1 = "" + nickOf(((ContactViewData)localList.get(0)).userID) + "(" + localList.size() + ")";
+        title = "" + nickOf(((ContactViewData)members.get(0)).userID) + "(" + members.size() + ")";
       }
     }
-    return str1;
+    return title;
   }
 
   /**
    * Returns the current user's own nick for their id, and null for a contact not in the local
    * store.
    */
-  private static String nickOf(String paramString)
+  private static String nickOf(String userId)
   {
-    String str;
-    if (ESchoolApplication.getUserInfo().userId.equals(paramString))
+    String nick;
+    if (ESchoolApplication.getUserInfo().userId.equals(userId))
     {
-      str = ESchoolApplication.getUserInfo().userNick;
+      nick = ESchoolApplication.getUserInfo().userNick;
     }
     else
     {
-      UserInfo localUserInfo = ESchoolApplication.cacheManager.getContactDao().loadContact(paramString);
-      str = localUserInfo != null ? localUserInfo.userNick : null;
+      UserInfo localUserInfo = ESchoolApplication.cacheManager.getContactDao().loadContact(userId);
+      nick = localUserInfo != null ? localUserInfo.userNick : null;
     }
-    return str;
+    return nick;
   }
 
-  private static void saveGroupMembers(String paramString1, String paramString2, List<MessageUser> paramList)
+  private static void saveGroupMembers(String groupId, String creatorId, List<MessageUser> members)
   {
     ArrayList localArrayList = new ArrayList();
     // The creator goes first with role 0, and every listed user follows with role 1. Users
     // missing from the local store are logged and left out.
-    UserInfo localUserInfo1 = MessageStore.loadUser(paramString2);
-    if (localUserInfo1 != null)
+    UserInfo creator = MessageStore.loadUser(creatorId);
+    if (creator != null)
     {
-      ContactViewData localContactViewData1 = localUserInfo1.toContactViewData();
+      ContactViewData localContactViewData1 = creator.toContactViewData();
       localContactViewData1.groupChatRoleType = 0;
       localArrayList.add(localContactViewData1);
     }
     else {
-      Log.e("GroupChat", "联系人不存在 userId = " + paramString2);
+      Log.e("GroupChat", "联系人不存在 userId = " + creatorId);
     }
-    for (MessageUser localMessageUser : paramList)
+    for (MessageUser localMessageUser : members)
     {
-      UserInfo localUserInfo2 = MessageStore.loadUser(localMessageUser.userId);
-      if (localUserInfo2 == null)
+      UserInfo member = MessageStore.loadUser(localMessageUser.userId);
+      if (member == null)
       {
         Log.e("GroupChat", "联系人不存在 userId = " + localMessageUser.userId);
         continue;
       }
-      ContactViewData localContactViewData2 = localUserInfo2.toContactViewData();
+      ContactViewData localContactViewData2 = member.toContactViewData();
       localContactViewData2.groupChatRoleType = 1;
       localArrayList.add(localContactViewData2);
     }
-    String str = "GroupChatMember_" + paramString1;
+    String tableName = "GroupChatMember_" + groupId;
     SchoolDatabase localSchoolDatabase = ESchoolApplication.dbHelper;
     SQLiteDatabase localSQLiteDatabase = SchoolDatabase.getDatabase(true);
     // The table is created the first time a group's members are saved.
-    if (!SchoolDatabase.tableExists(str))
-      GroupChatContactDao.createTable(localSQLiteDatabase, str);
-    GroupChatContactDao.insertContacts(str, localArrayList);
+    if (!SchoolDatabase.tableExists(tableName))
+      GroupChatContactDao.createTable(localSQLiteDatabase, tableName);
+    GroupChatContactDao.insertContacts(tableName, localArrayList);
   }
 }

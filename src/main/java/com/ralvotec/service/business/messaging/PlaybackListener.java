@@ -23,9 +23,9 @@ final class PlaybackListener
   {
     if (this.owner.handlers.get(Integer.valueOf(this.owner.playingId)) != null)
     {
-      Message localMessage = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(5);
-      localMessage.obj = ("播放 " + this.owner.playingId + " 时，异常(" + paramThrowable.toString() + ")");
-      localMessage.sendToTarget();
+      Message message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(5);
+      message.obj = ("播放 " + this.owner.playingId + " 时，异常(" + paramThrowable.toString() + ")");
+      message.sendToTarget();
     }
   }
 
@@ -40,19 +40,19 @@ final class PlaybackListener
       this.owner.playedChunks = (1 + this.owner.playedChunks);
       if (this.owner.handlers.get(Integer.valueOf(this.owner.playingId)) != null)
       {
-        Message localMessage2 = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(2);
+        Message message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(2);
         // obj cycles through 0, 1 and 2; after seven chunks it is 1.
-        localMessage2.obj = Integer.valueOf(this.owner.playedChunks % 3);
-        localMessage2.sendToTarget();
+        message.obj = Integer.valueOf(this.owner.playedChunks % 3);
+        message.sendToTarget();
       }
     }
     else
     {
       // End of feed reports message 3 and resets the play state. This needs a handler registered
       // for playingId.
-      Message localMessage1 = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(3);
-      localMessage1.obj = Integer.valueOf(this.owner.playingId);
-      localMessage1.sendToTarget();
+      Message message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(3);
+      message.obj = Integer.valueOf(this.owner.playingId);
+      message.sendToTarget();
       this.owner.playState = 0;
       this.owner.playedChunks = 0;
     }
@@ -63,24 +63,24 @@ final class PlaybackListener
     this.owner.playState = 2;
     this.owner.playedChunks = 0;
     // Needs a handler registered for playingId.
-    Message localMessage = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(0);
-    localMessage.obj = Integer.valueOf(this.owner.playingId);
-    localMessage.sendToTarget();
+    Message message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(0);
+    message.obj = Integer.valueOf(this.owner.playingId);
+    message.sendToTarget();
   }
 
   public final void playerStopped(int paramInt)
   {
     if (this.owner.handlers.get(Integer.valueOf(this.owner.playingId)) != null)
     {
-      Message localMessage;
+      Message message;
       // Message 4 tells the handler that the stop came from a new play request, not from playback
       // ending.
       if (this.owner.playPending)
-        localMessage = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(4);
+        message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(4);
       else
-        localMessage = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(3);
-      localMessage.obj = Integer.valueOf(this.owner.playingId);
-      localMessage.sendToTarget();
+        message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(3);
+      message.obj = Integer.valueOf(this.owner.playingId);
+      message.sendToTarget();
       this.owner.playState = 0;
     }
   }

@@ -18,21 +18,21 @@ final class ReadReceiptThread extends Thread {
 	private final String senderId;
 	private final XmppConnectionAdapter service;
 
-	ReadReceiptThread(ChatSender paramChatSender, String paramString1,
-			String paramString2, XmppConnectionAdapter paramXmppServiceBase) {
-		this.sender = paramChatSender;
-		this.targetId = paramString1;
-		this.senderId = paramString2;
-		this.service = paramXmppServiceBase;
+	ReadReceiptThread(ChatSender sender, String targetId,
+			String senderId, XmppConnectionAdapter service) {
+		this.sender = sender;
+		this.targetId = targetId;
+		this.senderId = senderId;
+		this.service = service;
 	}
 
 	@Override
 	public final void run() {
 		// Session key, e.g. role 7 and target 42 give "chat_7_TO_42".
-		String str = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_"
+		String tableName = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_"
 				+ this.targetId;
 		List<ChatData> list = ESchoolApplication.cacheManager.getChatDao().markSenderMessagesRead(
-				this.senderId, str);
+				this.senderId, tableName);
 		if ((list != null) && (list.size() > 0))
 			for (int i = 0;; i++) {
 				if (i >= list.size())

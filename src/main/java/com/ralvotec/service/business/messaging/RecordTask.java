@@ -35,45 +35,45 @@ final class RecordTask
       owner.recording = true;
       VoiceRecorder.recordElapsed = 0;
       owner.startTime = System.currentTimeMillis();
-      VoAACEncoder localVoAACEncoder = new VoAACEncoder();
+      VoAACEncoder encoder = new VoAACEncoder();
       try {
-          localVoAACEncoder.Init(16000, 32000, (short)1, (short)1);//初始化编码器
-          int i3 = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);//得到最小缓存区
+          encoder.Init(16000, 32000, (short)1, (short)1);//初始化编码器
+          int bufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);//得到最小缓存区
           // Each read asks for 2048 bytes, so the buffer must hold at least that many.
-          if (i3 < 2048) {
-              i3 = 2048;
+          if (bufferSize < 2048) {
+              bufferSize = 2048;
           }
-          int i4 = 0;
-          byte[] arrayOfByte = new byte[2048];
+          int bytesRead = 0;
+          byte[] pcm = new byte[2048];
           // Recorded at the same 16000 rate the encoder uses.
-          this.owner.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, i3);
+          this.owner.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
           //开始录音
           owner.audioRecord.startRecording();
           // Runs only while recording is true; dismissDialog or the 60 s limit clears it.
-          while ((owner.recording || i4 > 0) && owner.recording) {
+          while ((owner.recording || bytesRead > 0) && owner.recording) {
               VoiceRecorder.recordState= VoiceRecorder.stateRecording;
-              double d1 = 0.0D;
-              i4 = this.owner.audioRecord.read(arrayOfByte, 0, 2048);//得到录制的数据
-              int i5 = 0;
-              while (i5 < i4) {
-                  if (i5 + 1 < i4) {
-                      byte[] arrayOfByte2 = new byte[2];
-                      arrayOfByte2[0] = arrayOfByte[i5];
-                      arrayOfByte2[1] = arrayOfByte[(i5 + 1)];
-                      short s1 = VoiceRecorder.shortToByte(arrayOfByte2);//转化为short
-                      d1 += s1 * s1;
+              double sumOfSquares = 0.0D;
+              bytesRead = this.owner.audioRecord.read(pcm, 0, 2048);//得到录制的数据
+              int offset = 0;
+              while (offset < bytesRead) {
+                  if (offset + 1 < bytesRead) {
+                      byte[] samplePair = new byte[2];
+                      samplePair[0] = pcm[offset];
+                      samplePair[1] = pcm[(offset + 1)];
+                      short sample = VoiceRecorder.bytesToShort(samplePair);//转化为short
+                      sumOfSquares += sample * sample;
                   }
-                  i5++;
+                  offset++;
               }
-              byte[] arrayOfByte1 = localVoAACEncoder.Enc(arrayOfByte);
+              byte[] aacFrame = encoder.Enc(pcm);
               // Encoded output is written only when the read returned data.
-              if (i4 > 0) {
+              if (bytesRead > 0) {
                   // Square root of the mean of the squared values: a sum of 4,000,000 over 4 bytes
                   // gives 1000.
-                  this.owner.volumeLevel = (int) Math.sqrt(d1 / i4);
+                  this.owner.volumeLevel = (int) Math.sqrt(sumOfSquares / bytesRead);
                   this.handler.sendEmptyMessage(1);
                   try {
-                      this.owner.outputStream.write(arrayOfByte1);
+                      this.owner.outputStream.write(aacFrame);
                   } catch (IOException localIOException2) {
                       throw localIOException2;
                   }
@@ -97,7 +97,7 @@ final class RecordTask
               this.owner.audioRecord.release();
               this.owner.audioRecord = null;
           }
-          localVoAACEncoder.Uninit();
+          encoder.Uninit();
           this.owner.outputStream.close();
           VoiceRecorder.recordState =VoiceRecorder.stateIdle;
           this.owner.startTime = 0;
@@ -111,13 +111,13 @@ final class RecordTask
           localBundle.putInt("msg_audio_length", VoiceRecorder.recordElapsed);
           localMessage.setData(localBundle);
           localMessage.sendToTarget();
-      } catch (Exception localException2) {
-          localException2.printStackTrace();
+      } catch (Exception e) {
+          e.printStackTrace();
           owner.recording = false;
           if (this.owner.audioRecord != null) {
               this.owner.audioRecord.release();
               this.owner.audioRecord = null;
-              localVoAACEncoder.Uninit();
+              encoder.Uninit();
               try {
                   this.owner.outputStream.close();
               } catch (IOException localIOException3) {

@@ -67,7 +67,7 @@ public final class VoiceRecorder
   }
 
   // Combines two big-endian bytes into one 16-bit sample.
-  static short shortToByte(byte[] paramArrayOfByte)
+  static short bytesToShort(byte[] paramArrayOfByte)
   {
     // Example: bytes {0x01, 0x02} give 0x0102, which is 258.
     return (short) (paramArrayOfByte[1] & 0xff | (paramArrayOfByte[0] & 0xff) << 8);
@@ -90,7 +90,7 @@ public final class VoiceRecorder
    * stop. Otherwise playPending is set and the old player is stopped, and PlayTask waits until
    * resetPlayer clears the flag.
    */
-  public final void playAudio(int paramInt, String paramString)
+  public final void playAudio(int playId, String url)
   {
     if (this.player != null)
     {
@@ -100,14 +100,14 @@ public final class VoiceRecorder
       stopPlayer();
     }
     PlayRequest localPlayRequest = new PlayRequest(this);
-    localPlayRequest.url = paramString;
-    localPlayRequest.playId = paramInt;
+    localPlayRequest.url = url;
+    localPlayRequest.playId = playId;
     new PlayTask(this).execute(new PlayRequest[] { localPlayRequest });
   }
 
-  public final void registerHandler(int paramInt, Handler paramHandler)
+  public final void registerHandler(int playId, Handler handler)
   {
-    this.handlers.put(Integer.valueOf(paramInt), paramHandler);
+    this.handlers.put(Integer.valueOf(playId), handler);
   }
 
   public final void resetPlayer()
@@ -118,19 +118,19 @@ public final class VoiceRecorder
   }
 
   /**
-   * paramString is a file name inside cacheDir. paramHandler receives message 6 with the path and
+   * fileName names a file inside cacheDir. callbackHandler receives message 6 with the path and
    * length when recording ends.
    */
-  public final void startRecord(Handler paramHandler, String paramString)
+  public final void startRecord(Handler callbackHandler, String fileName)
   {
-    this.callbackHandler = paramHandler;
+    this.callbackHandler = callbackHandler;
     if (recordState == stateIdle)
     {
       try
       {
         new FileUtil();
         FileUtil.makeDirs(cacheDir);
-        this.audioFilePath = (this.cacheDir + paramString);
+        this.audioFilePath = (this.cacheDir + fileName);
         this.outputStream = new FileOutputStream(this.audioFilePath);
       }
       catch (Exception localException)
@@ -157,9 +157,9 @@ public final class VoiceRecorder
     }
   }
 
-  public final boolean isPlaying(int paramInt)
+  public final boolean isPlaying(int playId)
   {
-    return (this.player != null) && (this.playingId == paramInt);
+    return (this.player != null) && (this.playingId == playId);
   }
 
   // Maps the measured amplitude to one of the volume icons.

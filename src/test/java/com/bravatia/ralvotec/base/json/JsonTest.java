@@ -109,16 +109,16 @@ public class JsonTest {
         data.put("count", 3);
         JsonResult result = JsonResult.buildJsonResult(true, data, "ok");
 
-        Map<String, Object> v1 = result.toMap();
-        assertEquals(data, v1.get("data"));
-        assertFalse(v1.containsKey("head"));
+        Map<String, Object> withoutHead = result.toMap();
+        assertEquals(data, withoutHead.get("data"));
+        assertFalse(withoutHead.containsKey("head"));
 
-        Map<String, Object> v2 = result.setHead("version", "2.0").toMap();
-        String dataJson = (String) v2.get("data");
+        Map<String, Object> withHead = result.setHead("version", "2.0").toMap();
+        String dataJson = (String) withHead.get("data");
         assertEquals("{\"count\":3}", dataJson);
         byte[] md5 = MessageDigest.getInstance("MD5").digest((dataJson + "CRC_MD5_KEY_PLACEHOLDER").getBytes(StandardCharsets.UTF_8));
-        assertEquals(String.format("%032x", new BigInteger(1, md5)), ((Map<?, ?>) v2.get("head")).get("crc"));
-        assertEquals("0", v2.get("code"));
+        assertEquals(String.format("%032x", new BigInteger(1, md5)), ((Map<?, ?>) withHead.get("head")).get("crc"));
+        assertEquals("0", withHead.get("code"));
 
         assertEquals("20002", JsonResult.fail("查询失败：用户名不存在").getCode());
     }
