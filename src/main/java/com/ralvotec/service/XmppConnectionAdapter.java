@@ -355,7 +355,6 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 
 	@Override
 	public final boolean disconnect() {
-		boolean d = true;
 		// Uses the same order as reconnect, and leaves a fresh connection behind so later calls
 		// never see null. The method always returns true.
 		if (this.connection != null) {
@@ -365,7 +364,7 @@ public final class XmppConnectionAdapter extends XmppConnectionStub implements
 			this.connection = createConnection();
 			Log.e(LOG_TAG, "断开当前的socket连接");
 		}
-		return d;
+		return true;
 	}
 
 	@Override

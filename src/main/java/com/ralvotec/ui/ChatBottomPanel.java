@@ -209,7 +209,6 @@ public abstract class ChatBottomPanel extends Activity
       setPanelShown(true);
     } else {
 	  if (this.keyboardVisible) {
-	    if (this.keyboardVisible)
 	      imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	  }
       else {
@@ -251,25 +250,22 @@ public abstract class ChatBottomPanel extends Activity
       switch (requestCode)
       {
       case 4:
-        if (resultCode == RESULT_OK)
-        {
-          // Missing extras come back as -1 or null and are sent as they are.
-          int position = data.getIntExtra("KEY_POSITION", -1);
-          int actionCode = data.getIntExtra("KEY_ACTION_CODE", -1);
-          int actionId = data.getIntExtra("KEY_ACTION_ID", -1);
-          String content = data.getStringExtra("KEY_CONTENT");
-          this.emojiPanel.setVisibility(View.VISIBLE);
-          MessageDialog dialog = new MessageDialog(this);
-          SaveTemplateHandler handler = new SaveTemplateHandler(this, dialog, actionCode, actionId, content, position);
-          SaveTemplate request = new SaveTemplate();
-          MessageTemplate template = new MessageTemplate();
-          template.setActionCode(actionCode);
-          template.setActionId(actionId);
-          template.setContent(content);
-          request.template = template;
-          request.userId = ESchoolApplication.getCurrentUser().userId;
-          new SendRequestTask(handler).execute(new BaseData[] { request });
-        }
+        // Missing extras come back as -1 or null and are sent as they are.
+        int position = data.getIntExtra("KEY_POSITION", -1);
+        int actionCode = data.getIntExtra("KEY_ACTION_CODE", -1);
+        int actionId = data.getIntExtra("KEY_ACTION_ID", -1);
+        String content = data.getStringExtra("KEY_CONTENT");
+        this.emojiPanel.setVisibility(View.VISIBLE);
+        MessageDialog dialog = new MessageDialog(this);
+        SaveTemplateHandler handler = new SaveTemplateHandler(this, dialog, actionCode, actionId, content, position);
+        SaveTemplate request = new SaveTemplate();
+        MessageTemplate template = new MessageTemplate();
+        template.setActionCode(actionCode);
+        template.setActionId(actionId);
+        template.setContent(content);
+        request.template = template;
+        request.userId = ESchoolApplication.getCurrentUser().userId;
+        new SendRequestTask(handler).execute(new BaseData[] { request });
         break;
       default:
         break;

@@ -70,7 +70,7 @@ final class ChatSendThread extends Thread {
 
 				try {
 					ChatSender.sendToServer(chatActivity.serviceConnection
-						.getChatService(), (BaseData) chatData);
+						.getChatService(), chatData);
 				} catch (Exception e) {
 					// By now the local content has already been rewritten with the uploaded file
 					// name.

@@ -15,7 +15,7 @@ final class EmojiDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Editable edit = ((ChatBottomPanel) adapter.panel).inputField.getEditableText();
+		Editable edit = adapter.panel.inputField.getEditableText();
     // 真正删除
 
     ImageSpan[] spans = edit.getSpans(0, edit.length(), ImageSpan.class);
@@ -58,7 +58,7 @@ final class EmojiDeleteClickListener implements View.OnClickListener {
 			ImageSpan imgspan = spans[i];
 			rebuilt.setSpan(imgspan, ssStart, ssEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
-		((ChatBottomPanel) adapter.panel).inputField.setText(rebuilt);
-		((ChatBottomPanel) adapter.panel).inputField.setSelection(((ChatBottomPanel) adapter.panel).inputField.getText().length());
+		adapter.panel.inputField.setText(rebuilt);
+		adapter.panel.inputField.setSelection(adapter.panel.inputField.getText().length());
 	}
 }

@@ -90,9 +90,8 @@ public class SendHomeworkLoadingView extends Activity {
 	@Override
 	protected void onStart() {
 		if (homeWork != null) { super.onStart(); return; }
-		String title = this.title;
 		homeWork = MsgHandleOperate.createHomeWorkData(content, this.classId,MessageType.sendHomeWork, MessageBizType.homework,TextType.getChatTextTypeNoPic(),false);
-		homeWork.title = title;
+		homeWork.title = this.title;
 		homeWork.setBizType("event");
 		homeWork.setBizOperate("addHomeWorks");
 		try{

@@ -191,8 +191,6 @@ public final class DateTimeHelper {
 			format = timeOfDayFormat.format(date);
 		} else {
 			Date now = new Date();
-			String fomat = "yyyy-MM-dd";
-			SimpleDateFormat text = new SimpleDateFormat(fomat);
 			Calendar nowCal = Calendar.getInstance();
 			Calendar dateCal = Calendar.getInstance();
 			nowCal.setTime(now);
@@ -272,7 +270,7 @@ public final class DateTimeHelper {
 			}
 			int hourDiff = now.get(Calendar.HOUR_OF_DAY)
 					- target.get(Calendar.HOUR_OF_DAY);
-			if (hourDiff >= 0 && hourDiff <= 0) { // 同一小时内，显示分钟差，为0分时显示“刚刚”
+			if (hourDiff == 0) { // 同一小时内，显示分钟差，为0分时显示“刚刚”
 				if (now == null || target == null) {
 					throw new IllegalArgumentException("日期不能为空");
 				}

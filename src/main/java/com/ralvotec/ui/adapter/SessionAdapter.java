@@ -56,7 +56,7 @@ public class SessionAdapter
   
   public View getView(int position, View convertView, ViewGroup parent)
   {
-    this.currentSession = ((SessionManagerData)this.sessions.get(position));
+    this.currentSession = this.sessions.get(position);
     this.holder = null;
     if (convertView == null)
     {
@@ -93,7 +93,7 @@ public class SessionAdapter
     this.holder.name.setText(this.currentSession.noticeTitle);
     this.holder.content.setText(this.currentSession.contentText);
     this.holder.time.setText(DateTimeHelper.formatTimeAgo(this.currentSession.lastChatDate));
-    String avatarUrl = ((SessionManagerData)this.sessions.get(position)).headPic;
+    String avatarUrl = this.currentSession.headPic;
     if ((avatarUrl != null) && (avatarUrl.startsWith("http://")))
     {
       avatarUrl = avatarUrl + "?imageView/2/w/128/h/128";

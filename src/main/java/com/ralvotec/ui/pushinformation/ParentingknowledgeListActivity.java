@@ -70,7 +70,7 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
       // Copies in reverse order: with 3 results, i=0 takes index 2, so the last row shown is the
       // first result returned.
       for (int i = 0; i < page.size(); i++) {
-        this.messages.add((ChatData)page.get(page.size() - 1 - i));
+        this.messages.add(page.get(page.size() - 1 - i));
       }
     }
 
@@ -90,15 +90,15 @@ public class ParentingknowledgeListActivity extends Activity implements PullDown
     // Nothing is loaded when no message is shown yet, since get(0) throws on an empty list.
     if (this.messages.isEmpty())
       return;
-    ChatData localChatData = (ChatData)this.messages.get(0);
+    ChatData localChatData = this.messages.get(0);
     int i = localChatData.index;
     // The current row count is passed as the offset into the stored history.
-    List localList = ESchoolApplication.cacheManager.getChatHistory(this.chatSessionId, this.messages.size());
+    List<ChatData> localList = ESchoolApplication.cacheManager.getChatHistory(this.chatSessionId, this.messages.size());
     // Each entry is inserted at index 0, so a returned [x, y] ends up as y, x ahead of the loaded
     // rows.
     if (localList != null)
       for (int j = 0; j < localList.size(); j++)
-        this.messages.add(0, (ChatData)localList.get(j));
+        this.messages.add(0, localList.get(j));
   }
 
   public final void closePage()

@@ -58,7 +58,7 @@ public class HttpProxy {
 
 		// "date" must be in params or this throws NullPointerException. It is removed so it is
 		// sent as the Date header and not in the query. The caller's map is changed.
-		String date = (String) params.remove("date").toString();
+		String date = params.remove("date").toString();
 		URL getfileurl;
 		try {
 			String fromdata = getFrom(params);
@@ -119,7 +119,7 @@ public class HttpProxy {
 	public ResponseObject headMethod(String url, String auth,
 			Map<String, Object> params) {
 		InputStream in = null;
-		String date = (String) params.remove("date").toString();
+		String date = params.remove("date").toString();
 		URL getfileurl;
 		try {
 			String fromdata = getFrom(params);
@@ -359,7 +359,7 @@ public class HttpProxy {
 			httpconnection.setRequestProperty("Authorization", auth);
 			httpconnection.setRequestProperty("Content-Length", "0");
 			// The date is removed before getFrom runs, so it goes only in the Date header.
-			String date = (String) fromdata.remove("date").toString();
+			String date = fromdata.remove("date").toString();
 			httpconnection.setRequestProperty("Date", date);
 			httpconnection.setRequestMethod("POST");
 			httpconnection.setDoOutput(true);
@@ -395,7 +395,7 @@ public class HttpProxy {
 
 		OutputStream osw = null;
 		InputStream is = null;
-		String date = (String) fromdata.remove("date").toString();
+		String date = fromdata.remove("date").toString();
 		URL putfileurl;
 		try {
 			putfileurl = new URL(url);

@@ -129,11 +129,9 @@ public final class ChatSender
     {
       if (text.length() <= 0)
       {
-        instance = ChatSender.instance;
         chatData = buildChatData(text, ContentType.image, receivers, messageType);
       }
         else {
-            instance = ChatSender.instance;
             chatData = buildChatData(text, ContentType.mix, receivers, messageType);
         }
     }
@@ -146,12 +144,10 @@ public final class ChatSender
         else {
             // Only plain text passes through formatContent.
             String content = ChatContentUtil.buildContent(text, ContentType.text);
-            instance = ChatSender.instance;
             chatData = buildChatData(content, ContentType.text,receivers, messageType);
         }
     }
-    String str1 = chatData.getMsgID();
-    msgId = str1;
+    msgId = chatData.getMsgID();
     try
     {
       SendChatTask sendChatTask = new SendChatTask();
@@ -222,7 +218,6 @@ public final class ChatSender
   {
       Log.d("SendChatBusinessModule", "--->>2开始更新数据库");
       String tableName = "chat_" + ESchoolApplication.getCurrentRoleId() + "_TO_" + peerId;
-      SchoolDatabase localSchoolDatabase=ESchoolApplication.dbHelper;
       boolean tableExists = SchoolDatabase.tableExists(tableName);
       Log.d("SendChatBusinessModule", "--表是否存在b->>" + tableExists);
       Log.d("SendChatBusinessModule", "--tableName->>" + tableName);

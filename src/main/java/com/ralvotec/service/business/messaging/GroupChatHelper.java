@@ -34,7 +34,7 @@ public final class GroupChatHelper
       List<ContactViewData> contacts = new ArrayList<ContactViewData>();
       for (int i = 0; i < members.size(); i++)
       {
-        UserInfo localUserInfo = MessageStore.loadUser(((MessageUser)members.get(i)).userId);
+        UserInfo localUserInfo = MessageStore.loadUser(members.get(i).userId);
         if (localUserInfo != null)
         {
           ContactViewData localContactViewData = localUserInfo.toContactViewData();
@@ -42,7 +42,7 @@ public final class GroupChatHelper
           contacts.add(localContactViewData);
         }
         else {
-          Log.e("GroupChat", "联系人不存在 userId = " + ((MessageUser)members.get(i)).userId);
+          Log.e("GroupChat", "联系人不存在 userId = " + members.get(i).userId);
         }
       }
       return GroupChatContactDao.insertContacts(tableName, contacts);
@@ -106,15 +106,15 @@ public final class GroupChatHelper
       {
         // With more than two members, entries 1 and 2 are used and entry 0 is skipped: members A,
         // B, C, D give "B、C...(4)".
-        title = "" + nickOf(((ContactViewData)members.get(1)).userID) + "、" + nickOf(((ContactViewData)members.get(2)).userID) + "...(" + members.size() + ")";
+        title = "" + nickOf(members.get(1).userID) + "、" + nickOf(members.get(2).userID) + "...(" + members.size() + ")";
       }
       else if (members.size() > 1)
       {
-        title = "" + nickOf(((ContactViewData)members.get(0)).userID) + "、" + nickOf(((ContactViewData)members.get(1)).userID) + "(" + members.size() + ")";
+        title = "" + nickOf(members.get(0).userID) + "、" + nickOf(members.get(1).userID) + "(" + members.size() + ")";
       }
       else if (members.size() > 0)
       {
-        title = "" + nickOf(((ContactViewData)members.get(0)).userID) + "(" + members.size() + ")";
+        title = "" + nickOf(members.get(0).userID) + "(" + members.size() + ")";
       }
     }
     return title;
@@ -167,7 +167,6 @@ public final class GroupChatHelper
       localArrayList.add(localContactViewData2);
     }
     String tableName = "GroupChatMember_" + groupId;
-    SchoolDatabase localSchoolDatabase = ESchoolApplication.dbHelper;
     SQLiteDatabase localSQLiteDatabase = SchoolDatabase.getDatabase(true);
     // The table is created the first time a group's members are saved.
     if (!SchoolDatabase.tableExists(tableName))

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.util.FileUploader;
-import com.ralvotec.util.FileUtil;
 import com.spoledge.aacdecoder.MultiPlayer;
 
 import java.io.File;
@@ -52,7 +51,6 @@ final class PlayTask extends AsyncTask
     // used whole.
     String str4 = str3.substring(1 + str3.lastIndexOf("/"));
     String str5 = this.owner.cacheDir + str4;
-    new FileUtil();
     // A cached copy is played directly; otherwise the file is first downloaded into cacheDir.
     if (new File(str5).exists())
     {

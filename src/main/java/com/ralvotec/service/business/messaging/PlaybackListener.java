@@ -23,7 +23,7 @@ final class PlaybackListener
   {
     if (this.owner.handlers.get(Integer.valueOf(this.owner.playingId)) != null)
     {
-      Message message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(5);
+      Message message = this.owner.handlers.get(Integer.valueOf(this.owner.playingId)).obtainMessage(5);
       message.obj = ("播放 " + this.owner.playingId + " 时，异常(" + paramThrowable.toString() + ")");
       message.sendToTarget();
     }
@@ -40,7 +40,7 @@ final class PlaybackListener
       this.owner.playedChunks = (1 + this.owner.playedChunks);
       if (this.owner.handlers.get(Integer.valueOf(this.owner.playingId)) != null)
       {
-        Message message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(2);
+        Message message = this.owner.handlers.get(Integer.valueOf(this.owner.playingId)).obtainMessage(2);
         // obj cycles through 0, 1 and 2; after seven chunks it is 1.
         message.obj = Integer.valueOf(this.owner.playedChunks % 3);
         message.sendToTarget();
@@ -50,7 +50,7 @@ final class PlaybackListener
     {
       // End of feed reports message 3 and resets the play state. This needs a handler registered
       // for playingId.
-      Message message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(3);
+      Message message = this.owner.handlers.get(Integer.valueOf(this.owner.playingId)).obtainMessage(3);
       message.obj = Integer.valueOf(this.owner.playingId);
       message.sendToTarget();
       this.owner.playState = 0;
@@ -63,7 +63,7 @@ final class PlaybackListener
     this.owner.playState = 2;
     this.owner.playedChunks = 0;
     // Needs a handler registered for playingId.
-    Message message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(0);
+    Message message = this.owner.handlers.get(Integer.valueOf(this.owner.playingId)).obtainMessage(0);
     message.obj = Integer.valueOf(this.owner.playingId);
     message.sendToTarget();
   }
@@ -76,9 +76,9 @@ final class PlaybackListener
       // Message 4 tells the handler that the stop came from a new play request, not from playback
       // ending.
       if (this.owner.playPending)
-        message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(4);
+        message = this.owner.handlers.get(Integer.valueOf(this.owner.playingId)).obtainMessage(4);
       else
-        message = ((Handler)this.owner.handlers.get(Integer.valueOf(this.owner.playingId))).obtainMessage(3);
+        message = this.owner.handlers.get(Integer.valueOf(this.owner.playingId)).obtainMessage(3);
       message.obj = Integer.valueOf(this.owner.playingId);
       message.sendToTarget();
       this.owner.playState = 0;

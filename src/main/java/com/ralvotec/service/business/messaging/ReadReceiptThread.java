@@ -38,7 +38,7 @@ final class ReadReceiptThread extends Thread {
 				if (i >= list.size())
 					return;
 				try {
-					ChatSender.sendReadReport(this.service, (ChatData) list
+					ChatSender.sendReadReport(this.service, list
 							.get(i));
 				} catch (Exception localException) {
 					Log.e("SendChatBusinessModule", "send readed State error.",

@@ -50,7 +50,7 @@ final class RecordTask
           //开始录音
           owner.audioRecord.startRecording();
           // Runs only while recording is true; dismissDialog or the 60 s limit clears it.
-          while ((owner.recording || bytesRead > 0) && owner.recording) {
+          while (owner.recording) {
               VoiceRecorder.recordState= VoiceRecorder.stateRecording;
               double sumOfSquares = 0.0D;
               bytesRead = this.owner.audioRecord.read(pcm, 0, 2048);//得到录制的数据
@@ -72,11 +72,7 @@ final class RecordTask
                   // gives 1000.
                   this.owner.volumeLevel = (int) Math.sqrt(sumOfSquares / bytesRead);
                   this.handler.sendEmptyMessage(1);
-                  try {
-                      this.owner.outputStream.write(aacFrame);
-                  } catch (IOException localIOException2) {
-                      throw localIOException2;
-                  }
+                  this.owner.outputStream.write(aacFrame);
               }
               owner.endTime = System.currentTimeMillis();
               VoiceRecorder.recordElapsed = ((int) (owner.endTime - owner.startTime));

@@ -128,7 +128,6 @@ public final class VoiceRecorder
     {
       try
       {
-        new FileUtil();
         FileUtil.makeDirs(cacheDir);
         this.audioFilePath = (this.cacheDir + fileName);
         this.outputStream = new FileOutputStream(this.audioFilePath);
