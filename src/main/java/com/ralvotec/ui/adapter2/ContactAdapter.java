@@ -16,9 +16,8 @@ import com.ralvotec.data.ContactViewData;
 import com.ralvotec.datainfo.ClassInfo;
 import com.ralvotec.ui.base.TTImageView;
 import com.ralvotec.ui.groupchat.GroupChatManManagerActivity;
+import com.ralvotec.ui.media.ImageUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -218,16 +217,7 @@ public final class ContactAdapter extends BaseAdapter {
 	}
 
 	private Bitmap decodeRaw(int resId) {
-		InputStream is = this.activity.getResources().openRawResource(resId);
-		try {
-			return BitmapFactory.decodeStream(is);
-		} finally {
-			try {
-				is.close();
-			} catch (IOException e) {
-				// 忽略
-			}
-		}
+		return ImageUtil.decodeRaw(this.activity.getResources(), resId);
 	}
 
 }

@@ -20,9 +20,8 @@ import com.ralvotec.operate.AssessmentOrAttendanceOperate.AttendancePerformanceT
 import com.ralvotec.service.business.messaging.UserInfoFetcher;
 import com.ralvotec.ui.base.TTImageView;
 import com.ralvotec.util.DateTimeHelper;
+import com.ralvotec.ui.media.ImageUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -307,16 +306,7 @@ public final class GrowthProcessAdapter extends BaseAdapter {
 	}
 
 	private Bitmap decodeRaw(int resId) {
-		InputStream in = context.getResources().openRawResource(resId);
-		try {
-			return BitmapFactory.decodeStream(in);
-		} finally {
-			try {
-				in.close();
-			} catch (IOException e) {
-				Log.w(logTag, "close raw resource failed", e);
-			}
-		}
+		return ImageUtil.decodeRaw(context.getResources(), resId);
 	}
 
 }

@@ -20,9 +20,8 @@ import com.ralvotec.data.UserRole.UserType;
 import com.ralvotec.datainfo.Student;
 import com.ralvotec.store.MessageStore;
 import com.ralvotec.ui.base.TTImageView;
+import com.ralvotec.ui.media.ImageUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -215,15 +214,6 @@ final class ClassContactAdapter extends BaseAdapter {
     }
 
     private Bitmap decodeRaw(int resId) {
-        InputStream in = context.getResources().openRawResource(resId);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException e) {
-                // ignored
-            }
-        }
+        return ImageUtil.decodeRaw(context.getResources(), resId);
     }
 }

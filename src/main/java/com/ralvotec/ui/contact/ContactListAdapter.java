@@ -18,9 +18,8 @@ import com.ralvotec.cache.ImageCache;
 import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.TerminalType;
 import com.ralvotec.ui.base.TTImageView;
+import com.ralvotec.ui.media.ImageUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -78,15 +77,7 @@ final class ContactListAdapter extends BaseAdapter {
 	}
 
 	private Bitmap decodeRaw(int id) {
-		InputStream in = context.getResources().openRawResource(id);
-		try {
-			return BitmapFactory.decodeStream(in);
-		} finally {
-			try {
-				in.close();
-			} catch (IOException e) {
-			}
-		}
+		return ImageUtil.decodeRaw(context.getResources(), id);
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {

@@ -20,9 +20,8 @@ import com.ralvotec.data.TerminalType;
 import com.ralvotec.data.UserRole;
 import com.ralvotec.data.UserRole.UserType;
 import com.ralvotec.ui.base.TTImageView;
+import com.ralvotec.ui.media.ImageUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -180,15 +179,6 @@ final class ContactListAdapter2 extends BaseAdapter {
     }
 
     private Bitmap decodeRaw(int id) {
-        InputStream in = context.getResources().openRawResource(id);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException e) {
-                // ignored
-            }
-        }
+        return ImageUtil.decodeRaw(context.getResources(), id);
     }
 }

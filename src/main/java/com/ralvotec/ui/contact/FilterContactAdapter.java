@@ -19,9 +19,8 @@ import com.ralvotec.data.ContactViewData;
 import com.ralvotec.data.TerminalType;
 import com.ralvotec.data.UserRole;
 import com.ralvotec.ui.base.TTImageView;
+import com.ralvotec.ui.media.ImageUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -73,12 +72,7 @@ final class FilterContactAdapter extends BaseAdapter {
 	}
 
 	private Bitmap decodeRaw(int resId) {
-		InputStream in = this.context.getResources().openRawResource(resId);
-		try {
-			return BitmapFactory.decodeStream(in);
-		} finally {
-			try { in.close(); } catch (IOException e) { }
-		}
+		return ImageUtil.decodeRaw(this.context.getResources(), resId);
 	}
 
 	public final View getView(int index, View convertView, ViewGroup parent)	{

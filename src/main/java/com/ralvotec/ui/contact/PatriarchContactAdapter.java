@@ -15,9 +15,8 @@ import com.ralvotec.R;
 import com.ralvotec.cache.ImageCache;
 import com.ralvotec.data.TerminalType;
 import com.ralvotec.ui.base.TTImageView;
+import com.ralvotec.ui.media.ImageUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -71,12 +70,7 @@ final class PatriarchContactAdapter extends BaseAdapter {
 	}
 
 	private Bitmap decodeRaw(int resId) {
-		InputStream in = context.getResources().openRawResource(resId);
-		try {
-			return BitmapFactory.decodeStream(in);
-		} finally {
-			try { in.close(); } catch (IOException e) { }
-		}
+		return ImageUtil.decodeRaw(context.getResources(), resId);
 	}
 
 	/**

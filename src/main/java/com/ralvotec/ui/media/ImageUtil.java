@@ -3,12 +3,15 @@ package com.ralvotec.ui.media;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
+
+import com.ralvotec.util.StreamUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -24,6 +27,18 @@ import java.io.OutputStream;
 public final class ImageUtil {
 	/** 压缩后图片的最大边长 */
 	private static final int MAX_SIDE = 800;
+
+	/**
+	 * 把原始资源解码为位图，解码后关闭资源流
+	 */
+	public static Bitmap decodeRaw(Resources resources, int resId) {
+		InputStream in = resources.openRawResource(resId);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			StreamUtil.close(in);
+		}
+	}
 
 	/**
 	 * 图片Uri对应的文件路径：file类型直接取路径，content类型查媒体库
