@@ -27,8 +27,6 @@ import com.ralvotec.ui.media.ImageUtil;
 import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.takePhotoView;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -238,16 +236,7 @@ public class ProfileParent extends ProfileBase {
 		// Shows the placeholder when the icon is not cached; loadImage then fetches the real one.
 		if (!ImageCache.getInstance().isCached(
 				ESchoolApplication.getUserInfo().userIcon)) {
-			InputStream avatarStream = this.getResources().openRawResource(R.drawable.default_icon);
-			Bitmap avatarBitmap;
-			try {
-				avatarBitmap = BitmapFactory.decodeStream(avatarStream);
-			} finally {
-				try {
-					avatarStream.close();
-				} catch (IOException e) {
-				}
-			}
+			Bitmap avatarBitmap = ImageUtil.decodeRaw(this.getResources(), R.drawable.default_icon);
 			avatarView.setImageBitmap(avatarBitmap);
 		}
 		avatarView.loadImage(ESchoolApplication.getUserInfo().userIcon);

@@ -31,8 +31,6 @@ import com.ralvotec.util.ToastUtil;
 import com.ralvotec.ui.takePhotoView;
 import com.ralvotec.util.DateTimeHelper;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Date;
 
 /**
@@ -284,18 +282,7 @@ public class ProfileTeacher extends ProfileBase {
 
     if (!ImageCache.getInstance().isCached(
         ESchoolApplication.getUserInfo().userIcon)) {
-      InputStream avatarStream = getResources()
-          .openRawResource(R.drawable.default_avatar);
-      Bitmap image;
-      try {
-        image = BitmapFactory.decodeStream(avatarStream);
-      } finally {
-        try {
-          avatarStream.close();
-        } catch (IOException e) {
-          Log.e(TAG, "can't close default avatar stream.", e);
-        }
-      }
+      Bitmap image = ImageUtil.decodeRaw(getResources(), R.drawable.default_avatar);
       avatarView.setImageBitmap(image);
     }
     avatarView.loadImage(ESchoolApplication.getUserInfo().userIcon);

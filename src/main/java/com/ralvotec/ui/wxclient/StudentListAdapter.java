@@ -11,9 +11,8 @@ import android.widget.TextView;
 import com.ralvotec.R;
 import com.ralvotec.cache.ImageCache;
 import com.ralvotec.ui.base.TTImageView;
+import com.ralvotec.ui.media.ImageUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -69,17 +68,7 @@ final class StudentListAdapter extends BaseAdapter {
         // show the default avatar until the image is cached
         if (!ImageCache.getInstance().isCached(item.imageUrl)) {
             // The default bitmap is decoded again on every such call.
-            InputStream in = this.parent.getResources().openRawResource(R.drawable.default_icon);
-            Bitmap bitmap;
-            try {
-                bitmap = BitmapFactory.decodeStream(in);
-            } finally {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    // nothing more to do with the stream
-                }
-            }
+            Bitmap bitmap = ImageUtil.decodeRaw(this.parent.getResources(), R.drawable.default_icon);
             holder.avatar.setImageBitmap(bitmap);
         }
 
