@@ -54,6 +54,10 @@ public class ChatJobsTest {
 		session.type = MessageType.ptp.getSourceNumberPrefix();
 		session.receiverType = ReceiverType.other.getType();
 		session.targetId = "300001";
+		return openChat(session);
+	}
+
+	static ChatActivity openChat(SessionManagerData session) {
 		Intent intent = new Intent(ESchoolApplication.getInstance(), ChatActivity.class);
 		intent.putExtra("bundle_key_chat_session_manager_data", session);
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
@@ -153,10 +157,7 @@ public class ChatJobsTest {
 		SessionManagerData session = new SessionManagerData();
 		session.sessionID = "200003";
 		session.type = MessageType.ptp.getSourceNumberPrefix();
-		Intent intent = new Intent(ESchoolApplication.getInstance(), ChatActivity.class);
-		intent.putExtra("bundle_key_chat_session_manager_data", session);
-		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-		assertTrue(SchoolHarness.idleUntil(chat::isServiceConnected, 10000));
+		ChatActivity chat = openChat(session);
 		((EditText) chat.findViewById(R.id.et_chat_input)).setText("陈妈妈您好");
 		chat.findViewById(R.id.btn_chat_mode).performClick();
 		assertTrue(SchoolHarness.idleUntil(() -> !server.pushed("200003", "chat").isEmpty(), 10000));
@@ -187,10 +188,7 @@ public class ChatJobsTest {
 		session.type = MessageType.groupChat.getSourceNumberPrefix();
 		session.receiverType = ReceiverType.classRoom.getType();
 		session.noticeTitle = "一年级一班";
-		Intent intent = new Intent(ESchoolApplication.getInstance(), ChatActivity.class);
-		intent.putExtra("bundle_key_chat_session_manager_data", session);
-		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-		assertTrue(SchoolHarness.idleUntil(chat::isServiceConnected, 10000));
+		ChatActivity chat = openChat(session);
 		((EditText) chat.findViewById(R.id.et_chat_input)).setText("明天带水彩笔");
 		chat.findViewById(R.id.btn_chat_mode).performClick();
 		for (String member : new String[] {"100002", "200001", "200002"}) {
