@@ -27,6 +27,10 @@ public class ImageCacheTest {
 	public void imageIsDownloadedOnceAndThenServedFromTheCache() throws Exception {
 		SchoolServer server = SchoolHarness.start();
 		final String url = server.store.users.get("100001").get("userIcon").getAsString();
+		// addresses that are no URI end with an error and leave no download slot taken
+		for (int i = 0; i < 5; i++) {
+			new TTImageView(RuntimeEnvironment.getApplication()).loadImage(server.httpBase() + "/a b" + i + ".png");
+		}
 		final TTImageView first = new TTImageView(RuntimeEnvironment.getApplication());
 		first.loadImage(url);
 		assertTrue(SchoolHarness.idleUntil(() -> first.getDrawable() != null, 10000));

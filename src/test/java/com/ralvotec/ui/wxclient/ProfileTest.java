@@ -1,6 +1,7 @@
 package com.ralvotec.ui.wxclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,12 @@ public class ProfileTest {
 	@Test
 	public void avatarPickedFromTheAlbumIsUploadedAndShows() throws Exception {
 		assertTrue(SchoolHarness.login("13900000001", "abc111"));
+		// a picture that cannot be read fails alone; the next upload still goes through
+		assertNull(ESchoolApplication.getStorage().upload(new java.io.InputStream() {
+			public int read() throws java.io.IOException {
+				throw new java.io.IOException("unreadable");
+			}
+		}));
 		String before = icon("100001");
 		ProfileTeacher profile = Robolectric.buildActivity(ProfileTeacher.class).setup().get();
 		profile.onActivityResult(2, android.app.Activity.RESULT_OK, albumAnswer(profile));
