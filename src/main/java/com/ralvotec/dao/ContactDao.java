@@ -44,11 +44,11 @@ public final class ContactDao {
      * Returns how many contacts insertContact did not report as failed.
      */
     public int saveContacts(List<UserInfo> userList) {
-        //联系人表不存在时，建立家长表
+        //联系人表不存在时，建立联系人表
         SchoolDatabase ESchoolDatabase = ESchoolApplication.dbHelper;
         if (! ESchoolDatabase.tableExists("t_contact")) {
             SQLiteDatabase db = dbHelper.getDatabase(true);
-            db.execSQL("CREATE TABLE t_address_parents( parent_id TEXT  NOT NULL , parent_name TEXT , parent_mobile TEXT , user_id TEXT NOT NULL );");
+            db.execSQL("CREATE TABLE t_contact( _id INTEGER AUTO_INCREMENT, contact_id TEXT, user_account TEXT , contact_name TEXT NOT NULL, contact_first_letter TEXT, contact_type INT, contact_avatar TEXT, contact_mobile TEXT, contact_birthday INTEGER, parent_nick TEXT, contact_state INT, created_date INTEGER, update_date INTEGER, user_email TEXT, user_terminal TEXT, motto TEXT, introduce TEXT );");
         }
 
         int addCount = 0;

@@ -14,6 +14,7 @@ import com.ralvotec.data.UserRole;
 import com.ralvotec.data.chat.StatusType;
 import com.ralvotec.data.groupchat.AddUserToGroupChatData;
 import com.ralvotec.data.groupchat.ChangeGroupTitleData;
+import com.ralvotec.data.groupchat.DismissGroupData;
 import com.ralvotec.data.groupchat.QuitGroupData;
 import com.ralvotec.datainfo.ChatData;
 import com.ralvotec.util.ToastUtil;
@@ -113,9 +114,13 @@ public class ChatBroadcastReceiver extends BroadcastReceiver
         }
         /** 3.接收解散聊天室 */
         else if("intent_message_group_chat_dismiss".equals(intent.getAction())){
-        		// Any dismissal broadcast closes this screen, without checking the group ID.
-        		Toast.makeText(activity, "聊天室已经被解散", Toast.LENGTH_SHORT).show();
-			    activity.exitChat();
+        		// Only the dismissal of the open group closes this screen.
+        		DismissGroupData dismissData = (DismissGroupData) intent.getSerializableExtra("bundle_key_request_data");
+        		if(dismissData.groupId.equals(ChatActivity.currentSession.sessionID))
+        		{
+        			Toast.makeText(activity, "聊天室已经被解散", Toast.LENGTH_SHORT).show();
+        			activity.exitChat();
+        		}
         }
         /** 4.从聊天室删除成员 */
         else if("intent_message_group_chat_delete_member".equals(intent.getAction())) {

@@ -61,21 +61,21 @@ final class EmojiPageAdapter extends BaseAdapter {
 			holder = new EmojiCellHolder(this);
 			convertView = this.activity.getLayoutInflater().inflate(R.layout.chat_room_bottom_grid_page_cell, null);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.qpageitem);
-			if ("[删除]".equals(obj)) {
-				drawable = this.activity.getResources().getDrawable(R.drawable.chat_room_bottom_grid_delete);
-
-			} else if ("[空白]".equals(obj)) {
-				drawable = this.activity.getResources().getDrawable(R.drawable.chat_room_bottom_grid_delete_null);
-			} else {
-				drawable = panel.panelHelper.getFaceDrawable(obj);
-			}
-			holder.imageView.setImageDrawable(drawable);
 			convertView.setTag(holder);
 		} else {
 			holder = (EmojiCellHolder) convertView.getTag();
 		}
-		// Click handling is set on every bind so a reused cell acts on its current item. Blank
-		// cells are made unclickable.
+		// The picture and the click handling are set on every bind so a reused cell shows and acts
+		// on its current item. Blank cells are made unclickable.
+		if ("[删除]".equals(obj)) {
+			drawable = this.activity.getResources().getDrawable(R.drawable.chat_room_bottom_grid_delete);
+
+		} else if ("[空白]".equals(obj)) {
+			drawable = this.activity.getResources().getDrawable(R.drawable.chat_room_bottom_grid_delete_null);
+		} else {
+			drawable = panel.panelHelper.getFaceDrawable(obj);
+		}
+		holder.imageView.setImageDrawable(drawable);
 		if ("[删除]".equals(obj)) {
 			holder.imageView.setOnClickListener(new EmojiDeleteClickListener(this));
 

@@ -3,6 +3,10 @@ package com.ralvotec.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ralvotec.data.GrowthProcessData;
+
+import java.util.List;
+
 final class HomePagePatriarchHandler extends Handler {
 	final HomePagePatriarchView view;
     public final void handleMessage(Message message)
@@ -19,6 +23,8 @@ final class HomePagePatriarchHandler extends Handler {
             break;
 
         case 2:
+            if (message.obj != null)
+                view.growthList.addAll((List<GrowthProcessData>) message.obj);
             view.growthAdapter.notifyDataSetChanged();
             view.pullDownView.notifyDidMore();
             break;

@@ -88,11 +88,11 @@ public class HomePagePatriarchView extends Activity implements PullDownView.OnPu
     {
       List<GrowthProcessData> curData = ESchoolApplication.cacheManager.getGrowthProcessStore().loadGrowthRecords(this.localOffset);
 
+      // The rows go to the list on the main thread, where the adapter reads it (handler code 2).
       if (curData.size() == pageSize)
       {
-        this.growthList.addAll(curData);
         this.localOffset += curData.size();
-        this.handler.obtainMessage(2).sendToTarget();
+        this.handler.obtainMessage(2, curData).sendToTarget();
       }
       else
       {
@@ -103,8 +103,7 @@ public class HomePagePatriarchView extends Activity implements PullDownView.OnPu
         }
         else
         {
-          this.growthList.addAll(curData);
-          this.handler.obtainMessage(2).sendToTarget();
+          this.handler.obtainMessage(2, curData).sendToTarget();
         }
       }
     }

@@ -150,8 +150,11 @@ public final class QiniuUploader {
 				new UploadCallback(this, uploader));
 
 		// 等待上传回调唤醒
+		// the callback clears uploading before it notifies, so an early answer is not missed
 		synchronized (lock) {
-			lock.wait();
+			while (uploading) {
+				lock.wait();
+			}
 		}
 
 		System.out.println("睡醒了");

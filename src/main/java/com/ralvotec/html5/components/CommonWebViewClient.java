@@ -2,6 +2,7 @@ package com.ralvotec.html5.components;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
@@ -72,6 +73,9 @@ public class CommonWebViewClient extends WebViewClient {
 		Log.d(TAG, "onReceivedHttpAuthRequest username : " + username);
 		if (username == null || password == null) {
 			ToastUtil.show(html5Activity, "找不到认证信息，无法打开该应用");
+			handler.cancel();
+		} else if (!host.equals(Uri.parse(html5Activity.getIntent().getStringExtra("web_app_url")).getHost())) {
+			// only the web app's own host gets the user's credentials
 			handler.cancel();
 		} else {
 			handler.proceed(username, password);

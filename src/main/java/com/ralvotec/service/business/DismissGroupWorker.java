@@ -46,6 +46,7 @@ public final class DismissGroupWorker extends BaseBusinessTask
             {
                 Intent intent = new Intent();
                 intent.setAction("intent_message_group_chat_dismiss");
+                intent.putExtra("bundle_key_request_data", dismissGroup);
                 this.manager.application.sendBroadcast(intent);
 
                 intent = new Intent();

@@ -48,7 +48,7 @@ public class EditMottoView extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_motto_view);
 		mottoEdit = (EditText)findViewById(R.id.edit_text);
-		String motto = "";
+		String motto = ESchoolApplication.getUserInfo().personalSignature;
 		
 		int userType = ESchoolApplication.getUserType();
 		UserRole.UserType kf = UserRole.UserType.patriarch;

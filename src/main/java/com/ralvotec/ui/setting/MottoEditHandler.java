@@ -45,6 +45,7 @@ final class MottoEditHandler extends Handler {
 			String motto = editMottoView.mottoEdit.getText().toString();
 			editor.putString("user_motto", motto);
 			editor.commit();
+			ESchoolApplication.getUserInfo().personalSignature = motto;
 			UserRole.UserType.teacher.getCode();
 			ToastUtil.showToast(editMottoView, "更新成功");
 			editMottoView.loadingDialog.setMessageText("更新成功");

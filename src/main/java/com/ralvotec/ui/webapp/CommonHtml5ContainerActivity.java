@@ -147,7 +147,10 @@ public class CommonHtml5ContainerActivity extends Activity implements WebContain
 		
 		Map<String, String> extraHeaderMap = new HashMap<String, String>();
 		extraHeaderMap.put("Authorization", "Basic " + Base64Util.encode(userName+":"+password));
-		this.webView.loadUrl(this.url, extraHeaderMap);
+		// loaded once: coming back to the screen keeps the web app's page and history
+		if (this.webView.getUrl() == null) {
+			this.webView.loadUrl(this.url, extraHeaderMap);
+		}
 
 		this.webView.requestFocus();
 	}

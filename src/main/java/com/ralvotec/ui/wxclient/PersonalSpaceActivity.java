@@ -131,11 +131,15 @@ public class PersonalSpaceActivity extends Activity implements
         publishButton.setOnClickListener(new ActionClickListener(this, (byte) 0));
         initViews();
         fetchFeeds();
+        // The same receiver is registered once for each comment action, each with its own
+        // filter. It keeps counting while another screen is on top and goes at onDestroy.
+        registerActionReceiver("comment_del_success");
+        registerActionReceiver("comment_add_success");
     }
 
     @Override
     protected void onDestroy() {
-      
+        unregisterReceiver(commentReceiver);
         super.onDestroy();
 
     }
@@ -153,10 +157,6 @@ public class PersonalSpaceActivity extends Activity implements
         super.onResume();
         Log.d(logTag, "--onResume()-");
         try {
-            // The same receiver is registered once for each comment action, each with its own
-            // filter.
-            registerActionReceiver("comment_del_success");
-            registerActionReceiver("comment_add_success");
             // feeds.get(0) throws on an empty feed list. The catch then also skips
             // notifyDataSetChanged.
             Log.d(logTag, "--0 评论数->>" + feeds.get(0).getTargetCommentNum());

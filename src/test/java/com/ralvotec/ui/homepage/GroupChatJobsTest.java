@@ -152,6 +152,34 @@ public class GroupChatJobsTest {
 	}
 
 	@Test
+	public void dismissingAGroupClosesItsOpenChatAlone() throws Exception {
+		// the app is in front: its main screen heads the running task
+		android.app.ActivityManager.RunningTaskInfo front = new android.app.ActivityManager.RunningTaskInfo();
+		front.baseActivity = new android.content.ComponentName(SchoolHarness.app(), com.ralvotec.ui.wxclient.ESchoolClient.class);
+		shadowOf((android.app.ActivityManager) SchoolHarness.app().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+				.setTasks(java.util.Collections.singletonList(front));
+		Intent first = createClassGroup();
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, first).setup().get();
+		assertTrue(SchoolHarness.idleUntil(chat::isServiceConnected, 10000));
+		dismiss(createClassGroup(), 1);
+		assertFalse(chat.isFinishing());
+		dismiss(first, 2);
+		assertTrue(chat.isFinishing());
+	}
+
+	/** Dismisses the group from its manage screen and waits until it is the count-th dismissal the server got. */
+	private void dismiss(Intent chatIntent, int count) {
+		com.ralvotec.ui.groupchat.GroupChatManManagerActivity manage = Robolectric.buildActivity(
+				com.ralvotec.ui.groupchat.GroupChatManManagerActivity.class, chatIntent).setup().get();
+		SchoolHarness.idleUntil(() -> true, 0);
+		manage.findViewById(R.id.dismiss).performClick();
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+				.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> server.received("dismissGroup").size() == count, 10000));
+		SchoolHarness.idleUntil(() -> false, 500);
+	}
+
+	@Test
 	public void aRemovedMemberGetsNothingUntilAddedBack() throws Exception {
 		Intent chatIntent = createClassGroup();
 		com.ralvotec.ui.groupchat.GroupChatManManagerActivity manage = Robolectric.buildActivity(

@@ -175,13 +175,29 @@ public class ParentPagesTest {
 	}
 
 	@Test
-	public void webPageCallingTheBridgeOpensAChat() throws Exception {
+	public void webAppKeepsItsPageGivesCredentialsToItsHostAloneAndOpensAChat() throws Exception {
 		Intent intent = new Intent(SchoolHarness.app(), CommonHtml5ContainerActivity.class);
 		intent.putExtra("web_app_url", server.httpBase() + "/mobile/trends/list");
-		CommonHtml5ContainerActivity web = Robolectric.buildActivity(CommonHtml5ContainerActivity.class, intent)
-				.setup().get();
-		Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.containerWebContent))
-				.getJavascriptInterface("ESchoolModule");
+		org.robolectric.android.controller.ActivityController<CommonHtml5ContainerActivity> screen =
+				Robolectric.buildActivity(CommonHtml5ContainerActivity.class, intent).setup();
+		CommonHtml5ContainerActivity web = screen.get();
+		android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.containerWebContent);
+		// coming back to the screen keeps the page the web app went on to
+		view.loadUrl(server.httpBase() + "/mobile/trends/list?page=2");
+		screen.pause().stop().restart().start().resume();
+		assertEquals(server.httpBase() + "/mobile/trends/list?page=2", view.getUrl());
+		// the user's credentials go to the web app's host alone
+		String[] answer = new String[1];
+		android.webkit.HttpAuthHandler auth = new android.webkit.HttpAuthHandler() {
+			@Override public void proceed(String user, String password) { answer[0] = user; }
+			@Override public void cancel() { answer[0] = "cancel"; }
+		};
+		shadowOf(view).getWebViewClient().onReceivedHttpAuthRequest(view, auth, "other.example", "");
+		assertEquals("cancel", answer[0]);
+		shadowOf(view).getWebViewClient().onReceivedHttpAuthRequest(view, auth,
+				android.net.Uri.parse(server.httpBase()).getHost(), "");
+		assertEquals(ESchoolApplication.getUserInfo().userId, answer[0]);
+		Object bridge = shadowOf(view).getJavascriptInterface("ESchoolModule");
 		Method doChat = bridge.getClass().getMethod("doChat", String.class);
 		// a page reaches only the methods marked for JavaScript
 		assertTrue(doChat.isAnnotationPresent(JavascriptInterface.class));

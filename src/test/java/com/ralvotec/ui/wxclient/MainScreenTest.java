@@ -98,7 +98,7 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void homeFeedListsSchoolFeedAndRefreshes() {
+	public void homeFeedListsSchoolFeedRefreshesAndReloads() {
 		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter != null && FeedFragment.feedAdapter.getCount() == server.store.feeds.size(), 15000));
 		android.view.ViewGroup home = (android.view.ViewGroup) page(0).getView();
 		assertEquals("小明今天画了一幅画", ((TextView) FeedFragment.feedAdapter.getView(0, null, home)
@@ -112,6 +112,11 @@ public class MainScreenTest {
 		server.store.feeds.add(fresh);
 		((FeedFragment) page(0)).onRefresh();
 		assertTrue(SchoolHarness.idleUntil(() -> FeedFragment.feedAdapter.getCount() == server.store.feeds.size(), 15000));
+		// a reload that gets nothing ends the loading state
+		server.stop();
+		client.actionButton.performClick();
+		assertEquals(android.view.View.GONE, client.actionButton.getVisibility());
+		assertTrue(SchoolHarness.idleUntil(() -> client.actionButton.getVisibility() == android.view.View.VISIBLE, 15000));
 	}
 
 	/** Praises the first feed row and waits for the toast. */

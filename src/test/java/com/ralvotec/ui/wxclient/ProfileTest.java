@@ -74,6 +74,9 @@ public class ProfileTest {
 		edit.findViewById(R.id.edit_ok).performClick();
 		assertTrue(SchoolHarness.idleUntil(edit::isFinishing, 10000));
 		assertEquals("学而不厌", server.store.user("100001").get("personalSignature").getAsString());
+		// the editor opens again on the saved motto
+		assertEquals("学而不厌", text(Robolectric.buildActivity(com.ralvotec.ui.setting.EditMottoView.class).setup().get(),
+				R.id.edit_text));
 	}
 
 	/** An 8x8 picture in the activity's cache, as the album hands it back. */

@@ -115,10 +115,12 @@ public class SpaceTest {
 	}
 
 	@Test
-	public void personalSpaceListsTheUsersFeedAndPraiseCountsOnce() {
+	public void personalSpaceListsTheUsersFeedAndPraiseAndCommentCountOnce() {
 		Intent intent = new Intent(SchoolHarness.app(), PersonalSpaceActivity.class);
 		intent.putExtra("bundle_key_personal_space_uid", "100001");
-		PersonalSpaceActivity space = Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup().get();
+		org.robolectric.android.controller.ActivityController<PersonalSpaceActivity> screen =
+				Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup();
+		PersonalSpaceActivity space = screen.get();
 		assertTrue(SchoolHarness.idleUntil(() -> PersonalSpaceActivity.adapter != null
 				&& PersonalSpaceActivity.adapter.getCount() == 2, 10000));
 		View row = PersonalSpaceActivity.adapter.getView(1, null, space.listView);
@@ -128,6 +130,18 @@ public class SpaceTest {
 		praiseRow(space, "你已经赞过了");
 		assertEquals(1, server.store.goods.size());
 		assertEquals(1, server.store.feeds.stream().mapToInt(f -> f.get("targetGoodNum").getAsInt()).sum());
+
+		// a comment written on the item counts once, though the space came back in between
+		screen.pause().resume();
+		QUserFeed feed = PersonalSpaceActivity.feeds.get(PersonalSpaceActivity.feeds.size() - 1);
+		int comments = feed.getTargetCommentNum();
+		ESchoolApplication.userFeed = feed;
+		ReviewSharePraiseActivity item = Robolectric.buildActivity(ReviewSharePraiseActivity.class).setup().get();
+		item.commentInput.setText("写得好");
+		item.findViewById(R.id.pulldown_double_reply_button).performClick();
+		assertTrue(SchoolHarness.idleUntil(() -> feed.getTargetCommentNum() != comments, 10000));
+		SchoolHarness.idleUntil(() -> false, 300);
+		assertEquals(comments + 1, feed.getTargetCommentNum());
 	}
 
 	private static void praiseRow(PersonalSpaceActivity space, String toast) {

@@ -98,9 +98,8 @@ public class User implements Serializable {
 	 * @return
 	 */
 	public int age() {
-		// Only calendar years are counted. A birth year two below the current one gives 2 even
-		// before this year's birthday. A null birthday gives 0, and a birthday in the future gives
-		// a negative value.
+		// Full years since the birthday. A null birthday gives 0, and a birthday in the future
+		// gives a negative value.
 		int years = 0;
 		// A new formatter is made on each call, so no SimpleDateFormat instance is shared between
 		// threads.
@@ -113,6 +112,10 @@ public class User implements Serializable {
 			String years1 = time.substring(0, 4);
 			years = Integer.parseInt(currentyears)
 					- Integer.parseInt(years1);
+			// one year less until this year's birthday ("MM-dd" compares as text)
+			if (currentTime.substring(5).compareTo(time.substring(5)) < 0) {
+				years--;
+			}
 		}
 		return years;
 	}

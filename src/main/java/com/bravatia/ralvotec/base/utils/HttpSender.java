@@ -76,15 +76,19 @@ public class HttpSender {
     private void sendSinglePartRequest() throws Exception {
         OutputStream stream = null;
         try {
-            connection.setDoOutput(true);
+            // A GET carries no body: opening the output stream would turn it into a POST.
+            boolean hasBody = !"GET".equals(connection.getRequestMethod());
+            connection.setDoOutput(hasBody);
             connection.setDoInput(true);
             connection.addRequestProperty("Cookie", "");
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(30000);
             // Opening the output stream connects, so all request properties must be set above this
             // line.
-            stream = connection.getOutputStream();
-            writeParams(stream);
+            if (hasBody) {
+                stream = connection.getOutputStream();
+                writeParams(stream);
+            }
             readResponse(connection);
         } catch (IOException e) {
             throw new Exception("连接 " + url + " 失败: " + e.getMessage(), e);

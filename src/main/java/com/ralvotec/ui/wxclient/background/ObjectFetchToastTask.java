@@ -10,8 +10,8 @@ import com.ralvotec.base.ESchoolApplication;
 import com.ralvotec.util.ToastUtil;
 
 /**
- * This fetch variant shows a toast on the host's client instead of sending a message when nothing
- * came back.
+ * This fetch variant shows a toast on the host's client and ends its loading state instead of
+ * sending a message when nothing came back.
  */
 final class ObjectFetchToastTask extends AsyncTask<String , Void , Object> {
     final FeedFragment host;
@@ -49,6 +49,7 @@ final class ObjectFetchToastTask extends AsyncTask<String , Void , Object> {
         // Null covers both a thrown exception and an empty response body.
         if(result == null) {
             ToastUtil.showToast(host.client, host.client.getResources().getString(R.string.text_data_isnull), Toast.LENGTH_SHORT);
+            host.client.setLoading(false);
         } else {
             // Message 1 carries the fetched FeedList to the host handler.
             Message message = host.feedHandler.obtainMessage(1);

@@ -1,9 +1,11 @@
 package com.bravatia.ralvotec.base.ecp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.bravatia.ralvotec.base.ecp.core.AppContextUtils;
 import com.bravatia.ralvotec.base.ecp.core.event.DisruptorComponent;
 import com.bravatia.ralvotec.base.ecp.core.event.Event;
 import com.bravatia.ralvotec.base.ecp.core.event.EventPublisher;
@@ -62,6 +64,7 @@ public class EcpWebAppTest {
             ApplicationContext spring = WebApplicationContextUtils.getWebApplicationContext(webapp.getServletContext());
             GreetingService service = spring.getBean(GreetingService.class);
             GreetingReceiver receiver = spring.getBean(GreetingReceiver.class);
+            assertSame(spring, AppContextUtils.getAppContext().getApplicationContext());
 
             // @Send reaches the @OnEvent receiver with the sender's argument
             service.greet("Li Lei");

@@ -17,7 +17,7 @@ import org.junit.Test;
 public class HttpSenderTest {
 
     @Test
-    public void postsFormAndJsonAndReturnsTheAnswer() throws Exception {
+    public void getsAndPostsFormAndJsonAndReturnsTheAnswer() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/echo", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -37,6 +37,7 @@ public class HttpSenderTest {
             assertEquals("POST application/x-www-form-urlencoded name=%E6%9D%8E+%E9%9B%B7&name=2\n",
                     new HttpSender(url).put("name", "李 雷", null, 2).post());
             assertEquals("POST application/json {\"id\":7}\n", new HttpSender(url).postJson("{\"id\":7}"));
+            assertEquals("GET null \n", new HttpSender(url).get());
         } finally {
             server.stop(0);
         }

@@ -5,10 +5,12 @@ package com.bravatia.ralvotec.base.ecp.core;
  */
 public class AppContextUtils {
 
-    private static AppContext appContext;
+    // set by WebAppContextUtils.init, as the web app's context is the ecp context
+    static AppContext appContext;
 
     /**
-     * Returns the stored context as is, with no initialization check; callers must handle null.
+     * Returns the stored context as is, with no initialization check; callers must handle null
+     * before WebAppContextUtils.init.
      */
     public static AppContext getAppContext() {
         return appContext;

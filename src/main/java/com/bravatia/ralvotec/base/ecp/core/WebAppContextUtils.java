@@ -24,5 +24,6 @@ public class WebAppContextUtils {
      */
     public static void init(ServletContext context) {
         webAppContext = new WebAppServletContext(context);
+        AppContextUtils.appContext = webAppContext;
     }
 }
