@@ -199,8 +199,8 @@ public class RequestManager {
 			if (live) {
 				request.setLoading(false);
 				
-				// A cache hit calls the callback directly, so such requests must have one set.
-				Exception error = request.getCallback().process(data, request);
+				// A cache hit calls the callback directly; a request without one just succeeds.
+				Exception error = (request.getCallback() != null) ? request.getCallback().process(data, request) : null;
 				if (error != null) {
 					for (RequestListener rl : request.listeners) {
 						rl.onError(error);

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.school.SchoolServer;
 
-/** An image view loads a picture from its URL (the stand-in server) once; a second view gets it from the cache. */
+/** An image view loads a picture from its URL (the stand-in server) once; a second view and a plain request get it from the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCacheTest {
 
@@ -40,5 +40,15 @@ public class ImageCacheTest {
 		TTImageView second = new TTImageView(RuntimeEnvironment.getApplication());
 		second.loadImage(url);
 		assertNotNull(second.getDrawable());
+
+		// a cache hit for a request with listeners and no decoder reports success
+		final boolean[] succeeded = new boolean[1];
+		new Request(url, new RequestListenerAdapter() {
+			@Override
+			public void onSuccess(Request request) {
+				succeeded[0] = true;
+			}
+		}).execute();
+		assertTrue(succeeded[0]);
 	}
 }

@@ -80,6 +80,8 @@ public class HomeworkJobsTest {
 		shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
 		Intent crop = shadowOf(editor).getNextStartedActivity();
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		// the cropper works on a copy in shared storage, which it can read and write
+		assertTrue(crop.getData().getPath().startsWith(editor.getExternalCacheDir().getPath()));
 		shadowOf(editor).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
 		assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.previewImage).getVisibility());
 

@@ -88,12 +88,12 @@ public final class ImageUtil {
 	}
 
 	/**
-	 * 把选取的图片复制到应用缓存目录
+	 * 把选取的图片复制到外部存储的应用缓存目录，系统裁剪程序可以读写
 	 *
 	 * @return 本地文件的Uri文本，失败返回null
 	 */
 	public static String saveToLocal(Context context, Uri uri) {
-		File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
+		File file = new File(context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
 		try {
 			InputStream in = context.getContentResolver().openInputStream(uri);
 			OutputStream out = new FileOutputStream(file);
